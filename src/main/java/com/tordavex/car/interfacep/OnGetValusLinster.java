@@ -1,0 +1,11 @@
+package com.tordavex.car.interfacep;
+
+import java.util.HashMap;
+
+public interface OnGetValusLinster {
+
+    /**
+     * 获取当前输入框的值
+     */
+    HashMap<String ,String> getValus();
+}

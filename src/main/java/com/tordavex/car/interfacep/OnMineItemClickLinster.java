@@ -1,0 +1,6 @@
+package com.tordavex.car.interfacep;
+
+public interface OnMineItemClickLinster {
+
+    void OnChilckLinster(int position);
+}

@@ -1,0 +1,8 @@
+package com.tordavex.car.interfacep;
+
+public interface OnTitleLinstener {
+
+    void OnLeftClickLinsener();
+
+    void OnRightClickLinsener();
+}

@@ -1,0 +1,5 @@
+package com.tordavex.car.login.callback;
+
+public interface OnInputViewRightCallBack {
+    void onInputViewCallBack();
+}

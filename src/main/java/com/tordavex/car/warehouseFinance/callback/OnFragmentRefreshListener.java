@@ -1,0 +1,8 @@
+package com.tordavex.car.warehouseFinance.callback;
+
+/**
+ * Signal with no arguments; the implementer decides what to reload.
+ */
+public interface OnFragmentRefreshListener {
+    void onFragmentRefresh();
+}
