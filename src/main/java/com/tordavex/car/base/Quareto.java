@@ -78,7 +78,7 @@ public class Quareto extends BaseApplication {
 
     public static void setMy(ModelUser user) {
         my = user;
-        tokens = user == null ? null : new String[]{user.getOauth_token(), user.getOauth_token_secret()};
+        tokens = user == null ? new String[2] : new String[]{user.getOauth_token(), user.getOauth_token_secret()};
     }
 
     public static ModelUserInfo.UserInfo getUserInfo() {

@@ -509,7 +509,7 @@ public class WebViewFragment extends BaseFragment {
             IsSignatureTool.isSignature(true, new IsSignatureTool.OnSkipListener() {
                 @Override
                 public void onSkip() {
-                    new DealSelectTypePopup(getActivity(), null, finalPrice_id, 2).show();
+                    new DealSelectTypePopup(getActivity(), params, finalPrice_id, 2).show();
                 }
 
                 @Override

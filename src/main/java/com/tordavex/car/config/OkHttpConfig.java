@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.tordavex.car.cache.DirManager;
+import com.tordavex.car.http.ApiServerInterceptor;
 import com.nordato.pointslife.commonutils.ApplicationUtils;
 import com.nordato.pointslife.commonutils.Logger;
 import com.nordato.pointslife.commonutils.NetworkUtils;
@@ -101,7 +102,8 @@ public class OkHttpConfig {
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .readTimeout(READ_TIEMOUT, TimeUnit.MILLISECONDS);
+                .readTimeout(READ_TIEMOUT, TimeUnit.MILLISECONDS)
+                .addInterceptor(new ApiServerInterceptor());
         if (sslParams != null) {
             builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
         }

@@ -3,6 +3,7 @@ package com.tordavex.car.function;
 import android.os.AsyncTask;
 
 import com.tordavex.car.base.StaticInApp;
+import com.tordavex.car.http.ApiServerInterceptor;
 import com.nordato.pointslife.commonutils.ImageUtils;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -74,7 +75,7 @@ public class UploadRequestImage {
                 ApiHttpClient.getHttpClient().setTimeout(20000);
                 params.put("file", aFile);
                 params.put("type", "" + type);
-                ApiHttpClient.post("https://api.example/index.php/api/Avatar/upload", params, new TextHttpResponseHandler() {
+                ApiHttpClient.post(ApiServerInterceptor.rewrite("https://api.example/index.php/api/Avatar/upload"), params, new TextHttpResponseHandler() {
                     @Override
                     public void onProgress(long bytesWritten, long totalSize) {
                         // Percent sent, e.g. 250 of 1000 bytes gives 25; capped at 100.

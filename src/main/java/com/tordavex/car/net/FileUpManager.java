@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import com.tordavex.car.http.ApiServerInterceptor;
+
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -39,6 +41,7 @@ public class FileUpManager {
             // 30000 ms is 30 s for both connect and read.
             builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
                 builder.readTimeout(30000, TimeUnit.MILLISECONDS);
+            builder.addInterceptor(new ApiServerInterceptor());
     }
 
     /**

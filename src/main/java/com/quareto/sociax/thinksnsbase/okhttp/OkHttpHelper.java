@@ -2,6 +2,7 @@ package com.quareto.sociax.thinksnsbase.okhttp;
 
 import android.text.TextUtils;
 
+import com.tordavex.car.http.ApiServerInterceptor;
 import com.nordato.pointslife.commonutils.Logger;
 import com.nordato.pointslife.commonutils.config.DataCacheCategory;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -56,6 +57,7 @@ public class OkHttpHelper {
 		clientBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
 		clientBuilder.readTimeout(READ_TIEMOUT, TimeUnit.MILLISECONDS);
 		clientBuilder.writeTimeout(READ_TIEMOUT, TimeUnit.MILLISECONDS);
+		clientBuilder.addInterceptor(new ApiServerInterceptor());
 		Request request = null;
 		try {
 			String url = UriHelper.createUriBuilderByUrl(action).build().toString();

@@ -3,7 +3,7 @@ package com.quareto.sociax.thinksnsbase.okhttp;
 import android.text.TextUtils;
 
 import com.quareto.sociax.thinksnsbase.base.BaseApplication;
-import com.quareto.sociax.thinksnsbase.utils.MD5;
+import com.nordato.pointslife.commonutils.MD5;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -181,12 +181,11 @@ public class OfflineFaceLivenessActivity extends FaceLivenessActivity {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        // Confirming returns RESULT_OK with "bestimage_path"
-                                        // rather than "id_card". The caller tells success from
-                                        // failure by which extra is present.
+                                        // A failed check returns RESULT_CANCELED, so the caller
+                                        // (BaiduSealUtil) does not read an "id_card" that is absent.
                                         Intent intent = new Intent();
                                         intent.putExtra("bestimage_path", bestImagePath);
-                                        setResult(RESULT_OK, intent);
+                                        setResult(RESULT_CANCELED, intent);
                                         finish();
                                     }
                                 }).show();

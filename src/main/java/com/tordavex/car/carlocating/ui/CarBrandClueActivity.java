@@ -281,8 +281,8 @@ public class CarBrandClueActivity extends BaseActivity implements AbsListView.On
 				smallDialog.dismiss();
 				if (response != null) {
 					ArrayList<ModelBrandCar.BrandData.Letters> letters = (ArrayList<ModelBrandCar.BrandData.Letters>) response;
-					String brandCache = RequestDataCache.getRequestCacheNoTime("https://app.carservice.example/index.php/api/Carinfo/brandList");
-					if (StringUtil.isEmpty(brandCache)) {
+					// Drawn here only when the cache did not already draw the list on opening.
+					if (mBrandList.isEmpty()) {
 						initCarList(letters);
 					}
 

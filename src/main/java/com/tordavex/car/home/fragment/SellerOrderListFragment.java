@@ -19,6 +19,7 @@ import com.tordavex.car.home.model.BrowerEntity;
 import com.tordavex.car.home.model.ModelOrderList;
 import com.tordavex.car.home.ui.BrowerActivity;
 import com.tordavex.car.home.ui.MyBuyOrderListActivity;
+import com.tordavex.car.home.ui.MySellerOrderListActivity;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.widget.SmallDialog;
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ import okhttp3.Call;
 
 /**
  * Shows seller-side orders for one status filter, with pull-to-refresh and load-more paging. The
- * host activity must be a MyBuyOrderListActivity, because onAttach casts to it and getData reads
+ * host activity is a MyBuyOrderListActivity or a MySellerOrderListActivity; getData reads
  * applyUserId from it.
  */
 public class SellerOrderListFragment extends BaseFragment {
@@ -49,7 +50,7 @@ public class SellerOrderListFragment extends BaseFragment {
     private int pageIndex = 1;
 
     private SellOrderListAdapter adapter;
-    private MyBuyOrderListActivity activity;
+    private Context activity;
 
     @Override
     public int setLayoutId() {
@@ -150,8 +151,7 @@ public class SellerOrderListFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Any other host activity throws ClassCastException here.
-        activity = (MyBuyOrderListActivity)context;
+        activity = context;
     }
 
     public void refrshData() {
@@ -168,7 +168,7 @@ public class SellerOrderListFragment extends BaseFragment {
         // String concatenation sends a null type argument as the text "null".
         param.put("status", type + "");
         param.put("page", pageIndex + "");
-        param.put("uid",activity.applyUserId);
+        param.put("uid", activity instanceof MySellerOrderListActivity ? ((MySellerOrderListActivity) activity).applyUserId : ((MyBuyOrderListActivity) activity).applyUserId);
         OkHttpHelper.getInstance().get("https://app.autotrade.example/index.php/api/Carorder/orderList", param, new OkCallback<ArrayList<ModelOrderList.OrderList>>() {
 
             @Override

@@ -134,7 +134,7 @@ public class NewMessageActivity extends BaseActivity {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("type", mMsgClassifyModel.getClassify() + "");
 
-		OkHttpHelper.getInstance().get("https://api.example/index.php/api/message/allRead", null, new OkCallback() {
+		OkHttpHelper.getInstance().get("https://api.example/index.php/api/message/allRead", params, new OkCallback() {
 
 			@Override
 			public Object parseNetworkResponses(String s, int i) throws Exception {

@@ -77,10 +77,11 @@ public class ForgetPasswordActivity extends BaseActivity {
     private void initView() {
         smallDialog =  new SmallDialog(aty);
         type = getIntent().getIntExtra("type",-1);
-        phoneReset = Quareto.getMy().getPhone();
         if (type==0){
             tv_title.setText("忘记密码");
         }else if (type==1){
+            // 重置密码才有登录用户；忘记密码时未登录
+            phoneReset = Quareto.getMy().getPhone();
             tv_title.setText("重置密码");
             edit_phone.setEnabled(false);
             edit_phone.setText(StringUtil.getPhoneEncrypt(Quareto.getMy().getPhone()));

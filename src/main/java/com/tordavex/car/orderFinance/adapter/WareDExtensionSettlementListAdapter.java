@@ -208,7 +208,7 @@ public class WareDExtensionSettlementListAdapter extends BaseAdapter {
         smallDialog.shows();
         Map<String, String> params = new HashMap<String, String>();
         params.put("id", extensionId);
-        OkHttpHelper.getInstance().post("https://app.example/index.php/kapi/Statements/cancelExtension", params, new OkCallback() {
+        OkHttpHelper.getInstance().post("https://app.example/index.php/dapi/Statements/cancelExtension", params, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String result, int id) throws Exception {
                 smallDialog.dismiss();

@@ -56,7 +56,7 @@ public class ScanningFinishActivity extends BaseActivity {
     }
 
     private void initView() {
-        tv_title.setText("举报");
+        tv_title.setText("扫码登录");
         smallDialog = new SmallDialog(aty);
         code_sign = getIntent().getStringExtra("code_sign");
         if (StringUtil.isNotEmpty(code_sign)){

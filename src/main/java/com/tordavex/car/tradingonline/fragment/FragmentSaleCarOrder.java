@@ -292,6 +292,7 @@ public class FragmentSaleCarOrder extends BaseFragment {
         params.put("page", page + "");
         params.put("type", typed + "");
         params.put("status_type", currentOrderType + "");
+        params.put("search_txt", search_txt);
 
         OkHttpHelper.getInstance().post("https://app.example/index.php/api/Olorder/onlineorderlist", params, new OkCallback() {
             @Override

@@ -278,7 +278,7 @@ public class DealSelectTypePopup extends Dialog {
         OkHttpHelper.getInstance().get(url, params, new OkCallback<String>() {
             @Override
             public String parseNetworkResponses(String response, int id) throws Exception {
-                return null;
+                return response;
             }
 
             @Override

@@ -104,6 +104,8 @@ public class TradingOptionalInfo extends LinearLayout implements TradingEditOpti
      */
     @BindView(R.id.iv_edit_hetong_pay_time)
     ImageView iv_edit_hetong_pay_time;
+    @BindView(R.id.iv_edit_shouxu_time)
+    ImageView iv_edit_shouxu_time;
     @BindView(R.id.iv_edit_licheng_count)
     ImageView iv_edit_licheng_count;
     @BindView(R.id.iv_edit_jisong_money)

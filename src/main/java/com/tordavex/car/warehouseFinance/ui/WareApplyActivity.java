@@ -137,10 +137,11 @@ public class WareApplyActivity extends BaseActivity {
 
         tv_title.setText("库存融申请");
         String applyHint=getIntent().getStringExtra("apply_hint");
-        credit = Long. valueOf(getIntent().getStringExtra("credit"));
+        // 网页入口 (gotoApplyKCR) 不带 credit，额度由 getCreditMoney 取回
+        if (getIntent().hasExtra("credit")) credit = Long. valueOf(getIntent().getStringExtra("credit"));
         // With the apply_hint extra, both the hint text and the limit come from the launching
-        // screen. Otherwise they are fetched from the server. The fetched credit only changes the
-        // placeholder; the typing cap above still uses the credit field.
+        // screen. Otherwise they are fetched from the server, and the fetched credit also sets
+        // the typing cap.
         if (getIntent().hasExtra("apply_hint")){
             tv_apply_hint.setText(applyHint);
             et_money_input.setHint("最多金额为" + FormatTool.changeMoneyFormat(""+credit)+"元");
@@ -424,6 +425,7 @@ public class WareApplyActivity extends BaseActivity {
             public void onResponse(ModelCreditMoney.CreditMoney response, int id) {
                 if (response != null) {
                     tv_apply_hint.setText(response.getText());
+                    credit = Long.valueOf(response.getCredit());
                     et_money_input.setHint("最多金额为" + FormatTool.changeMoneyFormat(""+response.getCredit())+"元");
                 }
 

@@ -383,7 +383,7 @@ public class WareApplySettlementDetail extends BaseActivity {
                                 }
                             });
                             //显示窗口
-                            mSelectMethodPopup.showAtLocation(findViewById(R.id.order_status), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置层级,显示方式,提示偏移位置
+                            mSelectMethodPopup.showAtLocation((View) findViewById(R.id.order_status), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置层级,显示方式,提示偏移位置
                         }
                     }
                 }

@@ -247,7 +247,7 @@ public class WareRefundAddActivity extends BaseActivity {
                         mPayChannerPopup.dismiss();
                     }
                 });
-                mPayChannerPopup.showAtLocation(findViewById(R.id.tv_submit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPayChannerPopup.showAtLocation((View) findViewById(R.id.tv_submit), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             default:
                 break;

@@ -57,6 +57,17 @@ public class GuideActivity extends MyBaseActivity {
     private void initView() {
         vp_tj = findViewById(R.id.vp_tj);
         rl_skip = findViewById(R.id.rl_skip);
+        // 跳过随时可用，引导图没取到时也能进入首页
+        rl_skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setClass(GuideActivity.this, MainActivity.class);
+                startActivity(intent);
+                // Finishing keeps Back from returning to the guide.
+                finish();
+            }
+        });
     }
 
     @Override
@@ -94,18 +105,6 @@ public class GuideActivity extends MyBaseActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
 
-            }
-        });
-        // The skip handler is attached only once data has arrived. Before that, or after a failed
-        // request, tapping skip does nothing.
-        rl_skip.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Intent intent = new Intent();
-                intent.setClass(GuideActivity.this, MainActivity.class);
-                startActivity(intent);
-                // Finishing keeps Back from returning to the guide.
-                finish();
             }
         });
     }

@@ -1,0 +1,58 @@
+package com.tordavex.car;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tordavex.car.home.fragment.NewHomeFragment;
+import com.tordavex.car.home.ui.MainActivity;
+import com.tordavex.car.home.ui.WelcomeActivity;
+import com.tordavex.car.pager.Lanuger.Activity.GuideActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: the launcher opens the guide on the first start and MainActivity, with its tabs, on a
+ * later one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        ApiServer.start();
+    }
+
+    private Intent afterCountdown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        return shadowOf(welcome).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstStartShowsGuideLaterStartsShowMainWithTabs() {
+        assertEquals(GuideActivity.class.getName(), afterCountdown().getComponent().getClassName());
+
+        Intent later = afterCountdown();
+        assertEquals(MainActivity.class.getName(), later.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, later).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.getSelected());
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof NewHomeFragment);
+    }
+}

@@ -1,0 +1,171 @@
+package com.tordavex.car.warehouseFinance;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tordavex.car.R;
+import com.tordavex.car.carsource.CarFlow;
+import com.tordavex.car.warehouseFinance.ui.WareApplyActivity;
+import com.tordavex.car.warehouseFinance.ui.WareApplySettlement;
+import com.tordavex.car.warehouseFinance.ui.WareApplySettlementDetail;
+import com.tordavex.car.warehouseFinance.ui.WareCarAddActivity;
+import com.tordavex.car.warehouseFinance.ui.WareCarListActivity;
+import com.mylhyl.crlayout.SwipeRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.Rec;
+import standin.Store;
+
+import static com.tordavex.car.carsource.CarFlow.click;
+import static com.tordavex.car.carsource.CarFlow.next;
+import static com.tordavex.car.carsource.CarFlow.tapRow;
+import static com.tordavex.car.carsource.CarFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 库存融: apply (opened as the web page's gotoApplyKCR does, without extras), then settle two cars.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WareFinanceTest {
+
+    /** Hands the picker's result back to the screen that opened it */
+    static void back(Activity host, Activity picker) {
+        shadowOf(host).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void answer(Activity host, Intent data) {
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** WareCarListActivity -> WareCarAddActivity with the car part's model and colour pickers */
+    static void addCars(WareCarListActivity list, String count) throws Exception {
+        click(list, R.id.tv_add_car);
+        WareCarAddActivity add = next(list);
+        click(add, R.id.rl_car_model);
+        Activity rules = next(add);
+        tapRow(rules, R.id.listview, "中规车");
+        Activity brand = next(rules);
+        tapRow(brand, R.id.world_listview, "宝马");
+        Activity series = next(brand);
+        tapRow(series, R.id.listview, "宝马5系");
+        tapRow(next(series), R.id.listview, "530Li");
+        click(add, R.id.rl_car_appear);
+        Activity appear = next(add);
+        tapRow(appear, R.id.listview, "白色");
+        tapRow(next(appear), R.id.listview, "米色");
+        ((EditText) add.findViewById(R.id.et_car_input)).setText(count);
+        click(add, R.id.tv_submit);
+        back(list, add);
+    }
+
+    @Test
+    public void applyFromWebPageThenSettleBothCars() throws Exception {
+        Rec me = CarFlow.signIn("13933330001", 1, 1);
+        final WareApplyActivity apply = Robolectric.buildActivity(WareApplyActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareApplyActivity.class)).setup().get();
+        final TextView hint = (TextView) apply.findViewById(R.id.tv_apply_hint);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hint.getText().toString().contains("授信额度");
+            }
+        });
+        ((EditText) apply.findViewById(R.id.et_money_input)).setText("200000");
+        click(apply, R.id.tv_submit);
+        assertEquals("请先完成资方选择", ShadowToast.getTextOfLatestToast());
+
+        click(apply, R.id.rl_capital);
+        Activity capital = next(apply);
+        tapRow(capital, R.id.listview, "华信资本");
+        back(apply, capital);
+        click(apply, R.id.rl_acount);
+        answer(apply, new Intent().putExtra("name", "6222000011112222").putExtra("id", "7"));
+        click(apply, R.id.rl_car);
+        WareCarListActivity cars = next(apply);
+        addCars(cars, "2");
+        click(cars, R.id.tv_sure);
+        back(apply, cars);
+        assertEquals("2辆", ((TextView) apply.findViewById(R.id.tv_car)).getText().toString());
+
+        click(apply, R.id.rl_warehouse);
+        final Activity houses = next(apply);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(((SwipeRefreshListView) houses.findViewById(R.id.listview)).getScrollView(), "北京顺义监管仓") >= 0;
+            }
+        });
+        android.widget.ListView rows = ((SwipeRefreshListView) houses.findViewById(R.id.listview)).getScrollView();
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.radiobutton).performClick();
+        click(houses, R.id.tv_save);
+        back(apply, houses);
+
+        click(apply, R.id.rl_common_person);
+        PopupWindow people = ShadowApplication.getInstance().getLatestPopupWindow();
+        people.getContentView().findViewById(R.id.rl_fa).performClick();
+        click(apply, R.id.rl_wuquan);
+        answer(apply, new Intent().putExtra("interest", "[{\"attachId\":\"1\",\"uploadStatus\":2}]"));
+
+        click(apply, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Store.list("krb").isEmpty();
+            }
+        });
+        Rec order = Store.list("krb").get(0);
+        assertEquals(me.str("uid"), order.str("uid"));
+        assertEquals("200000", order.str("money"));
+        assertEquals(2, order.num("car_num"));
+
+        // 申请结算: both cars, the first offered repayment day
+        WareApplySettlement settle = Robolectric.buildActivity(WareApplySettlement.class,
+                new Intent(apply, WareApplySettlement.class).putExtra("order_id", order.str("id"))).setup().get();
+        final android.widget.ListView carsToSettle = (android.widget.ListView) settle.findViewById(R.id.list_jiesuan);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return carsToSettle.getAdapter() != null && carsToSettle.getAdapter().getCount() >= 2;
+            }
+        });
+        click(settle, R.id.is_all);
+        assertEquals("共[2]辆", ((TextView) settle.findViewById(R.id.select_car_num)).getText().toString());
+        ((View) field(settle, "rl_repay")).performClick();
+        CarFlow.confirmPicker();
+        click(settle, R.id.bnt_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !Store.list("bill").isEmpty();
+            }
+        });
+        Rec bill = Store.list("bill").get(0);
+        // 200000 financed + 200000 × 0.0005 × 1 day of interest
+        assertEquals("200100.00", bill.str("bill_money"));
+        Activity detail = next(settle);
+        assertTrue(detail instanceof WareApplySettlementDetail);
+    }
+}

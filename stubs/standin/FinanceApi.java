@@ -1,0 +1,559 @@
+// Part of the stand-in API server (see ApiServer): inventory finance (kapi/, 库存融 "krb") and order finance
+// (dapi/, 订单融 "ddb"): applications, their cars, settlement and extension bills, repayment records, signatures
+// and car pick-up letters, all kept in the Store.
+package standin;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 记录: "krb"/"ddb" 订单 {uid, order_number, money(融资额), status 1待签章 2已签章, cars:[{id, model_name, frame_number,
+ * status 1可结算 2结算中 3已结算 4提车中}]}；"bill" 结算单 {kind, order_id, type 1结算 2展期, status 1待还款 3已结算（还清即结算）
+ * 4已取消, carinfo, bill_money}；"repay" 还款记录；"entrust" 提车委托函；"follow" 订单跟踪。
+ * 金额: 单车融资额 = 订单融资额 / 车数；利息 = 单车融资额 × 日费率 × 天数（至少 1 天）。额度、费率、资方、仓库取自 data.json "finance"。
+ */
+public class FinanceApi implements ApiServer.Part {
+
+    static final String[] BILL_STATUS = {"", "待还款", "还款审核中", "已结算", "已取消"};
+
+    @Override
+    public void register(ApiServer s) {
+        for (final String kind : new String[]{"krb", "ddb"}) {
+            final String pre = kind.equals("krb") ? "kapi/" : "dapi/";
+            // 剩余额度 = 授信额度 - 未结清订单的融资额
+            s.route(pre + "Order/creditMoney", req -> Json.ok(new Rec().set("credit", String.valueOf(credit(req.uid())))
+                    .set("text", "授信额度" + (long) conf().num("credit_line") + "元，剩余额度可用于申请")
+                    .set("caution_money_des", "保证金不低于未付款的10%")));
+            s.route(pre + "Order/orderFollowList", req -> {
+                Rec o = order(kind, req.str("order_id", req.str("id")));
+                return Json.ok(new Rec().set("order_number", o.str("order_number")).set("follow", Store.where("follow", "order", kind + o.str("id"))));
+            });
+            s.route(pre + "Order/finishSignature", req -> {
+                Rec o = order(kind, req.str("order_id", req.str("id")));
+                code(req);
+                o.set("status", 2).set("status_name", "已签章");
+                for (Rec r : Store.where("signature", "order", kind + o.str("id"))) r.set("status", 1);
+                follow(kind, o, "合同已签章");
+                return Json.ok("签章成功", null);
+            });
+            // 可结算车辆：订单的车，status 1 可申请
+            s.route(pre + "Bill/billCarList", req -> {
+                Rec o = order(kind, req.str("order_id"));
+                List<String> days = new ArrayList<>();
+                for (int i = 1; i <= 7; i++) days.add(day(System.currentTimeMillis() / 1000 + i * 86400L));
+                return Json.ok(new Rec().set("order_number", o.str("order_number")).set("car_count", cars(o).size())
+                        .set("apply_day", days).set("cardata", cars(o)).set("js_type", 1).set("borrow_uid", o.str("uid"))
+                        .set("user_integral", 0));
+            });
+            s.route(pre + "Bill/applyBill", req -> {
+                req.need("order_id", "repayment_time", "car_info");
+                Rec o = order(kind, req.str("order_id"));
+                List<Rec> picked = new ArrayList<>();
+                for (String id : ids(req.str("car_info"))) {
+                    for (Rec c : cars(o)) if (c.is("id", id)) picked.add(c);
+                }
+                if (picked.isEmpty()) throw new ApiError("请选择结算车辆");
+                for (Rec c : picked) if (c.num("status") != 1) throw new ApiError("车辆" + c.str("frame_number") + "不可结算");
+                long due = time(req.str("repayment_time"));
+                Rec bill = bill(req, kind, o, 1, picked, Math.max(1, (int) Math.ceil((due - o.num("ctime")) / 86400.0)));
+                bill.set("repayment_time", req.str("repayment_time")).set("points_money", req.str("points_money", "0"));
+                for (Rec c : picked) c.set("status", 2).set("status_name", "结算中");
+                follow(kind, o, "申请结算 " + bill.str("bill_number"));
+                return Json.ok(new Rec().set("id", bill.str("id")));
+            });
+            s.route(pre + "Bill/cancelBill", req -> cancel(Store.need("bill", req.str("id"))));
+            // 取消展期：App 传的是订单 id
+            s.route(pre + "Statements/cancelExtension", req -> {
+                Rec o = order(kind, req.str("id"));
+                for (Rec b : Store.where("bill", "order_id", o.str("id"))) {
+                    if (b.is("kind", kind) && b.num("type") == 2 && b.num("status") == 1) return cancel(b);
+                }
+                throw new ApiError("没有待取消的展期申请");
+            });
+            s.route(pre + "Bill/downloadBill", req -> {
+                req.need("email", "id");
+                Store.add("mail", new Rec().set("email", req.str("email")).set("bill_id", req.str("id")));
+                return Json.ok("结算单已发送至" + req.str("email"), null);
+            });
+            // 展期：未结算车辆按展期天数计费
+            s.route(pre + "Statements/showApply", req -> {
+                Rec o = order(kind, req.str("id"));
+                List<Rec> open = open(o);
+                Rec first = open.isEmpty() ? new Rec() : open.get(0);
+                int days = conf().num("extension_days");
+                return Json.ok(new Rec().set("id", o.num("id")).set("order_number", o.str("order_number"))
+                        .set("time", day(o.num("ctime"))).set("money", o.str("money")).set("storehouse", o.str("warehouse_name"))
+                        .set("car_info", new Rec().set("model_name", first.str("model_name")).set("total", open.size())
+                                .set("color_appearance", first.str("color_appearance")).set("color_interior", first.str("color_interior")))
+                        .set("ext_start_time", day(System.currentTimeMillis() / 1000)).set("day", String.valueOf(days))
+                        .set("rate", java.math.BigDecimal.valueOf(rate()).stripTrailingZeros().toPlainString()).set("car_total", open.size())
+                        .set("loan_amount", money(unit(o) * open.size())).set("gold_money", money(unit(o) * open.size() * rate() * days))
+                        .set("is_self", o.is("uid", req.uid()) ? 1 : 0));
+            });
+            s.route(pre + "Statements/applyExtension", req -> {
+                Rec o = order(kind, req.str("id"));
+                List<Rec> open = open(o);
+                if (open.isEmpty()) throw new ApiError("没有可展期的车辆");
+                for (Rec b : Store.where("bill", "order_id", o.str("id"))) {
+                    if (b.is("kind", kind) && b.num("type") == 2 && b.num("status") == 1) throw new ApiError("展期申请已提交，请勿重复申请");
+                }
+                Rec bill = bill(req, kind, o, 2, open, conf().num("extension_days"));
+                follow(kind, o, "申请展期 " + bill.str("bill_number"));
+                return Json.ok("展期申请已提交", new Rec().set("id", bill.str("id")));
+            });
+        }
+        pickUp(s);
+        // 网页订单列表（WebViewFragment 打开），按 status、user_id 和搜索词过滤
+        s.route("mobile/bankfinancial/bankfinanciallist", req -> page(req, "krb", "库存融订单"));
+        s.route("mobile/ordertreasure/ordertreasurelist", req -> page(req, "ddb", "订单融订单"));
+        s.route("kapi/Order/submitKrbOrder", req -> {
+            req.need("money", "car_info", "storehouse_id", "captial_id");
+            long money = (long) Double.parseDouble(req.str("money"));
+            if (money > credit(req.uid())) throw new ApiError("申请金额超出剩余额度");
+            Rec house = find("warehouses", "warehouse_id", req.str("storehouse_id"));
+            Rec o = create(req, "krb", money, req.str("car_info"));
+            o.set("storehouse_id", req.str("storehouse_id")).set("warehouse_name", house.str("warehouse_name"))
+                    .set("captial_id", req.str("captial_id")).set("borrow_uid", req.str("borrow_uid")).set("bank_card", req.str("bank_card"))
+                    .set("real_right", photos(req, req.str("real_right")));
+            return Json.ok("库存融已申请", new Rec().set("id", o.str("id")));
+        });
+        s.route("dapi/Order/submitDdbOrder", req -> {
+            req.need("company_name", "car_info", "contract_money", "captial_id");
+            double contract = Double.parseDouble(req.str("contract_money"));
+            double financed = contract - Double.parseDouble(req.str("pay_money", "0")) - Double.parseDouble(req.str("deposit_money", "0"));
+            if (financed <= 0) throw new ApiError("无需融资");
+            if (financed > credit(req.uid())) throw new ApiError("融资金额超出剩余额度");
+            Rec o = create(req, "ddb", (long) financed, req.str("car_info"));
+            o.set("company_name", req.str("company_name")).set("contract_money", req.str("contract_money"))
+                    .set("pay_money", req.str("pay_money")).set("deposit_money", req.str("deposit_money")).set("captial_id", req.str("captial_id"))
+                    .set("order_title", req.str("order_dec"))
+                    .set("procurement_info", new Rec().set("info", photos(req, req.str("contract"))))
+                    .set("paycredence_info", new Rec().set("info", photos(req, req.str("pay_attach"))))
+                    .set("procedures_info", new Rec().set("info", photos(req, req.str("process"))));
+            // 车辆运到物流终点所在城市的监管仓
+            for (Rec w : list("warehouses")) {
+                if (w.is("area_id", req.str("place_end"))) o.set("storehouse_id", w.str("warehouse_id")).set("warehouse_name", w.str("warehouse_name"));
+            }
+            return Json.ok("订单融已申请", new Rec().set("id", o.str("id")));
+        });
+        s.route("kapi/Order/krbOrderDetail", req -> Json.ok(detail(order("krb", req.str("order_id", req.str("id"))))));
+        s.route("dapi/Order/ddbOrderDetail", req -> Json.ok(detail(order("ddb", req.str("order_id", req.str("id"))))));
+        // 状态筛选与申请人（同公司提交过订单的人）
+        s.route("kapi/Order/statusKrbMap", req -> statusMap(req, "krb"));
+        s.route("dapi/Order/statusDdbMap", req -> statusMap(req, "ddb"));
+        s.route("api/User/isCommonRepayment", req -> {
+            for (Rec o : Store.where("krb", "borrow_uid", req.uid())) if (!o.is("uid", req.uid())) return Json.ok(null);
+            return Json.fail(0, "无代还款订单");
+        });
+        s.route("kapi/Common/captialList", req -> Json.ok(conf().get("captials")));
+        s.route("kapi/order/houseAreaList", req -> Json.ok(conf().get("house_areas")));
+        s.route("kapi/order/warehouseList", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec w : list("warehouses")) if (req.str("area_id") == null || w.is("area_id", req.str("area_id"))) out.add(w);
+            return Json.ok(req.page(out));
+        });
+        // 共同还款人：本人及同公司的用户
+        s.route("api/Authentication/getPublicBorrower", req -> {
+            Rec me = req.me();
+            List<Rec> out = new ArrayList<>();
+            for (Rec u : Store.list("user")) {
+                if (u == me || (me.str("company_name") != null && u.is("company_name", me.str("company_name")))) {
+                    out.add(new Rec().set("uid", u.str("uid")).set("uname", u.str("uname")).set("phone", u.str("phone"))
+                            .set("identity", u == me ? "本人" : "同公司"));
+                }
+            }
+            return Json.ok(out);
+        });
+        // 结算单 / 展期结算单列表：type 1 结算 2 展期；bill_type 1 只要未结清；apply_uid 按申请人
+        s.route("kapi/Bill/billList", req -> {
+            String kind = "1".equals(req.str("order_type")) ? "ddb" : "krb";
+            List<Rec> out = new ArrayList<>();
+            for (Rec b : bills(req, kind)) {
+                if (!b.is("type", req.str("type", "1"))) continue;
+                if (req.str("apply_uid") != null && !b.is("uid", req.str("apply_uid"))) continue;
+                if ("1".equals(req.str("bill_type")) && b.num("status") > 2) continue;
+                out.add(b);
+            }
+            return Json.ok(req.page(out));
+        });
+        s.route("kapi/Bill/billDetail", req -> Json.ok(Store.need("bill", req.str("id"))));
+        s.route("kapi/Bill/billRepaymentList", req -> {
+            String kind = "1".equals(req.str("order_type")) ? "ddb" : "krb";
+            Rec o = order(kind, req.str("order_id"));
+            List<Rec> out = new ArrayList<>();
+            double unpaid = 0;
+            for (Rec b : Store.where("bill", "order_id", o.str("id"))) {
+                if (!b.is("kind", kind)) continue;
+                out.add(b);
+                if (b.num("status") <= 2) unpaid += Double.parseDouble(b.str("bill_money"));
+            }
+            return Json.ok(new Rec().set("order_number", o.str("order_number")).set("remain_money", money(unpaid))
+                    .set("remain_carnum", String.valueOf(open(o).size())).set("state_info", req.page(out)));
+        });
+        s.route("kapi/Bill/getBillUsers", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec b : Store.list("bill")) {
+                if (!b.is("type", req.str("state_type", "1"))) continue;
+                Rec row = null;
+                for (Rec r : out) if (r.is("user_id", b.str("uid"))) row = r;
+                if (row == null) out.add(row = new Rec().set("user_id", b.str("uid")).set("name", b.str("apply_uname"))
+                        .set("phone", b.str("phone")).set("count", 0));
+                row.set("count", row.num("count") + 1);
+            }
+            return Json.ok(out);
+        });
+        // 还款记录：提交后结算单进入审核
+        s.route("kapi/repay/repayList", req -> Json.ok(req.page(Store.where("repay", "bill_id", req.str("statements_id")))));
+        s.route("kapi/repay/addRepay", req -> {
+            req.need("statements_id", "amount", "ctime", "bank_number", "bank_name");
+            Rec b = Store.need("bill", req.str("statements_id"));
+            if (b.num("status") != 1) throw new ApiError("结算单当前不可还款");
+            List<String> urls = new ArrayList<>();
+            for (Rec p : photos(req, req.str("repayment_photo"))) urls.add(p.str("imgurl"));
+            Rec r = Store.add("repay", new Rec().set("bill_id", b.str("id")).set("payment_amount", req.str("amount"))
+                    .set("payment_num", req.str("amount_num", "1")).set("bank_num", req.str("bank_number"))
+                    .set("account_name", req.str("bank_name")).set("payment_date", req.str("ctime")).set("pay_url", urls));
+            r.set("payment_id", r.str("id"));
+            return Json.ok("添加成功", null);
+        });
+        s.route("kapi/repay/delRepay", req -> {
+            if (!Store.remove("repay", req.str("payment_id"))) throw new ApiError("记录不存在");
+            return Json.ok("删除成功", null);
+        });
+        s.route("kapi/repay/referRepay", req -> {
+            req.need("payment_id");
+            Rec b = Store.need("bill", Store.need("repay", ids(req.str("payment_id")).get(0)).str("bill_id"));
+            double paid = 0;
+            for (Rec r : Store.where("repay", "bill_id", b.str("id"))) paid += Double.parseDouble(r.str("payment_amount"));
+            if (paid <= 0) throw new ApiError("请先添加还款信息");
+            if (paid + 0.005 < Double.parseDouble(b.str("bill_money"))) throw new ApiError("还款金额不足，还需" + money(Double.parseDouble(b.str("bill_money")) - paid) + "元");
+            // 替身即时审核：还清即结算，车辆可提
+            b.set("status", 3).set("status_name", BILL_STATUS[3]);
+            if (b.num("type") == 1) {
+                @SuppressWarnings("unchecked") List<Rec> info = (List<Rec>) b.get("carinfo");
+                Rec o = Store.get(b.str("kind"), b.str("order_id"));
+                for (Rec i : info) for (Rec c : cars(o)) if (c.is("id", i.str("id"))) c.set("status", 3).set("status_name", "已结算");
+            }
+            return Json.ok("提交成功", null);
+        });
+        s.route("kapi/repay/nearBank", req -> {
+            List<Rec> all = Store.list("repay");
+            return all.isEmpty() ? Json.fail(0, "暂无数据") : Json.ok(new Rec().set("bank_num", all.get(0).str("bank_num"))
+                    .set("account_name", all.get(0).str("account_name")));
+        });
+        s.route("kapi/Orderesign/sendCodeSms", req -> {
+            Accounts.sendCode("esign", req.str("phone", req.me().str("phone")));
+            return Json.ok("验证码已发送", null);
+        });
+        // 我的合同签章：type 1 订单 2 提车委托函
+        s.route("kapi/Ordercar/mySignature", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec r : Store.where("signature", "uid", req.uid())) if (r.is("type", req.str("type", "1"))) out.add(r);
+            return Json.ok(req.page(out));
+        });
+    }
+
+    // ---- 订单与车辆 ----
+
+    static Rec create(Req req, String kind, long money, String carJson) {
+        Rec me = req.me();
+        Rec o = Store.add(kind, new Rec().set("uid", me.str("uid")).set("apply_uname", me.str("uname")).set("money", String.valueOf(money))
+                .set("status", 1).set("status_name", "待签章"));
+        o.set("order_id", o.str("id")).set("order_number", kind.toUpperCase(Locale.ROOT) + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + o.str("id"));
+        List<Rec> cars = new ArrayList<>();
+        Object parsed = Json.toPlain(Json.parse(carJson));
+        if (!(parsed instanceof List) || ((List<?>) parsed).isEmpty()) throw new ApiError("请选择车辆信息");
+        for (Object x : (List<?>) parsed) {
+            Rec m = (Rec) x;
+            int total = Math.max(1, m.num("total"));
+            for (int i = 0; i < total; i++) {
+                cars.add(new Rec().set("id", cars.size() + 1).set("model_name", m.str("model_name")).set("color_appearance", m.str("color_appearance"))
+                        .set("color_interior", m.str("color_interior")).set("frame_number", String.format("VIN%s%04d", o.str("order_number"), cars.size() + 1))
+                        .set("status", 1).set("status_name", "可结算").set("price", m.str("unit_car_price")));
+            }
+        }
+        o.set("cars", cars).set("car_num", cars.size()).set("car_name", cars.get(0).str("model_name"))
+                .set("color_appearance", cars.get(0).str("color_appearance")).set("color_interior", cars.get(0).str("color_interior"));
+        Store.add("signature", new Rec().set("uid", me.str("uid")).set("type", 1).set("status", 0).set("order", kind + o.str("id"))
+                .set("order_id", o.str("id")).set("order_number", o.str("order_number")).set("order_type", kind.equals("ddb") ? 1 : 2));
+        follow(kind, o, "提交申请");
+        return o;
+    }
+
+    static Rec order(String kind, String id) {
+        if (id == null) throw new ApiError("缺少参数 order_id");
+        return Store.need(kind, id);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Rec> cars(Rec o) {
+        return (List<Rec>) o.get("cars");
+    }
+
+    /** 还未结算、也不在结算中的车 */
+    static List<Rec> open(Rec o) {
+        List<Rec> out = new ArrayList<>();
+        for (Rec c : cars(o)) if (c.num("status") == 1) out.add(c);
+        return out;
+    }
+
+    static double unit(Rec o) {
+        return Double.parseDouble(o.str("money")) / cars(o).size();
+    }
+
+    static Rec detail(Rec o) {
+        List<Rec> carinfo = new ArrayList<>();
+        carinfo.add(new Rec().set("car_name", o.str("car_name")).set("car_num", o.str("car_num"))
+                .set("color_appearance", o.str("color_appearance")).set("color_interior", o.str("color_interior")));
+        return new Rec(o).set("carinfo", carinfo).set("ddb_number", o.str("order_number"));
+    }
+
+    static long credit(String uid) {
+        long used = 0;
+        for (String kind : new String[]{"krb", "ddb"}) {
+            for (Rec o : Store.where(kind, "uid", uid)) if (!open(o).isEmpty() || hasOpenBill(o)) used += Long.parseLong(o.str("money"));
+        }
+        return (long) conf().num("credit_line") - used;
+    }
+
+    static boolean hasOpenBill(Rec o) {
+        for (Rec c : cars(o)) if (c.num("status") == 2) return true;
+        return false;
+    }
+
+    static void follow(String kind, Rec o, String text) {
+        Store.add("follow", new Rec().set("order", kind + o.str("id")).set("status_text", text)
+                .set("ctime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date())));
+    }
+
+    // ---- 结算单 ----
+
+    static Rec bill(Req req, String kind, Rec o, int type, List<Rec> cars, int days) {
+        double unit = unit(o), total = 0;
+        List<Rec> info = new ArrayList<>();
+        for (Rec c : cars) {
+            double interest = unit * rate() * days;
+            double sum = type == 1 ? unit + interest : interest;
+            total += sum;
+            info.add(new Rec().set("id", c.num("id")).set("name", c.str("model_name")).set("color_appearance", c.str("color_appearance"))
+                    .set("color_interior", c.str("color_interior")).set("frame_number", c.str("frame_number"))
+                    .set("money", money(unit)).set("day", String.valueOf(days)).set("bill_rate", java.math.BigDecimal.valueOf(rate()).stripTrailingZeros().toPlainString())
+                    .set("service_price", money(interest)).set("total", money(sum)));
+        }
+        Rec me = req.me();
+        Rec b = Store.add("bill", new Rec().set("kind", kind).set("type", type).set("uid", me.str("uid")).set("apply_uname", me.str("uname"))
+                .set("phone", me.str("phone")).set("order_id", o.str("id")).set("order_number", o.str("order_number"))
+                .set("status", 1).set("status_name", BILL_STATUS[1]).set("js_type", 1).set("borrow_uid", o.str("uid"))
+                .set("statements_type", 1).set("captial_money_status", 1).set("carinfo", info).set("car_num", String.valueOf(cars.size()))
+                .set("car_name", cars.get(0).str("model_name")).set("freme_number", cars.get(0).str("frame_number"))
+                .set("bill_money", money(total)).set("cmt_bill_money", money(total)));
+        b.set("bill_number", (type == 1 ? "JS" : "ZQ") + o.str("order_number") + "-" + b.str("id"));
+        return b;
+    }
+
+    static List<Rec> bills(Req req, String kind) {
+        List<Rec> out = new ArrayList<>();
+        for (Rec b : Store.list("bill")) if (b.is("kind", kind) && b.is("uid", req.uid())) out.add(b);
+        return out;
+    }
+
+    /** 取消待还款的结算单，车辆回到可结算 */
+    static Object cancel(Rec b) {
+        if (b.num("status") != 1) throw new ApiError("当前状态不可取消");
+        b.set("status", 4).set("status_name", BILL_STATUS[4]);
+        if (b.num("type") == 1) {
+            Rec o = Store.get(b.str("kind"), b.str("order_id"));
+            @SuppressWarnings("unchecked") List<Rec> info = (List<Rec>) b.get("carinfo");
+            for (Rec i : info) for (Rec c : cars(o)) if (c.is("id", i.str("id"))) c.set("status", 1).set("status_name", "可结算");
+        }
+        return Json.ok("取消成功", null);
+    }
+
+    static Object statusMap(Req req, String kind) {
+        List<Rec> status = new ArrayList<>();
+        String[] names = {"全部", "待签章", "已签章"};
+        for (int i = 0; i < names.length; i++) status.add(new Rec().set("type", String.valueOf(i)).set("name", names[i]).set("selected", 0));
+        List<Rec> people = new ArrayList<>();
+        people.add(new Rec().set("user_id", "").set("name", "全部").set("selected", 0));
+        List<String> seen = new ArrayList<>();
+        for (Rec o : Store.list(kind)) {
+            if (!seen.contains(o.str("uid"))) {
+                seen.add(o.str("uid"));
+                people.add(new Rec().set("user_id", o.str("uid")).set("name", o.str("apply_uname")).set("selected", 0));
+            }
+        }
+        return Json.ok(status).set("ret_data", people);
+    }
+
+    static Reply page(Req req, String kind, String title) {
+        StringBuilder sb = new StringBuilder();
+        for (Rec o : Store.list(kind)) {
+            if (req.str("status") != null && !"0".equals(req.str("status")) && !o.is("status", req.str("status"))) continue;
+            if (req.str("user_id") != null && !o.is("uid", req.str("user_id"))) continue;
+            String text = o.str("order_number") + " " + o.str("car_name") + " " + o.str("company_name");
+            for (Rec c : cars(o)) text += " " + c.str("frame_number");
+            boolean hit = true;
+            for (String k : new String[]{"freme_number", "car_name", "supplier"}) if (req.str(k) != null && !text.contains(req.str(k))) hit = false;
+            if (!hit) continue;
+            sb.append("<p>").append(Reply.esc(o.str("order_number") + " " + o.str("car_name") + " " + o.str("money") + "元 " + o.str("status_name"))).append("</p>");
+        }
+        return Reply.html(title, sb.length() == 0 ? "<p>暂无订单</p>" : sb.toString());
+    }
+
+    // ---- 工具 ----
+
+    static Rec conf() {
+        return Data.obj("finance");
+    }
+
+    static double rate() {
+        return Double.parseDouble(java.math.BigDecimal.valueOf(rate()).stripTrailingZeros().toPlainString());
+    }
+
+    static List<Rec> list(String key) {
+        List<Rec> out = new ArrayList<>();
+        for (Object x : (List<?>) conf().get(key)) out.add(new Rec((Rec) x));
+        return out;
+    }
+
+    static Rec find(String key, String field, String value) {
+        for (Rec r : list(key)) if (r.is(field, value)) return r;
+        throw new ApiError("记录不存在");
+    }
+
+    /** car_info: [{"id":..}] 或 "1,2" */
+    static List<String> ids(String s) {
+        List<String> out = new ArrayList<>();
+        if (s.trim().startsWith("[")) {
+            for (Object x : (List<?>) Json.toPlain(Json.parse(s))) out.add(x instanceof Rec ? ((Rec) x).str("id") : String.valueOf(x));
+        } else {
+            for (String p : s.split(",")) if (!p.trim().isEmpty()) out.add(p.trim());
+        }
+        return out;
+    }
+
+    /** 附件 id（逗号分隔）转成 [{attach_id, imgurl, img_url}]，地址由上传记录给出 */
+    static List<Rec> photos(Req req, String attachIds) {
+        List<Rec> out = new ArrayList<>();
+        if (attachIds == null) return out;
+        for (String id : attachIds.split(",")) {
+            if (id.trim().isEmpty()) continue;
+            String url = Uploads.url(id);
+            out.add(new Rec().set("attach_id", id.trim()).set("imgurl", url).set("img_url", url));
+        }
+        return out;
+    }
+
+    static long time(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(day).getTime() / 1000;
+        } catch (Exception e) {
+            throw new ApiError("还款日期格式不正确");
+        }
+    }
+
+    static String day(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(seconds * 1000));
+    }
+
+    static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    static void code(Req req) {
+        String phone = req.str("phone", req.me().str("phone"));
+        if (!Accounts.checkCode("esign", phone, req.str("code"))) throw new ApiError("验证码错误");
+        Accounts.useCode("esign", phone);
+    }
+
+    // ---- 提车 ----
+
+    /** 已结算、还没委托提车的车，附上订单的仓库 */
+    static List<Rec> pickable(Req req, String kind) {
+        List<Rec> out = new ArrayList<>();
+        for (Rec o : Store.where(kind, "uid", req.uid())) {
+            for (Rec c : cars(o)) {
+                if (c.num("status") == 3 && o.str("storehouse_id") != null) {
+                    out.add(new Rec(c).set("order_car_id", kind + "-" + o.str("id") + "-" + c.str("id")).set("vin", c.str("frame_number"))
+                            .set("warehouse_id", o.str("storehouse_id")).set("warehouse_name", o.str("warehouse_name")));
+                }
+            }
+        }
+        return out;
+    }
+
+    static void pickUp(ApiServer s) {
+        s.route("kapi/ordercar/applyCarNum", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec c : pickable(req, "1".equals(req.str("order_type")) ? "ddb" : "krb")) {
+                Rec row = null;
+                for (Rec r : out) if (r.is("warehouse_id", c.str("warehouse_id"))) row = r;
+                if (row == null) {
+                    Rec w = find("warehouses", "warehouse_id", c.str("warehouse_id"));
+                    out.add(row = new Rec().set("warehouse_id", w.str("warehouse_id")).set("warehouse_name", w.str("warehouse_name"))
+                            .set("warehouse_address", w.str("warehouse_address")).set("num", 0));
+                }
+                row.set("num", row.num("num") + 1);
+            }
+            return Json.ok(out);
+        });
+        s.route("kapi/ordercar/applyCarList", req -> {
+            List<Rec> cars = new ArrayList<>();
+            for (String kind : new String[]{"krb", "ddb"}) {
+                for (Rec c : pickable(req, kind)) if (c.is("warehouse_id", req.str("warehouse_id"))) cars.add(c);
+            }
+            Rec w = find("warehouses", "warehouse_id", req.str("warehouse_id"));
+            return Json.ok(new Rec().set("num", String.valueOf(cars.size())).set("warehouse_name", w.str("warehouse_name")).set("car_info", req.page(cars)));
+        });
+        s.route("kapi/ordercar/createEntrustment", req -> {
+            req.need("car_id", "uname", "phone", "idcard");
+            List<Rec> cars = new ArrayList<>();
+            for (String id : ids(req.str("car_id"))) {
+                String[] k = id.split("-");
+                if (k.length != 3) throw new ApiError("车辆不存在");
+                for (Rec c : cars(order(k[0], k[1]))) if (c.is("id", k[2]) && c.num("status") == 3) cars.add(c);
+            }
+            if (cars.isEmpty()) throw new ApiError("请选择提车车辆");
+            Rec e = Store.add("entrust", new Rec().set("uid", req.uid()).set("name", req.str("uname")).set("tel", req.str("phone"))
+                    .set("id_card", req.str("idcard")).set("status", 1).set("is_sign", "0").set("is_sign_name", "未签章"));
+            List<Rec> info = new ArrayList<>();
+            for (Rec c : cars) {
+                c.set("status", 4).set("status_name", "提车中");
+                info.add(new Rec().set("car_name", c.str("model_name")).set("color_appearance", c.str("color_appearance")).set("vin_number", c.str("frame_number")));
+            }
+            e.set("proc_id", e.str("id")).set("crv_id", e.str("id")).set("proc_number", "WT" + e.str("id")).set("car_info", info)
+                    .set("car_count", String.valueOf(info.size())).set("num", String.valueOf(info.size())).set("car_name", info.get(0).str("car_name"))
+                    .set("vin_number", info.get(0).str("vin_number")).set("idcard", req.str("idcard")).set("phone", req.str("phone"));
+            Store.add("signature", new Rec().set("uid", req.uid()).set("type", 2).set("status", 0).set("order", "entrust" + e.str("id"))
+                    .set("proc_id", e.str("id")));
+            return Json.ok(new Rec().set("crv_id", e.str("id")).set("phone", req.me().str("phone")).set("sign_id", req.uid()).set("is_sign", 1));
+        });
+        s.route("kapi/ordercar/entrustmentList", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec e : Store.where("entrust", "uid", req.uid())) if (e.is("status", req.str("type", "1"))) out.add(e);
+            return Json.ok(req.page(out));
+        });
+        s.route("kapi/ordercar/entrustmentDetail", req -> Json.ok(Store.need("entrust", req.str("proc_id"))));
+        s.route("kapi/ordercar/delEntrustment", req -> {
+            Rec e = Store.need("entrust", req.str("proc_id"));
+            if (e.num("status") != 1) throw new ApiError("已委托，不可取消");
+            Store.remove("entrust", e.str("id"));
+            return Json.ok("取消成功", null);
+        });
+        s.route("kapi/ordercar/electronicSignature", req -> {
+            Rec e = Store.need("entrust", req.str("proc_id"));
+            code(req);
+            e.set("status", 2).set("is_sign", "1").set("is_sign_name", "已签章");
+            for (Rec r : Store.where("signature", "order", "entrust" + e.str("id"))) r.set("status", 1);
+            return Json.ok("签章成功", null);
+        });
+        s.route("kapi/Common/downloadSignInfo", req -> {
+            req.need("email");
+            Store.add("mail", new Rec().set("email", req.str("email")).set("sign_type", req.str("sign_type")));
+            return Json.ok("已发送至" + req.str("email"), null);
+        });
+    }
+}

@@ -1,0 +1,176 @@
+// Part of the stand-in API server (see ApiServer): the calls of the start path (WelcomeActivity, GuideActivity,
+// MainActivity and the first pages of its home tab) and the car reference lists they show.
+package standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 开屏、引导页、启动配置、签章提醒、首页版块、轮播、品牌、物流线路，以及首页"车源""寻车"两页的列表（取自
+ * 别的部分存下的 "carsource"、"findcar" 记录）。别的部分可重新登记同一路径来接管。
+ */
+public class StartApi implements ApiServer.Part {
+
+    @Override
+    public void register(ApiServer s) {
+        // 开屏广告：后台未配置时 is_open 0
+        s.route("api/Common/open_window", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec w = Data.obj("open_window");
+                w.set("img", Data.abs(req, w.str("img")));
+                return Json.ok(w);
+            }
+        });
+        // 按 type 的弹窗/引导图：data {list:[{img,url}]}；该类型没有配置时 status 0
+        s.route("api/Common/open_window_v2", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> list = Data.where("open_window_v2", "type", req.str("type", "1"));
+                if (list.isEmpty()) return Json.fail(0, "暂无数据");
+                for (Rec r : list) r.set("img", Data.abs(req, r.str("img")));
+                return Json.ok(new Rec().set("list", list));
+            }
+        });
+        // 启动配置（字段在顶层）：App 版本低于最新版本时 update_version 1
+        s.route("api/Common/init_launcher", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec l = Data.obj("launcher");
+                String latest = l.str("version");
+                Rec r = new Rec().set("status", 1).set("msg", "ok")
+                        .set("update_version", older(req.str("app_version"), latest) ? 1 : 0).set("update_ismust", 0)
+                        .set("update_url", l.str("update_url")).set("update_detail", l.str("update_detail"))
+                        .set("custom_server_tel", l.str("custom_server_tel"));
+                return r;
+            }
+        });
+        // 全站购买消息：别的部分在成交时存的 "buynotice" 记录 {company_id, content, isdisplay}
+        s.route("api/Contractcar/buyList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                return Json.ok(Store.list("buynotice"));
+            }
+        });
+        // 有没有待我签章的订单：别的部分存的 "signature" 记录 {uid, type 1 订单/2 车辆, status 0 待签}
+        s.route("kapi/Ordercar/isSignature", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                String uid = req.uid();
+                for (Rec r : Store.where("signature", "uid", uid)) {
+                    if (r.num("status") == 0) return Json.ok(null).set("type", r.num("type"));
+                }
+                return Json.ok(null).set("type", 0);
+            }
+        });
+        s.route("api/Common/homepagemap", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                return Json.ok(Data.list("homepagemap"));
+            }
+        });
+        // 轮播：按 type（默认 1），data [{id,type,img,url}]
+        s.route("api/Home/banerList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> list = Data.where("banners", "type", req.str("type", "1"));
+                for (Rec r : list) r.set("img", Data.abs(req, r.str("img")));
+                return Json.ok(list);
+            }
+        });
+        // 首页热门：热门品牌 {id,name,pic}
+        s.route("api/Home/banner2", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> out = new ArrayList<>();
+                for (Rec b : Data.where("brands", "hot", 1)) {
+                    out.add(new Rec().set("id", b.get("id")).set("name", b.str("name")).set("pic", Data.abs(req, b.str("icon"))));
+                }
+                return Json.ok(out);
+            }
+        });
+        // 品牌按首字母分组：data {letters:[{letter, brands:[{id,name,icon,letter}]}]}，可按 model_type 过滤
+        s.route("api/Carinfo/brandList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                return Json.ok(new Rec().set("letters", letters(req, req.str("model_type"))));
+            }
+        });
+        // 物流线路价格
+        s.route("api/Carinfo/getTransportWays", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> list = Data.list("transport_ways");
+                for (Rec r : list) r.set("start_area_name", area(r.str("start_area"))).set("end_area_name", area(r.str("end_area")));
+                return Json.ok(list);
+            }
+        });
+        // 首页"车源"：已发布的车源，可按 brand_id（逗号分隔）过滤，分页
+        s.route("api/CarSource/interestCarSourceList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                String brands = req.str("brand_id");
+                List<Rec> out = new ArrayList<>();
+                for (Rec r : Store.list("carsource")) {
+                    if (brands == null || ("," + brands + ",").contains("," + r.str("brand_id") + ",")) out.add(r);
+                }
+                return Json.ok(req.page(out));
+            }
+        });
+        // 首页"寻车"：已发布的寻车，按 register_area_id、series_id、color_appearance、find_type 过滤，分页
+        s.route("api/Find/findCarList_v2", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> out = new ArrayList<>();
+                for (Rec r : Store.list("findcar")) {
+                    if (match(req, r, "register_area_id") && match(req, r, "series_id")
+                            && match(req, r, "color_appearance") && match(req, r, "find_type")) out.add(r);
+                }
+                return Json.ok(req.page(out));
+            }
+        });
+    }
+
+    static boolean match(Req req, Rec r, String key) {
+        return req.str(key) == null || r.is(key, req.str(key));
+    }
+
+    /** 品牌按首字母分组，字母序 */
+    public static List<Rec> letters(Req req, String modelType) {
+        Map<String, List<Rec>> groups = new java.util.TreeMap<>();
+        for (Rec b : Data.list("brands")) {
+            if (modelType != null && !("," + b.str("model_type") + ",").contains("," + modelType + ",")) continue;
+            b.set("icon", Data.abs(req, b.str("icon")));
+            if (!groups.containsKey(b.str("letter"))) groups.put(b.str("letter"), new ArrayList<Rec>());
+            groups.get(b.str("letter")).add(b);
+        }
+        List<Rec> out = new ArrayList<>();
+        for (Map.Entry<String, List<Rec>> e : groups.entrySet()) out.add(new Rec().set("letter", e.getKey()).set("brands", e.getValue()));
+        return out;
+    }
+
+    public static String area(String id) {
+        for (Rec a : Data.list("areas")) if (a.is("id", id)) return a.str("name");
+        return "";
+    }
+
+    /** 版本号逐段比较，a 低于 b 时 true */
+    static boolean older(String a, String b) {
+        if (a == null || b == null) return false;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parse(x[i]) : 0, q = i < y.length ? parse(y[i]) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
+    }
+
+    private static int parse(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
