@@ -3,6 +3,7 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +75,7 @@ public class AuthApi implements ApiServer.Part {
                         .set("service_id", req.str("service_id")).set("front_idcard", req.str("front_idcard"))
                         .set("reverse_idcard", req.str("reverse_idcard")).set("face_type", req.str("face_type")));
                 u.set("person_status", 0);
+                award(u, 20, "完善实名认证资料");
                 return Json.ok("提交成功，请等待审核", null);
             }
         });
@@ -113,6 +115,8 @@ public class AuthApi implements ApiServer.Part {
                 Store.add("company", new Rec(req.params).set("uid", u.str("uid")).set("position", "")
                         .set("is_manager", 0));
                 u.set("company_status", 0).set("company_name", req.str("company_name"));
+                crm(u);
+                award(u, 30, "完善企业认证资料");
                 return Json.ok("提交成功，请等待审核", null);
             }
         });
@@ -271,6 +275,125 @@ public class AuthApi implements ApiServer.Part {
                 return Json.ok("保存成功", null);
             }
         });
+
+        // 会员中心：等级由公司积分（"score" 记录之和）落在 data.json member_levels 的哪一档决定
+        s.route("api/User/companyPowerData", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                req.me();
+                req.need("company_id");
+                int level = level(points("company_id", req.str("company_id")));
+                List<Rec> out = new ArrayList<>();
+                List<Rec> levels = Data.list("member_levels");
+                for (int i = 0; i <= level; i++) {
+                    for (Rec p : powers(levels.get(i))) out.add(new Rec().set("logo_url", Data.abs(req, p.str("logo"))).set("power_name", p.str("power_name")));
+                }
+                return Json.ok(out);
+            }
+        });
+        // 热门特权：全部特权，每页 4 个
+        s.route("api/User/crmInsiderPower", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<List<Rec>> pages = new ArrayList<>();
+                for (Rec l : Data.list("member_levels")) {
+                    for (Rec p : powers(l)) {
+                        if (pages.isEmpty() || pages.get(pages.size() - 1).size() == 4) pages.add(new ArrayList<Rec>());
+                        pages.get(pages.size() - 1).add(new Rec().set("img_url", Data.abs(req, p.str("logo"))).set("power_name", p.str("power_name")));
+                    }
+                }
+                return Json.ok(pages);
+            }
+        });
+        // 升级任务：按账号的认证、车源和积分给出完成情况
+        s.route("api/User/crmUpMassions", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec u = req.me();
+                req.need("company_id");
+                int points = points("company_id", req.str("company_id"));
+                List<Rec> levels = Data.list("member_levels");
+                int level = level(points);
+                if (level + 1 >= levels.size()) return Json.ok(new Rec().set("next_level", "").set("missions", new ArrayList<Rec>()));
+                int cars = Store.where("carsource", "company_id", req.str("company_id")).size();
+                int need = levels.get(level).num("val_end");
+                List<Rec> missions = new ArrayList<>();
+                missions.add(mission("实名认证", u.num("person_status") == 1 ? 1 : 0, 1));
+                missions.add(mission("企业认证", u.num("company_status") == 1 ? 1 : 0, 1));
+                missions.add(mission("发布车源", Math.min(cars, 3), 3));
+                missions.add(mission("积分达到" + need, Math.min(points, need), need));
+                return Json.ok(new Rec().set("next_level", levels.get(level + 1).str("level_name")).set("missions", missions));
+            }
+        });
+        s.route("api/User/crmInsiderInfoData", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                req.me();
+                List<Rec> out = new ArrayList<>();
+                for (Rec l : Data.list("member_levels")) out.add(new Rec().set("level_name", l.str("level_name")).set("val_end", l.str("val_end")));
+                return Json.ok(out);
+            }
+        });
+        // 积分增长：近 6 个月每月得到的积分，num 为月份
+        s.route("api/User/scoreChangeLogData", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec u = req.me();
+                Calendar c = Calendar.getInstance();
+                c.set(Calendar.DAY_OF_MONTH, 1);
+                c.add(Calendar.MONTH, -5);
+                List<Rec> out = new ArrayList<>();
+                for (int i = 0; i < 6; i++) {
+                    int y = c.get(Calendar.YEAR), m = c.get(Calendar.MONTH);
+                    int val = 0;
+                    for (Rec r : scores(u)) {
+                        Calendar t = Calendar.getInstance();
+                        t.setTimeInMillis(r.num("ctime") * 1000L);
+                        if (t.get(Calendar.YEAR) == y && t.get(Calendar.MONTH) == m) val += r.num("type") == 2 ? -r.num("score") : r.num("score");
+                    }
+                    out.add(new Rec().set("val", val).set("num", String.valueOf(m + 1)));
+                    c.add(Calendar.MONTH, 1);
+                }
+                return Json.ok(out);
+            }
+        });
+        // 积分获取记录：公司（无公司时本人）的 "score" 记录，新的在前
+        s.route("api/User/crmInsiderScore", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> list = new ArrayList<>();
+                for (Rec r : scores(req.me())) {
+                    Rec who = Store.find("user", "uid", r.str("uid"));
+                    list.add(new Rec().set("ctime_for", HomeApi.time(r)).set("remark", r.str("remark")).set("score", r.num("score"))
+                            .set("type", r.num("type")).set("uname", who == null ? "" : who.str("uname"))
+                            .set("head_url", who == null ? "" : who.str("head_url")));
+                }
+                return Json.ok(new Rec().set("score_list", list));
+            }
+        });
+        // 落地服务商：合作类型来自 data.json coop_types；申请存为 "service_apply"
+        s.route("api/Home/servicecompanyinfo", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> out = new ArrayList<>();
+                for (Rec t : Data.list("coop_types")) {
+                    out.add(new Rec().set("id", t.num("id")).set("name", t.str("name")).set("des", t.str("des")).set("logo_url", Data.abs(req, t.str("logo"))));
+                }
+                return Json.ok(new Rec().set("coop_type_list", out));
+            }
+        });
+        s.route("api/Home/servicecompanyapply", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                req.need("apply_name", "apply_phone", "company_name", "coop_type");
+                if (!req.str("apply_phone").matches("1\\d{10}")) throw new ApiError("请填写正确的联系电话");
+                if (Data.where("coop_types", "id", req.str("coop_type")).isEmpty()) throw new ApiError("合作类型不存在");
+                Rec u = req.user();
+                Store.add("service_apply", new Rec().set("uid", u == null ? null : u.str("uid")).set("apply_name", req.str("apply_name"))
+                        .set("apply_phone", req.str("apply_phone")).set("company_name", req.str("company_name")).set("coop_type", req.str("coop_type")));
+                return Json.ok("申请成功", null);
+            }
+        });
     }
 
     /** 一次核验的流水号，记下姓名和身份证号 */
@@ -301,5 +424,61 @@ public class AuthApi implements ApiServer.Part {
     static String typeName(String id) {
         List<Rec> t = Data.where("company_types", "id", id);
         return t.isEmpty() ? "" : t.get(0).str("name");
+    }
+
+    /** 积分记录：得分时存 {uid, company_id, score, type 1 得, remark}，并更新 crm_info */
+    static void award(Rec u, int score, String remark) {
+        Store.add("score", new Rec().set("uid", u.str("uid")).set("company_id", u.str("company_id")).set("score", score)
+                .set("type", 1).set("remark", remark));
+        crm(u);
+    }
+
+    /** field（uid 或 company_id）为 value 的积分合计 */
+    static int points(String field, String value) {
+        int sum = 0;
+        for (Rec r : Store.where("score", field, value)) sum += r.num("type") == 2 ? -r.num("score") : r.num("score");
+        return sum;
+    }
+
+    /** 公司的积分记录；没有公司时本人的 */
+    static List<Rec> scores(Rec u) {
+        return u.str("company_id") != null ? Store.where("score", "company_id", u.str("company_id")) : Store.where("score", "uid", u.str("uid"));
+    }
+
+    /** 积分所在等级（member_levels 的下标） */
+    static int level(int points) {
+        List<Rec> levels = Data.list("member_levels");
+        for (int i = 0; i < levels.size(); i++) if (points < levels.get(i).num("val_end")) return i;
+        return levels.size() - 1;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Rec> powers(Rec level) {
+        List<Rec> out = new ArrayList<>();
+        for (Object o : (List<Object>) level.get("powers")) out.add(new Rec((Map<String, ?>) o));
+        return out;
+    }
+
+    static Rec mission(String name, int done, int total) {
+        return new Rec().set("name", name).set("finish_mission", done + "/" + total).set("taskStatus", done >= total ? 1 : 0);
+    }
+
+    /** userShow 前调用：企业认证通过或已提交的账号有 company_id（= uid），crm_info 由积分和认证算出 */
+    public static void crm(Rec u) {
+        if (u.str("company_id") == null && (u.num("company_status") == 1 || Store.find("company", "uid", u.str("uid")) != null)) {
+            u.set("company_id", u.str("uid"));
+        }
+        int company = u.str("company_id") == null ? 0 : points("company_id", u.str("company_id"));
+        int auth = 0;
+        for (String k : new String[]{"person_status", "company_status", "vocation", "sign_status"}) if (u.num(k) == 1) auth++;
+        int trade = Store.where("carorder", "uid", u.str("uid")).size() + Store.where("carorder", "seller_uid", u.str("uid")).size();
+        int cars = u.str("company_id") == null ? 0 : Store.where("carsource", "company_id", u.str("company_id")).size();
+        int credit = Math.min(899, 350 + auth * 50 + trade * 10 + cars * 5 + company / 10);
+        u.set("crm_info", new Rec().set("level_name", Data.list("member_levels").get(level(company)).str("level_name"))
+                .set("identity_val", u.num("company_status") == 1 ? "认证经销商" : "").set("identity", String.valueOf(auth * 25))
+                .set("trade", String.valueOf(trade * 10)).set("imfluence", String.valueOf(cars * 10))
+                .set("person_connection", String.valueOf(Store.where("linkman", "company_id", u.str("uid")).size() * 10))
+                .set("keep_appointment", "0").set("user_integral", String.valueOf(points("uid", u.str("uid"))))
+                .set("company_integral", company).set("company_credit", String.valueOf(credit)).set("money_position", 0));
     }
 }

@@ -129,7 +129,9 @@ public class CarApi implements ApiServer.Part {
                     r.set(k, req.str(k, ""));
                 }
                 r.set("pick_up_area_name", areaName(req.str("pick_up_area_id"))).set("status", 7).set("verify_type", "7")
-                        .set("publish_time", now()).set("model_type", modelType(req.str("series_id")));
+                        .set("publish_time", now()).set("model_type", typeName(modelType(req.str("series_id"))))
+                        .set("model_price", req.str("model_price", "").replace("万", ""));
+                price(r);
                 r.set("car_type_name", listName(Data.obj("carsource_tags"), "car_type", "val", req.str("car_type")));
                 if (r.get("id") == null) Store.add("carsource", r);
                 return Json.ok(req.str("id") != null ? "修改成功" : "发布成功", new Rec().set("id", r.get("id")));
@@ -530,9 +532,21 @@ public class CarApi implements ApiServer.Part {
         Rec tags = Data.obj("carsource_tags");
         d.set("res_data", new Rec().set("model_price", r.str("model_price")).set("car_type_name", r.str("car_type_name"))
                 .set("valid_time_name", listName(tags, "valid_time", "name", r.str("valid_time_type")))
-                .set("publish_time", r.str("publish_time")).set("sale_money", parse(r.str("offer_price_value")))
+                .set("publish_time", r.str("publish_time")).set("sale_money", parse(r.str("sale_money")))
                 .set("unit", "万").set("deal_picture", new ArrayList<>()));
         return d;
+    }
+
+    /** 报价方式 offer_price_type 折成售价（万）：6/5 下/上 N 万，4/3 下/上 N 点，2 直接报价，1 面议 */
+    static void price(Rec r) {
+        int type = r.num("offer_price_type");
+        double guide = parse(r.str("model_price")), v = parse(r.str("offer_price_value"));
+        double sale = type == 6 ? guide - v : type == 5 ? guide + v : type == 4 ? guide * (1 - v / 100)
+                : type == 3 ? guide * (1 + v / 100) : type == 2 ? v : 0;
+        sale = Math.round(sale * 100) / 100.0;
+        r.set("updown", type == 6 || type == 4 ? "下" : type == 5 || type == 3 ? "上" : "")
+                .set("unit", type == 4 || type == 3 ? "点" : type == 1 ? "" : "万")
+                .set("sale_money", sale).set("sale_money_formate", type <= 1 ? "面议" : sale + "万");
     }
 
     static List<Rec> domains() {
@@ -570,7 +584,7 @@ public class CarApi implements ApiServer.Part {
         Collections.sort(list, new Comparator<Rec>() {
             @Override
             public int compare(Rec a, Rec b) {
-                return sign * Double.compare(parse(a.str("offer_price_value")), parse(b.str("offer_price_value")));
+                return sign * Double.compare(parse(a.str("sale_money")), parse(b.str("sale_money")));
             }
         });
     }

@@ -410,7 +410,7 @@ public class FinanceApi implements ApiServer.Part {
     }
 
     static double rate() {
-        return Double.parseDouble(java.math.BigDecimal.valueOf(rate()).stripTrailingZeros().toPlainString());
+        return Double.parseDouble(String.valueOf(conf().get("day_rate")));
     }
 
     static List<Rec> list(String key) {

@@ -109,6 +109,7 @@ public class LoginApi implements ApiServer.Part {
 
     /** userShow 的 data：账号记录去掉密码 */
     public static Rec show(Rec u) {
+        AuthApi.crm(u);
         return u.without("password", "id");
     }
 }

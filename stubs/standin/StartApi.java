@@ -70,12 +70,12 @@ public class StartApi implements ApiServer.Part {
                 return Json.ok(Data.list("homepagemap"));
             }
         });
-        // 轮播：按 type（默认 1），data [{id,type,img,url}]
+        // 轮播：按 type（默认 1），data [{id,type,img,pic,url}]（ModelBanner.Banner 读 pic）
         s.route("api/Home/banerList", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
                 List<Rec> list = Data.where("banners", "type", req.str("type", "1"));
-                for (Rec r : list) r.set("img", Data.abs(req, r.str("img")));
+                for (Rec r : list) r.set("img", Data.abs(req, r.str("img"))).set("pic", r.str("img"));
                 return Json.ok(list);
             }
         });

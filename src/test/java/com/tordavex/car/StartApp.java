@@ -49,15 +49,26 @@ public class StartApp {
                 RuntimeEnvironment.getApplication().getPackageManager()
                         .getPackageInfo(pkg, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        Activity activity = launch(intent);
-        long end = System.currentTimeMillis() + Long.getLong("start.seconds", 8) * 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                System.out.println("-> " + next.getComponent().getClassName());
-                activity = launch(next);
+        Activity activity = null;
+        // a first start stops on the guide, which waits for the user; the host then starts the app
+        // again, as a later start, which goes on to MainActivity
+        for (int start = 1; start <= 2; start++) {
+            if (activity != null && !activity.isFinishing()) {
+                System.out.println("screen: " + activity.getClass().getName() + "; start again");
+            }
+            activity = launch(intent);
+            long end = System.currentTimeMillis() + Long.getLong("start.seconds", 8) * 1000;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) {
+                    System.out.println("-> " + next.getComponent().getClassName());
+                    activity = launch(next);
+                }
+            }
+            if (activity.getClass().getName().endsWith(".MainActivity")) {
+                break;
             }
         }
         shadowOf(Looper.getMainLooper()).idle();

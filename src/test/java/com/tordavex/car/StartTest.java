@@ -1,12 +1,12 @@
 package com.tordavex.car;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.tordavex.car.home.fragment.NewHomeFragment;
 import com.tordavex.car.home.ui.MainActivity;
 import com.tordavex.car.home.ui.WelcomeActivity;
+import com.tordavex.car.jurisdiction.JurisdictionManager;
 import com.tordavex.car.pager.Lanuger.Activity.GuideActivity;
 
 import org.junit.BeforeClass;
@@ -37,8 +37,8 @@ public class StartTest {
     }
 
     private Intent afterCountdown() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the user allows what the launcher asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(JurisdictionManager.getJurisdictionManagerInst().getLoginPars());
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         return shadowOf(welcome).getNextStartedActivity();

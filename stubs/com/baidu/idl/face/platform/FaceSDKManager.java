@@ -1,5 +1,6 @@
 // Stand-in for the Baidu face SDK (com.baidu.idl.face, not served): holds the config and the
-// tracker. There is no face model here: the detect/liveness screens return a picked photo.
+// tracker. No licence can be had here, so initialize licenses nothing and the detect/liveness
+// screens report Error_License.
 package com.baidu.idl.face.platform;
 
 import android.content.Context;

@@ -152,10 +152,13 @@ public class Banner extends FrameLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
+            // 页面是 FrameLayout，tag 放在它上面；Glide 3 自己占用图片 ImageView 的 tag
+            FrameLayout page = new FrameLayout(getContext());
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setTag(items.get(position));
-            imageView.setOnClickListener(new OnClickListener() {
+            page.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            page.setTag(items.get(position));
+            page.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
@@ -168,8 +171,8 @@ public class Banner extends FrameLayout {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            return imageView;
+            container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            return page;
         }
 
         @Override

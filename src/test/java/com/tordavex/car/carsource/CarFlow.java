@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.tordavex.car.base.Quareto;
 import com.tordavex.car.home.model.ModelUser;
+import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,8 @@ public class CarFlow {
         my.setPerson_status(personStatus);
         my.setCompany_status(companyStatus);
         Quareto.setMy(my);
+        // the request layer keeps the tokens it first read; the app clears them when the user changes (BaseActivity)
+        UriHelper.tokens = null;
         return u;
     }
 

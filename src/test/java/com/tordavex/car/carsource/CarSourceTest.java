@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,7 +112,7 @@ public class CarSourceTest {
 
         // 更多 → 期车: only the second one stays
         click(list, R.id.ll_search_list_menu_four);
-        GridView tags = find(ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), GridView.class);
+        GridView tags = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), GridView.class);
         tags.getAdapter().getView(1, null, tags).performClick();
         waitFor(new Callable<Boolean>() {
             @Override

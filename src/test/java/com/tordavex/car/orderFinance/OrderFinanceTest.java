@@ -87,7 +87,9 @@ public class OrderFinanceTest {
         back(apply, cars);
 
         // 保证金占未付款的比例与待付款
-        ((EditText) apply.findViewById(R.id.et_deposit_money)).setText("60000");
+        EditText deposit = (EditText) apply.findViewById(R.id.et_deposit_money);
+        deposit.requestFocus();
+        deposit.setText("60000");
         assertEquals("10", ((TextView) apply.findViewById(R.id.et_deposit_point)).getText().toString());
         assertTrue(((TextView) apply.findViewById(R.id.tv_to_money)).getText().toString().replace(",", "").startsWith("540000"));
 

@@ -3,6 +3,7 @@ package com.tordavex.car.pager;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.base.Quareto;
@@ -27,7 +28,7 @@ import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.settle;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,12 +51,13 @@ public class LoginTest {
         RegistActivity reg = next(login);
         type(reg, R.id.clearview_account, PHONE);
         reg.findViewById(R.id.tv_send_verfity).performClick();
-        waitFor(() -> Accounts.lastCode(PHONE) != null);
+        waitFor(() -> ((TextView) reg.findViewById(R.id.tv_send_verfity)).getText().toString().contains("重新发送"));
         type(reg, R.id.clearview_versify, Accounts.lastCode(PHONE));
         ((CustomPasswordView) reg.findViewById(R.id.pass_view)).getEditView().setText("abc123");
         ((CustomPasswordView) reg.findViewById(R.id.pass_view1)).getEditView().setText("abc123");
         reg.findViewById(R.id.tv_regist).performClick();
         assertEquals("请同意注册条款", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // 按钮防连点，下一次点击前放开
         ((CheckBox) reg.findViewById(R.id.checkbox)).setChecked(true);
         reg.findViewById(R.id.tv_regist).performClick();
         waitFor(reg::isFinishing);
@@ -67,7 +69,7 @@ public class LoginTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(again, "wrong1");
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(Quareto.getMy());
+        assertFalse(Quareto.getApplication().HasLoginUser());
         logIn(again, "abc123");
         waitFor(again::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
@@ -82,7 +84,7 @@ public class LoginTest {
         ForgetPasswordActivity forget = next(login);
         forget.<android.widget.EditText>findViewById(R.id.edit_phone).setText(PHONE);
         forget.findViewById(R.id.send_sms).performClick();
-        waitFor(() -> Accounts.lastCode(PHONE) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         forget.<android.widget.EditText>findViewById(R.id.edit_sms).setText("000000".equals(Accounts.lastCode(PHONE)) ? "111111" : "000000");
         forget.findViewById(R.id.tv_next).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -44,12 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class WareFinanceTest {
 
     /** Hands the picker's result back to the screen that opened it */
-    static void back(Activity host, Activity picker) {
+    public static void back(Activity host, Activity picker) {
         shadowOf(host).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void answer(Activity host, Intent data) {
+    public static void answer(Activity host, Intent data) {
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -124,7 +123,7 @@ public class WareFinanceTest {
         back(apply, houses);
 
         click(apply, R.id.rl_common_person);
-        PopupWindow people = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow people = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         people.getContentView().findViewById(R.id.rl_fa).performClick();
         click(apply, R.id.rl_wuquan);
         answer(apply, new Intent().putExtra("interest", "[{\"attachId\":\"1\",\"uploadStatus\":2}]"));
@@ -133,7 +132,7 @@ public class WareFinanceTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !Store.list("krb").isEmpty();
+                return "库存融已申请".equals(ShadowToast.getTextOfLatestToast());
             }
         });
         Rec order = Store.list("krb").get(0);

@@ -1,10 +1,9 @@
-// Stand-in for the Baidu face SDK (com.baidu.idl.face, not served): the liveness screen that the
-// app's screen extends. No liveness actions are run: the user picks a face photo; it is handed to
-// onLivenessCompletion as the best image ("bestImage0"), with mIsCompletion set.
+// Stand-in for the Baidu face SDK (com.baidu.idl.face, not served): the liveness screen that the app's
+// screen extends. The SDK works only with a licence (licence id and licence file) that can't be had
+// here, so its licence check stays in force: the screen reports Error_License at once.
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -22,23 +21,8 @@ public class FaceLivenessActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            FacePicker.start(this, "活体检测：请选择一张人脸照片");
+            onLivenessCompletion(FaceStatusEnum.Error_License, "license", new HashMap<String, String>());
         }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != FacePicker.REQUEST_PICK) {
-            return;
-        }
-        FacePicker.onPicked(this, resultCode, data, new FacePicker.Completion() {
-            @Override
-            public void complete(FaceStatusEnum status, String message, HashMap<String, String> base64ImageMap) {
-                mIsCompletion = status == FaceStatusEnum.OK;
-                onLivenessCompletion(status, message, base64ImageMap);
-            }
-        });
     }
 
     public void onLivenessCompletion(FaceStatusEnum status, String message, HashMap<String, String> base64ImageMap) {

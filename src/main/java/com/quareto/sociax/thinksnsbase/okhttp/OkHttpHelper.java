@@ -82,7 +82,7 @@ public class OkHttpHelper {
 	/**
 	 * 上传图片
 	 */
-	public void postImage(String action, HashMap<String, String> param, Object tag, File file, com.zhy.http.okhttp.callback.Callback callback) {
+	public void postImage(String action, Map<String, String> param, Object tag, File file, com.zhy.http.okhttp.callback.Callback callback) {
 		try {
 			String url = UriHelper.createUriBuilderByUrl(action).build().toString();
 			url = UriHelper.appendParams(url, null);

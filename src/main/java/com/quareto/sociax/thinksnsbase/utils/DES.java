@@ -30,13 +30,22 @@ public class DES {
         return cipher;
     }
 
-    public static String encrypt(String data) throws Exception {
-        byte[] bytes = cipher(Cipher.ENCRYPT_MODE).doFinal(data.getBytes(UTF_8));
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+    // 不声明受检异常：MainActivity 在回调里直接调用 decrypt，其余调用处自己 catch
+    public static String encrypt(String data) {
+        try {
+            byte[] bytes = cipher(Cipher.ENCRYPT_MODE).doFinal(data.getBytes(UTF_8));
+            return Base64.encodeToString(bytes, Base64.NO_WRAP);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
-    public static String decrypt(String data) throws Exception {
-        byte[] bytes = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(data, Base64.DEFAULT));
-        return new String(bytes, UTF_8);
+    public static String decrypt(String data) {
+        try {
+            byte[] bytes = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(data, Base64.DEFAULT));
+            return new String(bytes, UTF_8);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.tordavex.car.authentication.model;
 import com.tordavex.car.login.model.ModelBasic;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 银行列表(Userwallet/banklist)，按首字母分组
@@ -19,7 +20,7 @@ public class BankBrandCar extends ModelBasic {
     }
 
     public static class BankName implements Serializable {
-        private String list;
+        private List<BankNameDetail> list;
         private String initial;
 
         public static class BankNameDetail implements Serializable {
@@ -52,11 +53,11 @@ public class BankBrandCar extends ModelBasic {
             }
         }
 
-        public String getList() {
+        public List<BankNameDetail> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<BankNameDetail> list) {
             this.list = list;
         }
 

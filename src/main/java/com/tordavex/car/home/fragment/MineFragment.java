@@ -101,6 +101,8 @@ public class MineFragment extends BaseFragment implements OnMineItemClickLinster
     LinearLayout ll_not_login;
     @BindView(R.id.ll_login)
     LinearLayout ll_login;
+    @BindView(R.id.ll_user_info)
+    LinearLayout ll_user_info;
 
     private MineMenuAdapter mMineMenuAdapter;
     private OnlyContentPopup onlyContentPopup;

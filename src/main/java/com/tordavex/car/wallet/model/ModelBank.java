@@ -19,14 +19,14 @@ public class ModelBank extends ModelBasic {
     }
 
     public static class BankLetter implements Serializable {
-        private String list;
+        private ArrayList<BankItem> list;
         private String initial;
 
-        public String getList() {
+        public ArrayList<BankItem> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(ArrayList<BankItem> list) {
             this.list = list;
         }
 

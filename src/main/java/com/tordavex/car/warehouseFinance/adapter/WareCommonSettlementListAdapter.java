@@ -274,8 +274,7 @@ public class WareCommonSettlementListAdapter extends BaseAdapter {
 
     //取消展期
     public void requestCommonService(String id) {
-        // Same flow as requestService, but it cancels an extension and broadcasts the separate
-        // "intent_filter_refresh_extension" action.
+        // Same flow as requestService, but it cancels an extension.
         smallDialog.shows();
         Map<String, String> map = new HashMap<String, String>();
         // A null id becomes the text "null" through string concatenation.
@@ -302,7 +301,7 @@ public class WareCommonSettlementListAdapter extends BaseAdapter {
                         if (code == 1) {
                             ToastUtils.showLongToast(message);
                             //刷新
-                            context.sendBroadcast(new Intent().setAction("intent_filter_refresh_extension"));
+                            context.sendBroadcast(new Intent().setAction("intent_filter_refresh"));
                         } else {
                             ToastUtils.showLongToast(message);
                         }

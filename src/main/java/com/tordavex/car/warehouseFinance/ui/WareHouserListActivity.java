@@ -138,10 +138,10 @@ public class WareHouserListActivity extends BaseActivity implements OnWareHouseS
                 break;
             case R.id.tv_save:
                 Intent intent=new Intent();
-                // This stays null until the adapter calls onWareHouseSelected. Saving with no pick
-                // returns RESULT_OK with a null extra.
+                // This stays null until the adapter calls onWareHouseSelected; saving with no pick
+                // returns as cancelled.
                 intent.putExtra("data",currentHourse);
-                setResult(RESULT_OK,intent);
+                setResult(currentHourse == null ? RESULT_CANCELED : RESULT_OK,intent);
                 finish();
                 break;
         }
