@@ -101,7 +101,7 @@ public class AuthApi implements ApiServer.Part {
                 return Json.ok(out);
             }
         });
-        // 企业认证：type 1 在职证明，2 三证合一，3 三证
+        // 企业认证：type 1 三证（营业执照、组织机构代码证、税务登记证），2 多证合一（营业执照），3 加入已认证的公司（只要在职证明）
         s.route("api/Authentication/companyAuthenticationNew", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
@@ -109,8 +109,9 @@ public class AuthApi implements ApiServer.Part {
                 req.need("company_name", "company_area", "company_type", "type", "incumbency_certification");
                 if (u.num("person_status") != 1) throw new ApiError("请先完成实名认证");
                 int type = req.num("type", 0);
-                if (type >= 2) req.need("business_licence");
-                if (type == 3) req.need("organization_code_certificate", "tax_registration_certificate");
+                if (type <= 2) req.need("business_licence");
+                if (type == 1) req.need("organization_code_certificate", "tax_registration_certificate");
+                if (type == 3 && Store.find("company", "company_name", req.str("company_name")) == null) throw new ApiError("该公司尚未认证");
                 Store.remove("company", idOf("company", u));
                 Store.add("company", new Rec(req.params).set("uid", u.str("uid")).set("position", "")
                         .set("is_manager", 0));

@@ -234,8 +234,11 @@ public class CarApi implements ApiServer.Part {
                     if (series != null) {
                         Rec brand = find("brands", series.str("brand_id"));
                         r.set("series_id", series.str("id")).set("brand_id", series.str("brand_id")).set("brand_name", brand.str("name"))
-                                .set("model_type", series.str("model_type"));
+                                .set("model_type", typeName(series.str("model_type")));
                     }
+                    // 优惠（元）折成 下 N 万
+                    r.set("offer_price_type", 6).set("offer_price_value", parse(line.str("pre_num")) / 10000);
+                    price(r);
                     Store.add("carsource", r);
                     n++;
                 }
@@ -264,7 +267,7 @@ public class CarApi implements ApiServer.Part {
                         .set("bill_type", req.str("bill_type")).set("bill_outtime", req.str("bill_outtime"))
                         .set("count", req.num("count", 1)).set("status", 0));
                 o.set("order_id", o.str("id"));
-                return Json.ok("下单成功", new Rec().set("order_id", o.str("id")).set("orderid", o.str("id")));
+                return Json.ok("下单成功", new Rec().set("id", o.str("id")));
             }
         });
 
@@ -358,46 +361,59 @@ public class CarApi implements ApiServer.Part {
                         .set("model_type_info", new ArrayList<>(types.values())));
             }
         });
-        // 我的线索设置：brands（订阅的品牌车规）、domain_name、my_brand、my_domand
+        // 我的线索设置：brands（订阅的品牌及车规名）、domain_name（订阅的区域名）、my_brand、my_domand
         s.route("api/Find/myClue", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
                 Rec clue = Store.find("findclue", "uid", req.uid());
                 List<Rec> brands = new ArrayList<>(), myBrand = new ArrayList<>(), myDomand = new ArrayList<>();
                 String domainName = "";
-                if (clue != null) {
-                    for (Object o : (List<?>) clue.get("brand")) {
-                        Rec b = new Rec((Rec) o);
-                        Rec brand = find("brands", b.str("brand_id"));
-                        List<String> typeList = new ArrayList<>();
-                        for (Object t : (List<?>) b.get("model_types")) typeList.add(String.valueOf(t));
-                        String typeNames = "";
-                        for (String t : typeList) typeNames += (typeNames.isEmpty() ? "" : ",") + typeName(t);
-                        if (brand != null) brands.add(new Rec().set("brand_name", brand.str("name")).set("logo_url", Data.abs(req, brand.str("icon"))).set("model_type", typeNames));
-                        myBrand.add(new Rec().set("brand_id", b.str("brand_id")).set("model_types", typeList));
-                    }
-                    for (Object o : (List<?>) clue.get("domand")) {
-                        Rec d = new Rec((Rec) o);
-                        domainName += (domainName.isEmpty() ? "" : ",") + d.str("domain_name");
-                        myDomand.add(d);
-                    }
+                for (Rec b : entries(clue, "brand")) {
+                    Rec brand = find("brands", b.str("id"));
+                    String typeNames = "";
+                    for (String t : types(b)) typeNames += (typeNames.isEmpty() ? "" : ",") + typeName(t);
+                    if (brand != null) brands.add(new Rec().set("brand_name", brand.str("name")).set("logo_url", Data.abs(req, brand.str("icon"))).set("model_type", typeNames));
+                    myBrand.add(new Rec().set("brand_id", b.str("id")).set("model_types", types(b)));
+                }
+                for (Rec d : entries(clue, "domand")) {
+                    Rec domain = findBy("sale_domains", "domain_id", d.str("id"));
+                    if (domain != null) domainName += (domainName.isEmpty() ? "" : ",") + domain.str("domain_name");
+                    myDomand.add(new Rec().set("domain_id", d.str("id")).set("area_list", types(d)));
                 }
                 return Json.ok(new Rec().set("brands", brands).set("domain_name", domainName).set("my_brand", myBrand).set("my_domand", myDomand));
             }
         });
-        // 保存线索：type 2 品牌 brand=[{brand_id, model_types}]，type 1 区域 domand=[{domain_id, domain_name, area...}]
+        // 保存线索：type 2 品牌 brand=[{id: 品牌, type: [车规]}]，type 1 区域 domand=[{id: 区域, type: [省份]}]
         s.route("api/Find/getFindClue", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
                 String uid = req.uid();
-                Rec clue = Store.find("findclue", "uid", uid);
-                if (clue == null) clue = Store.add("findclue", new Rec().set("uid", uid).set("brand", new ArrayList<>()).set("domand", new ArrayList<>()));
                 String key = "2".equals(req.str("type")) ? "brand" : "domand";
                 req.need(key);
                 Object v = Json.toPlain(Json.parse(req.str(key)));
                 if (!(v instanceof List)) throw new ApiError("参数错误");
+                Rec clue = Store.find("findclue", "uid", uid);
+                if (clue == null) clue = Store.add("findclue", new Rec().set("uid", uid));
                 clue.set(key, v);
                 return Json.ok("设置成功", null);
+            }
+        });
+        // 品牌按首字母分组（同首页），每个品牌带它有的车规 series_type，供线索设置勾选
+        s.route("api/Carinfo/brandList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> letters = StartApi.letters(req, req.str("model_type"));
+                for (Rec l : letters) {
+                    for (Object o : (List<?>) l.get("brands")) {
+                        Rec b = (Rec) o;
+                        List<Rec> types = new ArrayList<>();
+                        for (String t : b.str("model_type").split(",")) {
+                            types.add(new Rec().set("id", t).set("series_type", t).set("series_type_name", typeName(t)).set("select", 0));
+                        }
+                        b.set("series_type", types);
+                    }
+                }
+                return Json.ok(new Rec().set("letters", letters));
             }
         });
 
@@ -533,7 +549,9 @@ public class CarApi implements ApiServer.Part {
         d.set("res_data", new Rec().set("model_price", r.str("model_price")).set("car_type_name", r.str("car_type_name"))
                 .set("valid_time_name", listName(tags, "valid_time", "name", r.str("valid_time_type")))
                 .set("publish_time", r.str("publish_time")).set("sale_money", parse(r.str("sale_money")))
-                .set("unit", "万").set("deal_picture", new ArrayList<>()));
+                .set("unit", "万").set("deal_picture", new ArrayList<>()).set("deposit_price", parse(r.str("deposit_price")))
+                .set("ordercount", Store.where("carorder", "seller_uid", r.str("uid")).size())
+                .set("ordercount_car", Store.where("carorder", "row_id", r.str("id")).size()));
         return d;
     }
 
@@ -561,21 +579,30 @@ public class CarApi implements ApiServer.Part {
         return c;
     }
 
-    /** 订阅了该品牌和车规、或订阅了该上牌地所在区域的线索 */
+    /** 订阅了该品牌和车规、或订阅了该上牌省份 */
     static boolean matchesClue(Rec clue, Rec r) {
-        if (clue == null) return false;
-        for (Object o : (List<?>) clue.get("brand")) {
-            Rec b = new Rec((Rec) o);
-            if (b.is("brand_id", r.str("brand_id")) && String.valueOf(b.get("model_types")).contains(r.str("model_type"))) return true;
+        for (Rec b : entries(clue, "brand")) {
+            if (b.is("id", r.str("brand_id")) && types(b).contains(r.str("model_type"))) return true;
         }
-        String province = r.str("register_province_id");
-        for (Object o : (List<?>) clue.get("domand")) {
-            Rec d = new Rec((Rec) o);
-            for (Rec x : Data.list("sale_domains")) {
-                if (x.is("domain_id", d.str("domain_id")) && ("," + x.str("areas") + ",").contains("," + province + ",")) return true;
-            }
+        for (Rec d : entries(clue, "domand")) {
+            if (types(d).contains(r.str("register_province_id"))) return true;
         }
         return false;
+    }
+
+    /** 线索里 key（brand/domand）的各项 {id, type:[...]} */
+    static List<Rec> entries(Rec clue, String key) {
+        List<Rec> out = new ArrayList<>();
+        Object v = clue == null ? null : clue.get(key);
+        if (v instanceof List) for (Object o : (List<?>) v) if (o instanceof Map) out.add(new Rec((Map<String, ?>) o));
+        return out;
+    }
+
+    static List<String> types(Rec entry) {
+        List<String> out = new ArrayList<>();
+        Object v = entry.get("type");
+        if (v instanceof List) for (Object o : (List<?>) v) out.add(String.valueOf(o));
+        return out;
     }
 
     static void sort(List<Rec> list, String rule) {

@@ -91,7 +91,10 @@ public class FinanceApi implements ApiServer.Part {
                         .set("ext_start_time", day(System.currentTimeMillis() / 1000)).set("day", String.valueOf(days))
                         .set("rate", java.math.BigDecimal.valueOf(rate()).stripTrailingZeros().toPlainString()).set("car_total", open.size())
                         .set("loan_amount", money(unit(o) * open.size())).set("gold_money", money(unit(o) * open.size() * rate() * days))
-                        .set("is_self", o.is("uid", req.uid()) ? 1 : 0));
+                        .set("is_self", o.is("uid", req.uid()) ? 1 : 0).set("period", "1")
+                        .set("bond_rate", o.num("deposit_persent")).set("bond_money", money(o.num("deposit_money")))
+                        .set("transport_price", o.get("freight") == null ? "0" : o.str("freight")).set("transport_company", "")
+                        .set("finish_time", ""));
             });
             s.route(pre + "Statements/applyExtension", req -> {
                 Rec o = order(kind, req.str("id"));
@@ -129,6 +132,7 @@ public class FinanceApi implements ApiServer.Part {
             Rec o = create(req, "ddb", (long) financed, req.str("car_info"));
             o.set("company_name", req.str("company_name")).set("contract_money", req.str("contract_money"))
                     .set("pay_money", req.str("pay_money")).set("deposit_money", req.str("deposit_money")).set("captial_id", req.str("captial_id"))
+                    .set("deposit_persent", req.str("deposit_persent")).set("freight", req.str("freight"))
                     .set("order_title", req.str("order_dec"))
                     .set("procurement_info", new Rec().set("info", photos(req, req.str("contract"))))
                     .set("paycredence_info", new Rec().set("info", photos(req, req.str("pay_attach"))))
@@ -529,7 +533,16 @@ public class FinanceApi implements ApiServer.Part {
                     .set("vin_number", info.get(0).str("vin_number")).set("idcard", req.str("idcard")).set("phone", req.str("phone"));
             Store.add("signature", new Rec().set("uid", req.uid()).set("type", 2).set("status", 0).set("order", "entrust" + e.str("id"))
                     .set("proc_id", e.str("id")));
-            return Json.ok(new Rec().set("crv_id", e.str("id")).set("phone", req.me().str("phone")).set("sign_id", req.uid()).set("is_sign", 1));
+            return Json.ok(new Rec().set("crv_id", e.str("id")));
+        });
+        // 公司签章人：signer 为签章人 uid（0 无），is_sign 1 表示本人就是签章人
+        s.route("api/Authentication/applyInfo", req -> {
+            Rec me = req.me(), signer = me.num("sign_status") == 1 ? me : null;
+            for (Rec u : Store.list("user")) {
+                if (signer == null && u.num("sign_status") == 1 && me.str("company_name") != null && u.is("company_name", me.str("company_name"))) signer = u;
+            }
+            return Json.ok(new Rec().set("signer", signer == null ? 0 : signer.num("uid")).set("is_sign", signer == me ? 1 : 0)
+                    .set("singer_phone", signer == null ? "" : signer.str("phone")));
         });
         s.route("kapi/ordercar/entrustmentList", req -> {
             List<Rec> out = new ArrayList<>();

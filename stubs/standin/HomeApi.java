@@ -1,5 +1,6 @@
 // Part of the stand-in API server (see ApiServer): the home part's calls: the message centre, the buyer's and the
-// seller's car orders (records "carorder" that api/Carorder/createCarOrder stores), the freight quote, points records.
+// seller's car orders (records "carorder" that api/Carorder/createCarOrder stores), the freight quote, points records,
+// staff roles of a company, leaving a company, the finance overview page (Fund/*).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -200,6 +201,145 @@ public class HomeApi implements ApiServer.Part {
             }
         });
 
+        // 员工管理：本公司员工分页，data {user:[{id,uname,phone,position,head_url,person_position}]}
+        s.route("api/Authentication/manageList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> out = new ArrayList<>();
+                for (Rec u : staff(req.me())) {
+                    String role = role(u);
+                    out.add(new Rec().set("id", u.num("id")).set("uname", u.str("uname")).set("phone", u.str("phone"))
+                            .set("position", roleName(role)).set("head_url", u.str("head_url")).set("person_position", role));
+                }
+                return Json.ok(new Rec().set("user", req.page(out)));
+            }
+        });
+        // 卸任管理员：本人不再是管理员
+        s.route("api/Authentication/updateManager", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                manager(req).set("person_position", "0");
+                return Json.ok("已卸任管理员", null);
+            }
+        });
+        // 变更签章人：本公司现任签章人卸任，待新签章人申请
+        s.route("api/Authentication/updateSigner", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec me = manager(req);
+                boolean had = false;
+                for (Rec u : staff(me)) {
+                    if ("4".equals(role(u))) {
+                        u.set("person_position", "0");
+                        had = true;
+                    }
+                }
+                if (!had) throw new ApiError("本公司暂无签章人");
+                return Json.ok("签章人已变更，请重新申请签章人", null);
+            }
+        });
+        // 可分配的职位
+        s.route("api/Authentication/positionList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                req.me();
+                return Json.ok(Data.list("positions"));
+            }
+        });
+        // 给员工分配职位：id 员工，position 职位表里的值
+        s.route("api/Authentication/positionUpdate", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                req.need("id", "position");
+                Rec u = member(manager(req), req.str("id"));
+                if (roleName(req.str("position")).isEmpty() || "3".equals(req.str("position")) || "4".equals(req.str("position"))) {
+                    throw new ApiError("请选择职位");
+                }
+                if ("3".equals(role(u)) || "4".equals(role(u))) throw new ApiError("管理员和签章人不能分配职位");
+                u.set("person_position", req.str("position"));
+                return Json.ok("分配成功", null);
+            }
+        });
+        // 删除员工职位
+        s.route("api/Authentication/delPosition", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                req.need("id");
+                Rec u = member(manager(req), req.str("id"));
+                if ("3".equals(role(u)) || "4".equals(role(u))) throw new ApiError("管理员和签章人不能删除职位");
+                u.set("person_position", "0");
+                return Json.ok("删除成功", null);
+            }
+        });
+
+        // 退出企业：去掉本人的企业认证记录和所属公司
+        s.route("api/authentication/quitCompany", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec me = req.me();
+                Rec c = Store.find("company", "uid", me.str("uid"));
+                if (c == null && me.str("company_id") == null) throw new ApiError("您还未加入企业");
+                if (c != null) Store.remove("company", c.get("id"));
+                me.remove("company_id");
+                me.remove("person_position");
+                me.set("company_status", -1).set("company_name", "");
+                return Json.ok("已退出企业", null);
+            }
+        });
+
+        // 资金页：未认证时的图、额度等级说明
+        s.route("api/Fund/unauthBanner", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec b = Data.obj("unauth_banner");
+                return Json.ok(b.set("url", Data.abs(req, b.str("url"))));
+            }
+        });
+        s.route("api/Fund/fundExplanation", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> out = Data.list("fund_levels");
+                for (Rec r : out) r.set("level_logo", Data.abs(req, r.str("level_logo")));
+                return Json.ok(out);
+            }
+        });
+        // 资金页的订单数：订单融 ddb 记为 dorder_*，库存融 krb 记为 korder_*（申请中 = 待签章的订单，
+        // 待展期 = 待还款的结算单，展期 = 未取消的展期单）
+        s.route("api/Fund/getOrderinfo", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                String uid = req.uid();
+                Rec out = new Rec();
+                for (String kind : new String[]{"ddb", "krb"}) {
+                    String pre = kind.equals("ddb") ? "dorder_" : "korder_";
+                    int apply = 0, wait = 0, ext = 0;
+                    for (Rec o : Store.where(kind, "uid", uid)) if (o.num("status") == 1) apply++;
+                    for (Rec b : Store.where("bill", "uid", uid)) {
+                        if (!b.is("kind", kind)) continue;
+                        if (b.num("type") == 1 && b.num("status") == 1) wait++;
+                        if (b.num("type") == 2 && b.num("status") != 4) ext++;
+                    }
+                    out.set(pre + "apply_count", apply).set(pre + "wait_extension_count", wait).set(pre + "extension_count", ext);
+                }
+                return Json.ok(out);
+            }
+        });
+        // 待展期列表：本人待还款的结算单
+        s.route("api/Fund/postponeList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> out = new ArrayList<>();
+                for (Rec b : Store.where("bill", "uid", req.uid())) {
+                    if (b.num("type") != 1 || b.num("status") != 1) continue;
+                    boolean ddb = b.is("kind", "ddb");
+                    out.add(new Rec().set("order_id", b.str("order_id")).set("order_number", b.str("order_number"))
+                            .set("order_type", ddb ? 1 : 2).set("order_type_name", ddb ? "订单融" : "库存融")
+                            .set("statements_date", b.str("repayment_time")).set("statements_amount", b.str("bill_money")));
+                }
+                return Json.ok(out);
+            }
+        });
+
         // 积分记录：本人的 "score" 记录（别的部分在得失积分时存 {uid, score, type 1 得/2 用, remark}）
         s.route("api/User/scoreListdata", new ApiServer.Handler() {
             @Override
@@ -212,6 +352,39 @@ public class HomeApi implements ApiServer.Part {
                 return Json.ok(req.page(out));
             }
         });
+    }
+
+    /** 员工角色：person_position 3 管理员（未设时公司创建人即 company_id = uid 的那位），4 签章人，5/6/0 为职位表里的职位 */
+    static String role(Rec u) {
+        if (u.str("person_position") != null) return u.str("person_position");
+        return u.is("uid", u.str("company_id")) ? "3" : "0";
+    }
+
+    static String roleName(String role) {
+        if ("3".equals(role)) return "管理员";
+        if ("4".equals(role)) return "签章人";
+        for (Rec p : Data.list("positions")) if (p.is("position", role)) return p.str("name");
+        return "";
+    }
+
+    /** 本人所在公司的员工；本人不在公司时回复 status 0 */
+    static List<Rec> staff(Rec me) {
+        if (me.str("company_id") == null) throw new ApiError("请先完成企业认证");
+        return Store.where("user", "company_id", me.str("company_id"));
+    }
+
+    /** 本人须是公司管理员 */
+    static Rec manager(Req req) {
+        Rec me = req.me();
+        staff(me);
+        if (!"3".equals(role(me))) throw new ApiError("只有管理员可以分配人员");
+        return me;
+    }
+
+    /** 本公司的员工 id（用户记录的 id） */
+    static Rec member(Rec me, String id) {
+        for (Rec u : staff(me)) if (u.is("id", id)) return u;
+        throw new ApiError("该员工不在本公司");
     }
 
     /** 本人（side 字段）的订单，且状态为 want（-1 不限） */

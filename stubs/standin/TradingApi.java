@@ -38,8 +38,8 @@ public class TradingApi implements ApiServer.Part {
                     .set("seller_contact", seller.str("uname")).set("seller_contact_phone", seller.str("phone"))
                     .set("brand_id", src.str("brand_id")).set("series_id", src.str("series_id")).set("model_id", src.str("model_id"))
                     .set("model_name", src.str("car_name")).set("model_price", src.str("model_price"))
-                    .set("model_price_value", src.str("model_price") + "万").set("model_type", src.num("model_type"))
-                    .set("model_type_name", CarApi.typeName(src.str("model_type"))).set("color_appearance", src.str("color_appearance"))
+                    .set("model_price_value", src.str("model_price") + "万").set("model_type", seriesType(src))
+                    .set("model_type_name", CarApi.typeName(String.valueOf(seriesType(src)))).set("color_appearance", src.str("color_appearance"))
                     .set("color_interior", src.str("color_interior")).set("count_num", src.str("count_num")));
         });
         s.route("api/Olorder/defaultValue", req -> {
@@ -54,7 +54,7 @@ public class TradingApi implements ApiServer.Part {
             if (src.is("uid", u.str("uid"))) throw new ApiError("不能购买自己的车源");
             Rec o = new Rec(req.params).without("oauth_token", "oauth_token_secret");
             o.set("buyer_uid", u.str("uid")).set("seller_uid", src.str("uid")).set("status", 1).set("buyer_status", 0)
-                    .set("seller_status", 0).set("loan_type", req.num("loan_type", 0)).set("model_type", src.str("model_type"))
+                    .set("seller_status", 0).set("loan_type", req.num("loan_type", 0)).set("model_type", String.valueOf(seriesType(src)))
                     .set("brand_name", src.str("brand_name")).set("series_name", src.str("series_name"));
             o.set("contract_amount", String.valueOf(CarApi.parse(req.str("sale_money")) * req.num("total", 1)));
             Store.add("olorder", o);
@@ -369,6 +369,12 @@ public class TradingApi implements ApiServer.Part {
 
     static String company(Rec u) {
         return u.str("company_name") != null ? u.str("company_name") : u.str("uname");
+    }
+
+    /** 车源的车型类别（1 中规、2 平行进口），取自其车系 */
+    static int seriesType(Rec src) {
+        Rec series = CarApi.find("series", src.str("series_id"));
+        return series == null ? 1 : series.num("model_type");
     }
 
     static Rec source(Req req) {

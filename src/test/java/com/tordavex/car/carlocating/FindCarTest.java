@@ -1,9 +1,14 @@
 package com.tordavex.car.carlocating;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.tordavex.car.R;
+import com.tordavex.car.carlocating.ui.CarLocatingClueSetActivity;
 import com.tordavex.car.carlocating.ui.PublishCarLocatingActivity;
 import com.tordavex.car.carsource.CarFlow;
 import com.mylhyl.crlayout.SwipeRefreshListView;
@@ -88,6 +93,52 @@ public class FindCarTest {
             }
         });
         assertTrue(CarFlow.rowWith(rows, "深圳市") >= 0);
+    }
+
+    @Test
+    public void clueBrandsChosenOnFirstOpenShowOnTheClueSettings() throws Exception {
+        CarFlow.signIn("13922220003", 1, 1);
+        final Activity settings = Robolectric.buildActivity(CarLocatingClueSetActivity.class).setup().get();
+        click(settings, R.id.ll_car_setting);
+        final Activity brands = next(settings);
+        final ExpandableListView list = (ExpandableListView) brands.findViewById(R.id.world_listview);
+        // the brand list shows on the first opening, before anything is cached
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return group(list, "宝马") >= 0;
+            }
+        });
+        View chips = list.getExpandableListAdapter().getChildView(group(list, "宝马"), 0, false, null, list);
+        CarFlow.clickText(chips, "平行进口车");
+        click(brands, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return brands.isFinishing();
+            }
+        });
+
+        final GridView grid = (GridView) settingsAgain().findViewById(R.id.gridView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(grid, "宝马") >= 0;
+            }
+        });
+        assertTrue(CarFlow.rowWith(grid, "平行进口车") >= 0);
+    }
+
+    private Activity settingsAgain() {
+        return Robolectric.buildActivity(CarLocatingClueSetActivity.class).setup().get();
+    }
+
+    static int group(ExpandableListView list, String text) {
+        ExpandableListAdapter a = list.getExpandableListAdapter();
+        for (int i = 0; a != null && i < a.getGroupCount(); i++) {
+            if (CarFlow.shows(a.getGroupView(i, false, null, list), text)) return i;
+        }
+        return -1;
     }
 
     @Test

@@ -122,7 +122,7 @@ public class CarFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean clickText(View v, String text) {
+    public static boolean clickText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v.performClick();
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;

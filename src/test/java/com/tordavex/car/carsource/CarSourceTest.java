@@ -3,16 +3,22 @@ package com.tordavex.car.carsource;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carsource.ui.CarSourceListActivity;
-import com.tordavex.car.carsource.ui.CarSourceSeriesActivity;
+import com.tordavex.car.carsource.ui.CarSourceSearchActivity;
+import com.tordavex.car.carsource.ui.CarSourceContainerActivity;
+import com.tordavex.car.carsource.ui.CarSourceGuaranteeActivity;
 import com.tordavex.car.carsource.ui.PublishCarSourceActivity;
+import com.tordavex.car.carsource.ui.PublishMoreCarSourceActivity;
 import com.tordavex.car.carsource.ui.PublishSourceSuccessActivity;
+import com.tordavex.car.home.model.BrowerEntity;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 
 import org.junit.Test;
@@ -23,8 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import standin.Rec;
 import standin.Store;
 
 import static com.tordavex.car.carsource.CarFlow.click;
@@ -97,9 +105,18 @@ public class CarSourceTest {
         }
         assertEquals(before + 2, Store.list("carsource").size());
 
-        // 品牌 → 车系 → 该车系的车源
-        Activity seriesList = Robolectric.buildActivity(CarSourceSeriesActivity.class,
-                new android.content.Intent().putExtra("module_id", "1").putExtra("module_name", "奥迪")).setup().get();
+        // 首页“查看全部”：品牌 → 车系 → 该车系的车源
+        Activity all = Robolectric.buildActivity(CarSourceContainerActivity.class).setup().get();
+        final ListView brands = ((SwipeRefreshListView) all.findViewById(R.id.car_listview)).getScrollView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(brands, "奥迪") >= 0;
+            }
+        });
+        int at = CarFlow.rowWith(brands, "奥迪");
+        brands.performItemClick(brands.getAdapter().getView(at, null, brands), at, at);
+        Activity seriesList = next(all);
         tapRow(seriesList, R.id.listview, "奥迪A4L");
         final CarSourceListActivity list = next(seriesList);
         final ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
@@ -121,6 +138,107 @@ public class CarSourceTest {
             }
         });
         assertTrue(CarFlow.rowWith(rows, "45 TFSI") >= 0);
+    }
+
+    @Test
+    public void batchPublishTurnsEachLineIntoASourceAndRejectsUnreadableText() throws Exception {
+        Rec me = CarFlow.signIn("13911110003", 1, 1);
+        final PublishMoreCarSourceActivity more = Robolectric.buildActivity(PublishMoreCarSourceActivity.class).setup().get();
+        EditText text = (EditText) more.findViewById(R.id.et_publish_car);
+        text.setText("帕萨特");
+        click(more, R.id.tv_submit);
+        assertEquals("请参照说明输入正确的文本格式", ShadowToast.getTextOfLatestToast());
+
+        text.setText("19款 宝马5系 52.99 白色/黑色 下20000\n凯美瑞 20.98 银色");
+        click(more, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return more.isFinishing();
+            }
+        });
+        List<Rec> mine = Store.where("carsource", "uid", me.str("uid"));
+        assertEquals(2, mine.size());
+        assertEquals("50.99万", mine.get(1).str("sale_money_formate"));
+        assertEquals("银色", mine.get(0).str("color_appearance"));
+    }
+
+    @Test
+    public void keywordSearchFindsPublishedSourcesAndBecomesAHotKey() throws Exception {
+        CarFlow.signIn("13911110004", 1, 1);
+        final PublishMoreCarSourceActivity more = Robolectric.buildActivity(PublishMoreCarSourceActivity.class).setup().get();
+        ((EditText) more.findViewById(R.id.et_publish_car)).setText("揽胜 168 黑色/棕色");
+        click(more, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return more.isFinishing();
+            }
+        });
+
+        CarSourceSearchActivity search = Robolectric.buildActivity(CarSourceSearchActivity.class).setup().get();
+        EditText key = (EditText) search.findViewById(R.id.et_view);
+        key.setText("揽胜");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final ListView rows = ((SwipeRefreshListView) search.findViewById(R.id.listview)).getScrollView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, "揽胜") >= 0;
+            }
+        });
+        assertTrue(Store.find("searchkey", "key", "揽胜") != null);
+    }
+
+    @Test
+    public void guaranteedTradeOrderNeedsPlateCityAndOpensTheOrder() throws Exception {
+        CarFlow.signIn("13911110005", 1, 1);
+        final PublishMoreCarSourceActivity more = Robolectric.buildActivity(PublishMoreCarSourceActivity.class).setup().get();
+        ((EditText) more.findViewById(R.id.et_publish_car)).setText("霸道 56 白色/棕色");
+        click(more, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return more.isFinishing();
+            }
+        });
+        String id = Store.list("carsource").get(0).str("id");
+
+        // the detail page hands its source detail to 担保交易
+        Rec buyer = CarFlow.signIn("13911110006", 1, 1);
+        String detail = new java.util.Scanner(new java.net.URL(standin.ApiServer.baseUrl()
+                + "/index.php/api/CarSource/sourceDetail?id=" + id).openStream(), "UTF-8").useDelimiter("\\A").next();
+        final CarSourceGuaranteeActivity order = Robolectric.buildActivity(CarSourceGuaranteeActivity.class,
+                new android.content.Intent().putExtra("params", detail)).setup().get();
+        click(order, R.id.tv_sure);
+        assertEquals("请选择上牌城市", ShadowToast.getTextOfLatestToast());
+
+        click(order, R.id.rl_source_car_shangpai);
+        Activity area = next(order);
+        tapRow(area, R.id.listview, "北京");
+        tapRow(next(area), R.id.listview, "北京市");
+        for (final int row : new int[]{R.id.rl_source_car_pick_time, R.id.rl_source_car_piaoz, R.id.rl_source_car_piaot}) {
+            ShadowDialog.reset();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    click(order, row);
+                    return ShadowDialog.getLatestDialog() != null;
+                }
+            });
+            CarFlow.confirmPicker();
+        }
+        click(order, R.id.tv_sure);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return order.isFinishing();
+            }
+        });
+        Rec placed = Store.where("carorder", "uid", buyer.str("uid")).get(0);
+        assertEquals("101", placed.str("card_city"));
+        BrowerEntity page = (BrowerEntity) shadowOf(order).getNextStartedActivity().getSerializableExtra("data");
+        assertEquals("orderList/orderdetail?orderid=" + placed.str("id"), page.getUrl());
     }
 
     @Test

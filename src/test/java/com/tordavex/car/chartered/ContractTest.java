@@ -82,21 +82,14 @@ public class ContractTest {
         twelves.get(twelves.size() - 1).performClick();
         click(choose, R.id.tv_finish);
         shadowOf(a).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        CarFlow.settle();
-        System.out.println("DBG " + ((TextView) a.findViewById(R.id.sale_price)).getText() + " | " + ((TextView) a.findViewById(R.id.sale_car)).getText() + " | " + shadowOf(choose).getResultIntent().getExtras());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ((TextView) a.findViewById(R.id.sale_price)).getText().toString().endsWith("元");
             }
         });
-        java.lang.reflect.Field en = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); en.setAccessible(true);
-        System.out.println("DBG3 before " + en.get(null));
-        click(a, R.id.agree);
-        System.out.println("DBG3 after " + en.get(null));
 
         click(a, R.id.txt_pay);
-        System.out.println("DBG2 " + ShadowToast.getTextOfLatestToast() + " | " + ((TextView) a.findViewById(R.id.sale_area)).getText());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

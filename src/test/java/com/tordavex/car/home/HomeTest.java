@@ -2,10 +2,14 @@ package com.tordavex.car.home;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.base.Quareto;
+import com.tordavex.car.home.fragment.MineFragment;
 import com.tordavex.car.home.ui.MainActivity;
 import com.tordavex.car.home.ui.MessageClassifyActivity;
 import com.tordavex.car.home.ui.MySellerOrderListActivity;
@@ -17,12 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Accounts;
 import standin.ApiServer;
 import standin.HomeApi;
 import standin.Rec;
 import standin.Store;
 
 import static com.tordavex.car.carsource.CarFlow.next;
+import static com.tordavex.car.carsource.CarFlow.rowWith;
 import static com.tordavex.car.carsource.CarFlow.settle;
 import static com.tordavex.car.carsource.CarFlow.shows;
 import static com.tordavex.car.carsource.CarFlow.signIn;
@@ -87,8 +95,117 @@ public class HomeTest {
 
         MySellerOrderListActivity a = Robolectric.buildActivity(MySellerOrderListActivity.class).setup().get();
         final ListView list = ((com.mylhyl.crlayout.SwipeRefreshListView) a.findViewById(R.id.listview)).getScrollView();
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getFooterViewsCount());
         assertTrue(shows(list.getAdapter().getView(0, null, list), "奥迪A4L"));
-        assertEquals(1, list.getAdapter().getCount());
+        // 只有卖家自己的一单；列表另有一个加载更多的 footer
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    /** The first view up from the one showing text that takes clicks */
+    static boolean tap(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) return p.performClick();
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void managerGivesStaffAPositionFromTheMineMenu() throws Exception {
+        Rec staff = signIn("13800007777", 1, 1);
+        Rec boss = signIn("13800006666", 1, 1);
+        // 法人认证已通过的公司账号（菜单"人员管理"只给它看）
+        boss.set("company_id", boss.str("uid")).set("is_corporation", 1);
+        staff.set("company_id", boss.str("uid")).set("uname", "张三");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
+        final View menu = mine;
+        waitFor(() -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 4000);
+            return shows(menu, "人员管理");
+        });
+        assertTrue(shows(menu, "13800006666"));
+        assertTrue(tap(menu, "人员管理"));
+        android.app.Activity manage = next(main);
+        final ListView staffList = ((com.mylhyl.crlayout.SwipeRefreshListView) manage.findViewById(R.id.list_manage)).getScrollView();
+        waitFor(() -> rowWith(staffList, "张三") >= 0);
+        assertTrue(rowWith(staffList, "卸任管理员") >= 0);
+
+        // 给张三分配职位：编辑 -> 选择职位 -> 完成
+        View row = staffList.getAdapter().getView(rowWith(staffList, "张三"), null, staffList);
+        assertTrue(tap(row, "编辑"));
+        final android.app.Activity assign = next(manage);
+        settle();
+        waitFor(() -> {
+            assign.findViewById(R.id.rl_job).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        assertTrue(tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "销售"));
+        assertEquals("销售", ((TextView) assign.findViewById(R.id.mine_job)).getText().toString());
+        settle();
+        assign.findViewById(R.id.finish).performClick();
+        waitFor(assign::isFinishing);
+        assertEquals("5", Accounts.byPhone("13800007777").str("person_position"));
+    }
+
+    @Test
+    public void editProfileFromTheMineHeaderNeedsAName() throws Exception {
+        signIn("13800008888", -1, -1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        main.findViewById(R.id.ll_user_info).performClick();
+        android.app.Activity edit = next(main);
+        android.widget.EditText name = (android.widget.EditText) edit.findViewById(R.id.et_username);
+        assertEquals("13800008888", name.getText().toString());
+
+        // 姓名留空：服务器拒绝，页面不关
+        name.setText("");
+        edit.findViewById(R.id.tv_complete).performClick();
+        settle();
+        Thread.sleep(300);
+        settle();
+        assertTrue(!edit.isFinishing());
+
+        name.setText("李四");
+        ((android.widget.EditText) edit.findViewById(R.id.et_companyname)).setText("四海车行");
+        edit.findViewById(R.id.tv_complete).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("李四", Accounts.byPhone("13800008888").str("uname"));
+        assertEquals("四海车行", Accounts.byPhone("13800008888").str("company_name"));
+    }
+
+    @Test
+    public void companyInfoShowsAndTheUserLeavesTheCompany() throws Exception {
+        Rec u = signIn("13800009999", 1, 1);
+        u.set("company_name", "四海车行").set("company_id", u.str("uid"));
+        Store.add("company", new Rec().set("uid", u.str("uid")).set("company_name", "四海车行").set("position", "总经理"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        main.findViewById(R.id.ll_company_authen).performClick();
+        final android.app.Activity company = next(main);
+        waitFor(() -> ((TextView) company.findViewById(R.id.enterprise_name)).getText().toString().equals("四海车行"));
+        assertEquals("总经理", ((TextView) company.findViewById(R.id.mine_job)).getText().toString());
+
+        company.findViewById(R.id.rl_bottom).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(company::isFinishing);
+        assertEquals(-1, Accounts.byPhone("13800009999").num("company_status"));
+        assertEquals(null, Store.find("company", "uid", u.str("uid")));
     }
 }

@@ -48,7 +48,7 @@ public class OrderFinanceTest {
 
     @Test
     public void applyThenExtendThenCancelExtensionFromList() throws Exception {
-        CarFlow.signIn("13944440001", 1, 1);
+        CarFlow.signIn("13944440001", 1, 1).set("vocation", 1);
         final DApplyActivity apply = Robolectric.buildActivity(DApplyActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DApplyActivity.class)).setup().get();
         CarFlow.settle();
@@ -115,7 +115,7 @@ public class OrderFinanceTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !Store.list("ddb").isEmpty();
+                return "订单融已申请".equals(ShadowToast.getTextOfLatestToast());
             }
         });
         Rec order = Store.list("ddb").get(0);
@@ -133,13 +133,16 @@ public class OrderFinanceTest {
             }
         });
         click(extension, R.id.rl_bottom);
+        final Rec[] made = new Rec[1];
+        final String orderId = order.str("id");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !Store.list("bill").isEmpty();
+                for (Rec b : Store.where("bill", "order_id", orderId)) if (b.is("kind", "ddb")) made[0] = b;
+                return made[0] != null;
             }
         });
-        final Rec bill = Store.list("bill").get(0);
+        final Rec bill = made[0];
         assertEquals(2, bill.num("type"));
 
         DExtensionSettlementList list = Robolectric.buildActivity(DExtensionSettlementList.class).setup().get();
@@ -157,6 +160,38 @@ public class OrderFinanceTest {
             @Override
             public Boolean call() {
                 return bill.num("status") == 4;
+            }
+        });
+    }
+
+    @Test
+    public void depositAtOrAboveUnpaidIsTrimmed() throws Exception {
+        CarFlow.signIn("13944440003", 1, 1);
+        DApplyActivity apply = Robolectric.buildActivity(DApplyActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DApplyActivity.class)).setup().get();
+        click(apply, R.id.tv_car_info);
+        answer(apply, new Intent().putExtra("json", "[{\"count\":\"2\",\"price\":\"40000\"}]"));
+        EditText deposit = (EditText) apply.findViewById(R.id.et_deposit_money);
+        deposit.requestFocus();
+        deposit.setText("90000");
+        assertEquals("9000", deposit.getText().toString());
+        assertEquals("11", ((TextView) apply.findViewById(R.id.et_deposit_point)).getText().toString());
+    }
+
+    @Test
+    public void payProofPhotosShowWithoutFormalitiesPhotos() throws Exception {
+        CarFlow.signIn("13944440004", 1, 1);
+        String id = com.tordavex.car.warehouseFinance.WareFinanceTest.post("dapi/Order/submitDdbOrder", "company_name", "星辉汽车贸易",
+                "contract_money", "300000", "pay_money", "100000", "captial_id", "1", "pay_attach", "5,6",
+                "car_info", "[{\"model_name\":\"宝马 530Li\",\"total\":\"1\",\"unit_car_price\":\"300000\"}]")
+                .getJSONObject("data").getString("id");
+        Activity photos = Robolectric.buildActivity(com.tordavex.car.orderFinance.ui.DPayPhoto.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.tordavex.car.orderFinance.ui.DPayPhoto.class).putExtra("order_id", id)).setup().get();
+        final android.widget.GridView grid = (android.widget.GridView) photos.findViewById(R.id.gridView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == 2;
             }
         });
     }

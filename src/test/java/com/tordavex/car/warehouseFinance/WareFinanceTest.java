@@ -53,6 +53,18 @@ public class WareFinanceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Posts to the stand-in as the signed-in user (orders made here, not through the screens) */
+    public static org.json.JSONObject post(String path, String... kv) throws Exception {
+        StringBuilder q = new StringBuilder("oauth_token=" + com.tordavex.car.base.Quareto.getMy().getOauth_token());
+        for (int i = 0; i + 1 < kv.length; i += 2) q.append('&').append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(standin.ApiServer.baseUrl() + "/index.php/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(q.toString().getBytes("UTF-8"));
+        java.io.InputStream in = c.getInputStream();
+        java.util.Scanner sc = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
+        return new org.json.JSONObject(sc.next());
+    }
+
     static Object field(Object o, String name) throws Exception {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -154,11 +166,12 @@ public class WareFinanceTest {
         assertEquals("共[2]辆", ((TextView) settle.findViewById(R.id.select_car_num)).getText().toString());
         ((View) field(settle, "rl_repay")).performClick();
         CarFlow.confirmPicker();
+        final WareApplySettlement settling = settle;
         click(settle, R.id.bnt_submit);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !Store.list("bill").isEmpty();
+                return shadowOf(settling).peekNextStartedActivity() != null;
             }
         });
         Rec bill = Store.list("bill").get(0);
@@ -166,5 +179,110 @@ public class WareFinanceTest {
         assertEquals("200100.00", bill.str("bill_money"));
         Activity detail = next(settle);
         assertTrue(detail instanceof WareApplySettlementDetail);
+    }
+
+    @Test
+    public void settlementNeedsCarsDateAndWholeHundredsOfPoints() throws Exception {
+        CarFlow.signIn("13933330002", 1, 1);
+        String id = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "2", "captial_id", "2",
+                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
+        WareApplySettlement settle = Robolectric.buildActivity(WareApplySettlement.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareApplySettlement.class).putExtra("order_id", id)).setup().get();
+        final android.widget.ListView carsToSettle = (android.widget.ListView) settle.findViewById(R.id.list_jiesuan);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return carsToSettle.getAdapter() != null && carsToSettle.getAdapter().getCount() >= 1;
+            }
+        });
+        int bills = Store.list("bill").size();
+        click(settle, R.id.bnt_submit);
+        assertEquals("请先选择车辆", ShadowToast.getTextOfLatestToast());
+        click(settle, R.id.is_all);
+        click(settle, R.id.bnt_submit);
+        assertEquals("请先选择还款时间", ShadowToast.getTextOfLatestToast());
+        ((View) field(settle, "rl_repay")).performClick();
+        CarFlow.confirmPicker();
+        ((android.widget.Switch) field(settle, "switch_integrate")).setChecked(true);
+        EditText points = (EditText) field(settle, "et_integrate");
+        points.setText("900");
+        click(settle, R.id.bnt_submit);
+        assertEquals("积分不能小于1000", ShadowToast.getTextOfLatestToast());
+        points.setText("1050");
+        click(settle, R.id.bnt_submit);
+        assertEquals("积分必须是100的整数倍", ShadowToast.getTextOfLatestToast());
+        assertEquals(bills, Store.list("bill").size());
+    }
+
+    @Test
+    public void typedAmountStopsAtTheCredit() throws Exception {
+        CarFlow.signIn("13933330003", 1, 1);
+        WareApplyActivity apply = Robolectric.buildActivity(WareApplyActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareApplyActivity.class)
+                        .putExtra("apply_hint", "可用额度").putExtra("credit", "5000")).setup().get();
+        EditText money = (EditText) apply.findViewById(R.id.et_money_input);
+        money.setText("50001");
+        assertEquals("5000", money.getText().toString());
+    }
+
+    @Test
+    public void pickUpLetterForRepaidCarIsSigned() throws Exception {
+        Rec me = CarFlow.signIn("13933330004", 1, 1).set("sign_status", 1);
+        String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 Q5L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        String bill = post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1").getJSONObject("data").getString("id");
+        assertEquals(0, post("kapi/repay/referRepay", "payment_id", "0").getInt("status"));
+        post("kapi/repay/addRepay", "statements_id", bill, "amount", Store.get("bill", bill).str("bill_money"), "ctime", day,
+                "bank_number", "6222000011113333", "bank_name", "星辉汽车贸易");
+        assertEquals(1, post("kapi/repay/referRepay", "payment_id", Store.list("repay").get(0).str("payment_id")).getInt("status"));
+
+        com.tordavex.car.warehouseFinance.ui.WareCarHouseActivity houses = Robolectric.buildActivity(com.tordavex.car.warehouseFinance.ui.WareCarHouseActivity.class).setup().get();
+        tapRow(houses, R.id.listview, "北京顺义监管仓");
+        final Activity cars = next(houses);
+        final android.widget.ListView rows = ((SwipeRefreshListView) cars.findViewById(R.id.listview)).getScrollView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, "奥迪 Q5L") >= 0;
+            }
+        });
+        ((android.widget.CheckBox) rows.getAdapter().getView(CarFlow.rowWith(rows, "奥迪 Q5L"), null, rows).findViewById(R.id.checkbox)).setChecked(true);
+        click(cars, R.id.tv_save);
+        final Activity create = next(cars);
+        click(create, R.id.tv_submit);
+        assertEquals("请输入提车人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.et_username)).setText("赵六");
+        ((EditText) create.findViewById(R.id.et_usercardid)).setText("110101199001011234");
+        ((EditText) create.findViewById(R.id.et_userphone)).setText("13933330005");
+        click(create, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(create).peekNextStartedActivity() != null;
+            }
+        });
+        final Activity sign = next(create);
+        final Rec letter = Store.list("entrust").get(0);
+        assertEquals("赵六", letter.str("name"));
+        click(sign, R.id.agree);
+        click(sign, R.id.rl_submit);
+        assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
+        click(sign, R.id.agree);
+        click(sign, R.id.signature_send);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return standin.Accounts.lastCode(me.str("phone")) != null;
+            }
+        });
+        ((EditText) sign.findViewById(R.id.yanzhengma)).setText(standin.Accounts.lastCode(me.str("phone")));
+        click(sign, R.id.rl_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return letter.num("status") == 2;
+            }
+        });
     }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the Baidu face SDK (com.baidu.idl.face, not served): the liveness screen that the app's
 // screen extends. The SDK works only with a licence (licence id and licence file) that can't be had
-// here, so its licence check stays in force: the screen reports Error_License at once.
+// here, so its licence check stays in force: the screen reports Error_License as soon as it is up
+// (posted, so the app's onCreate has finished first, as with the SDK's camera callbacks).
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.baidu.idl.face.platform.FaceStatusEnum;
@@ -21,7 +24,12 @@ public class FaceLivenessActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            onLivenessCompletion(FaceStatusEnum.Error_License, "license", new HashMap<String, String>());
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onLivenessCompletion(FaceStatusEnum.Error_License, "license", new HashMap<String, String>());
+                }
+            });
         }
     }
 

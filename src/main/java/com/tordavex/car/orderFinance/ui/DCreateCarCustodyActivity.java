@@ -153,10 +153,8 @@ public class DCreateCarCustodyActivity extends BaseActivity {
                 if (StringUtil.isNotEmpty(result)) {
                     model = new Gson().fromJson(result, ModelCustodyResult.class);
                     // Any status other than 1 only closes the dialog, with no message to the user.
-                    if (model.getStatus() == 1) isSignature(view);
+                    if (model.getStatus() == 1) return model;// 签章查询在主线程 onResponse 里发起
                 }
-
-                // Returning null leaves onResponse nothing to do but dismiss the dialog.
                 return null;
             }
 
@@ -168,6 +166,7 @@ public class DCreateCarCustodyActivity extends BaseActivity {
             @Override
             public void onResponse(Object objectResult, int id) {
                 smallDialog.dismiss();
+                if (objectResult != null) isSignature(view);
             }
         });
     }

@@ -149,7 +149,7 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
                     model=new Gson().fromJson(b,ModelCustodyResult.class);
                     if(model.getStatus()==1)
                     {
-                        isSignature(v);
+                        return model;// 签章查询在主线程 onResponse 里发起
                     }
                 }
                 return null;
@@ -165,6 +165,7 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
             public void onResponse(Object response, int id) {
                 smallDialog.dismiss();
                 tv_submit.setEnabled(true);
+                if (response != null) isSignature(v);
             }
         });
     }

@@ -1,0 +1,164 @@
+package com.tordavex.car.shop;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mylhyl.crlayout.SwipeRefreshListView;
+import com.tordavex.car.R;
+import com.tordavex.car.shop.ui.ContactsActivity;
+import com.tordavex.car.shop.ui.MyShopActivity;
+import com.tordavex.car.shop.ui.ReportActivity;
+import com.tordavex.car.shop.ui.ScanningFinishActivity;
+import com.tordavex.car.shop.ui.SourceListActivity;
+import com.tordavex.car.zxing.android.CaptureActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.quareto.sociax.thinksnsbase.utils.DES;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Rec;
+import standin.Store;
+
+import static com.tordavex.car.tradingonline.TradeSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shops: the shop page with its cars, liking and following; the shop's contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private Rec owner;
+
+    @Before
+    public void setUp() throws Exception {
+        server();
+        owner = certifiedUser("13800000001", "张三");
+    }
+
+    private static String name(ListView list, int i) {
+        View row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    private static Dialog contactPopup(String name, String phone) {
+        Dialog popup = dialogWith(R.id.et_linkname);
+        ((EditText) popup.findViewById(R.id.et_linkname)).setText(name);
+        ((EditText) popup.findViewById(R.id.et_linkphone)).setText(phone);
+        popup.findViewById(R.id.tv_sure).performClick();
+        return popup;
+    }
+
+    /** S1, S3: another dealer opens the shop (its name, its cars), likes and follows it, then reports it. */
+    @Test
+    public void aVisitorSeesTheShopAndFollowsIt() {
+        for (String car : new String[]{"奥迪A4L 2019款", "奥迪Q5 2018款"}) {
+            call(owner, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "car_name", car, "color_appearance", "白色",
+                    "valid_time_type", "1", "source_area_id", "1");
+        }
+        loginAs(certifiedUser("13900000002", "李四"));
+        final MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class,
+                new Intent().putExtra("company_id", owner.str("uid")).putExtra("source_type", "2")).setup().get();
+        waitFor(() -> "张三车行".equals(((TextView) shop.findViewById(R.id.tv_company_name)).getText().toString()));
+        final ListView cars = ((SwipeRefreshListView) shop.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> rows(cars) == 2);
+
+        click(shop, R.id.iv_collect);
+        waitToast("关注成功");
+        click(shop, R.id.iv_praise);
+        waitToast("点赞成功");
+        assertEquals(2, Store.where("shoplike", "company_id", owner.str("uid")).size());
+
+        // S3: report the shop from its "more" menu
+        click(shop, R.id.iv_more);
+        dialogWith(R.id.rl_jubao).findViewById(R.id.rl_jubao).performClick();
+        final ReportActivity report = next(shop, ReportActivity.class);
+        final GridView reasons = report.findViewById(R.id.report_user_grid);
+        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+        click(report, R.id.submit);
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        reasons.performItemClick(null, 1, 1);
+        click(report, R.id.submit);
+        waitToast("举报成功");
+        assertTrue(report.isFinishing());
+        assertEquals("欺诈行为", Store.find("report", "link_id", owner.str("uid")).str("report_text"));
+    }
+
+    /** S4: the owner adds two contacts, a wrong phone is refused, one is renamed and the other deleted. */
+    @Test
+    public void ownerManagesContacts() {
+        loginAs(owner);
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class,
+                new Intent().putExtra("status", 3).putExtra("company_id", owner.str("uid"))).setup().get();
+        final ListView list = ((SwipeRefreshListView) contacts.findViewById(R.id.listview)).getScrollView();
+
+        click(contacts, R.id.tv_add);
+        contactPopup("", "13700000001");
+        assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
+        contactPopup("王五", "13700000001");
+        waitFor(() -> rows(list) == 1);
+        click(contacts, R.id.tv_add);
+        contactPopup("赵六", "13700000002");
+        waitFor(() -> rows(list) == 2);
+        assertEquals("赵六", name(list, 0));
+
+        list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.iv_edit).performClick();
+        assertEquals("王五", ((EditText) dialogWith(R.id.et_linkname).findViewById(R.id.et_linkname)).getText().toString());
+        contactPopup("王小五", "13700000001");
+        waitFor(() -> "王小五".equals(name(list, 1)));
+
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_delete).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("王小五", name(list, 0));
+        assertTrue(Store.find("linkman", "link_uname", "赵六") == null);
+    }
+
+    /** S5, S6: from the owner's car-source list, scan the PC's login QR code and confirm the login. */
+    @Test
+    public void ownerScansThePcLoginCode() throws Exception {
+        call(owner, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "car_name", "奥迪A4L 2019款",
+                "color_appearance", "白色", "valid_time_type", "1", "source_area_id", "1");
+        loginAs(owner);
+        final MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class,
+                new Intent().putExtra("source_type", "1")).setup().get();
+        waitFor(() -> "张三车行".equals(((TextView) shop.findViewById(R.id.tv_company_name)).getText().toString()));
+        click(shop, R.id.tv_source_list);
+        SourceListActivity sources = next(shop, SourceListActivity.class);
+        final ListView list = ((SwipeRefreshListView) sources.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> rows(list) == 1);
+
+        click(sources, R.id.scaning);
+        CaptureActivity capture = next(sources, CaptureActivity.class);
+        // the camera hands over a picture of the code the PC shows
+        String code = "pc-login-" + System.nanoTime();
+        BitMatrix m = new QRCodeWriter().encode(DES.encrypt(code), BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap photo = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) photo.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", photo));
+        ScanningFinishActivity confirm = next(capture, ScanningFinishActivity.class);
+        click(confirm, R.id.submit);
+        waitToast("登录成功");
+        assertEquals(code, Store.list("scanlogin").get(0).str("code_sign"));
+    }
+}

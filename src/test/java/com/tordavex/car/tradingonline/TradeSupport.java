@@ -1,0 +1,152 @@
+package com.tordavex.car.tradingonline;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.tordavex.car.base.Quareto;
+import com.tordavex.car.home.model.ModelUser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import standin.Accounts;
+import standin.ApiServer;
+import standin.Json;
+import standin.LoginApi;
+import standin.Rec;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the trading, shop and wallet tests: accounts on the stand-in server and waiting for replies. */
+public class TradeSupport {
+
+    /** A fresh server state. */
+    public static void server() throws Exception {
+        ApiServer.start();
+        ApiServer.reset();
+    }
+
+    /** An account that passed real-name, company and signer certification (what the auth screens leave behind). */
+    public static Rec certifiedUser(String phone, String name) {
+        Rec u = Accounts.create(phone, "123456");
+        u.set("uname", name).set("company_name", name + "车行").set("realname", name).set("idcard", "110101199001011234")
+                .set("person_status", 1).set("company_status", 1).set("manager_status", 1).set("sign_status", 1)
+                .set("vocation", 1).set("is_sign", 1).set("is_financial", 1);
+        return u;
+    }
+
+    /** Signs u in on the app side, as logout (BaseActivity drops UriHelper's tokens) and LoginActivity leave it. */
+    public static void loginAs(Rec u) {
+        com.quareto.sociax.thinksnsbase.okhttp.UriHelper.tokens = null;
+        Rec session = Accounts.login(u);
+        ModelUser my = new Gson().fromJson(Json.write(LoginApi.show(u)), ModelUser.class);
+        my.setOauth_token(session.str("oauth_token"));
+        my.setOauth_token_secret(session.str("oauth_token_secret"));
+        Quareto.setMy(my);
+    }
+
+    /** Posts to the stand-in as u would (another party's app), answers the reply's data, fails on a status other than 1. */
+    public static Rec call(Rec u, String path, String... keyValues) {
+        try {
+            StringBuilder form = new StringBuilder("oauth_token=" + Accounts.login(u).str("oauth_token"));
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                form.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(ApiServer.baseUrl() + "/index.php/" + path).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+            Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+            Rec reply = (Rec) Json.toPlain(Json.parse(in.next()));
+            if (reply.num("status") != 1) fail(path + ": " + reply);
+            return reply.get("data") instanceof Rec ? (Rec) reply.get("data") : reply;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds (HTTP replies come back through it), at most 10 s. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                Thread.sleep(20);
+            }
+            fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the screen shows a toast with this text. */
+    public static void waitToast(final String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Builds and shows the activity that from asked to start. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) fail("expected " + type.getSimpleName() + " but got " + intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it for a result. */
+    public static void returnTo(Activity caller, Activity finished) {
+        Intent started = finished.getIntent();
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The showing dialog that holds a view with this id (the loading dialog may be newer). */
+    public static android.app.Dialog dialogWith(int id) {
+        android.app.Dialog found = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) found = d;
+        }
+        if (found == null) fail("no dialog with that view");
+        return found;
+    }
+
+    /** Picks the first province and its first city on AreaActivity and CityActivity. */
+    public static void pickCity(Activity from) {
+        Activity area = next(from, com.tordavex.car.car.ui.AreaActivity.class);
+        final android.widget.ListView provinces = area.findViewById(com.tordavex.car.R.id.listview);
+        waitFor(() -> provinces.getAdapter().getCount() > 0);
+        provinces.performItemClick(null, 0, 0);
+        Activity city = next(area, com.tordavex.car.car.ui.CityActivity.class);
+        ((android.widget.ListView) city.findViewById(com.tordavex.car.R.id.listview)).performItemClick(null, 0, 0);
+        waitFor(() -> true);
+    }
+
+    /** Picks the first bank on BankCheckedActivity (opened by from). */
+    public static void pickBank(Activity from) {
+        Activity banks = next(from, com.tordavex.car.wallet.ui.BankCheckedActivity.class);
+        final android.widget.ListView list = banks.findViewById(com.tordavex.car.R.id.bank_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+    }
+
+    /** Rows of a list without its header and footer views. */
+    public static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,263 @@
+package com.tordavex.car.tradingonline;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.tordavex.car.R;
+import com.tordavex.car.tradingonline.popup.DealSelectTypePopup;
+import com.tordavex.car.tradingonline.ui.ApplyTradingActivity;
+import com.tordavex.car.tradingonline.ui.OrderListActivity;
+import com.tordavex.car.tradingonline.ui.OrderPerfectActivity;
+import com.tordavex.car.tradingonline.ui.TransactionDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Rec;
+import standin.Store;
+
+import static com.tordavex.car.tradingonline.TradeSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Online trade orders: apply, list with search, the buyer's and seller's row actions, completing order info. */
+@RunWith(RobolectricTestRunner.class)
+public class TradingTest {
+    private Rec seller, buyer;
+
+    @Before
+    public void setUp() throws Exception {
+        server();
+        seller = certifiedUser("13800000001", "张三");
+        buyer = certifiedUser("13900000002", "李四");
+    }
+
+    private String publish(String car) {
+        return call(seller, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "model_id", "111", "car_name", car,
+                "color_appearance", "白色", "color_interior", "黑色", "valid_time_type", "1", "source_area_id", "1", "model_price", "30.18",
+                "count_num", "5").str("id");
+    }
+
+    private String order(String car) {
+        return call(buyer, "api/Olorder/submitOlorder", "row_id", publish(car), "order_type", "1", "sale_money", "290000", "total", "1",
+                "buyer_amount", "10000", "model_name", car, "dest_city_id", "101").str("id");
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The list of the order tab (FragmentOrder: purchase, FragmentSaleCarOrder: sale). */
+    private static ListView list(OrderListActivity orders, Class<?> tab) {
+        final ListView[] found = new ListView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) {
+                    found[0] = ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_sale)).getScrollView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static View row(ListView list, int i) {
+        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** T1, T2: choose online trade for a car source and apply; the order opens in its detail. */
+    @Test
+    public void applyForAnOnlineTrade() {
+        String source = publish("奥迪A4L 2019款");
+        loginAs(buyer);
+        // the H5 page runs in a web screen; its JS bridge opens the popup over that screen
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        // what the H5 page's gotoCarSouceBuy hands over
+        String params = "{\"status\":1,\"is_trade\":1,\"data\":{\"id\":\"" + source + "\"}}";
+        DealSelectTypePopup popup = new DealSelectTypePopup(page, params, null, 1);
+        popup.show();
+        ((RadioButton) popup.findViewById(R.id.rb_online)).setChecked(true);
+        ((RadioButton) popup.findViewById(R.id.rb_danbao_n)).setChecked(true);
+        popup.findViewById(R.id.tv_sure).performClick();
+        final ApplyTradingActivity apply = next(page, ApplyTradingActivity.class);
+        waitFor(() -> "奥迪A4L 2019款".equals(((TextView) apply.findViewById(R.id.tv_model_name)).getText().toString()));
+        assertEquals("张三车行", ((TextView) apply.findViewById(R.id.tv_seller_account_name)).getText().toString());
+
+        type(apply, R.id.et_xiaoshou_price, "290000");
+        type(apply, R.id.tv_chuchang_time, "6个月内");
+        type(apply, R.id.tv_shouxu_type, "钥匙,车辆合格证");
+        type(apply, R.id.et_kaipiao_type, "增值税专用发票");
+        type(apply, R.id.tv_jiaoche_time, "2027-01-20");
+        type(apply, R.id.et_total_deposit_money, "300");
+        click(apply, R.id.tv_menu_right);
+        assertEquals("定金必须大于等于500", ShadowToast.getTextOfLatestToast());
+
+        type(apply, R.id.et_total_deposit_money, "10000");
+        ((RadioButton) apply.findViewById(R.id.rb_seller_type)).setChecked(true);
+        click(apply, R.id.tv_sheng);
+        pickCity(apply);
+        type(apply, R.id.et_jieche_address, "朝阳区建国路1号");
+        type(apply, R.id.et_linkname, "李四");
+        type(apply, R.id.et_linkphone, "13900000002");
+        type(apply, R.id.et_shouxu_address, "朝阳区建国路1号");
+        type(apply, R.id.et_shouxu_linkname, "李四");
+        type(apply, R.id.et_shouxu_linkphone, "13900000002");
+        ((android.widget.CheckBox) apply.findViewById(R.id.checkBox)).setChecked(true);
+        click(apply, R.id.tv_menu_right);
+        waitToast("申请成功");
+        TransactionDetailActivity detail = next(apply, TransactionDetailActivity.class);
+        assertTrue(apply.isFinishing());
+        Rec o = Store.list("olorder").get(0);
+        assertEquals("1", o.str("status"));
+        assertEquals("10000", o.str("buyer_amount"));
+        assertEquals("101", o.str("dest_city_id"));
+        waitFor(() -> "奥迪A4L 2019款".equals(((TextView) detail.findViewById(R.id.tv_model_name)).getText().toString()));
+    }
+
+    /** T3, T4: the buyer's purchase tab lists both orders, search narrows them, a cancel needs a reason. */
+    @Test
+    public void buyerSearchesAndCancelsAnOrder() {
+        order("奥迪A4L 2019款");
+        order("宝马5系 2018款");
+        loginAs(buyer);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
+        waitFor(() -> rows(list) == 2);
+
+        EditText search = orders.findViewById(R.id.tv_search);
+        search.setText("宝马");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rows(list) == 1);
+        View row = row(list, 0);
+        assertEquals("待接单", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+
+        row.findViewById(R.id.cancle_order).performClick();
+        Dialog reasons = dialogWith(R.id.rg_cancle);
+        ((RadioButton) reasons.findViewById(R.id.ra_other)).setChecked(true);
+        reasons.findViewById(R.id.item_popupwindows_confirm).performClick();
+        assertEquals("请输入取消原因", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) reasons.findViewById(R.id.ra_change_car)).setChecked(true);
+        reasons.findViewById(R.id.item_popupwindows_confirm).performClick();
+        waitToast("订单已取消");
+        waitFor(() -> "买方已取消".equals(((TextView) row(list, 0).findViewById(R.id.order_status)).getText().toString()));
+        assertEquals("更换车型", Store.where("olorder", "status", -1).get(0).str("cancel_reason"));
+    }
+
+    /** T5, T7, T10: the seller accepts on the sale tab, completes the order with a wallet account as receipt account, views the car info. */
+    @Test
+    public void sellerAcceptsAndCompletesTheOrder() {
+        String id = order("奥迪A4L 2019款");
+        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222", "account_name", "张三",
+                "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
+        loginAs(seller);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        ((android.widget.RadioGroup) orders.findViewById(R.id.rg_custody)).getChildAt(1).performClick();
+        final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentSaleCarOrder.class);
+        waitFor(() -> rows(list) == 1);
+
+        row(list, 0).findViewById(R.id.consult).performClick();
+        dialogWith(R.id.sure).findViewById(R.id.sure).performClick();
+        waitToast("已接单");
+        dialogWith(R.id.sure).findViewById(R.id.sure).performClick();
+        waitFor(() -> "信息完善中".equals(((TextView) row(list, 0).findViewById(R.id.order_status)).getText().toString()));
+
+        row(list, 0).findViewById(R.id.info).performClick();
+        final OrderPerfectActivity perfect = next(orders, OrderPerfectActivity.class);
+        click(perfect, R.id.submit);
+        assertEquals("请输入定金总额", ShadowToast.getTextOfLatestToast());
+        type(perfect, R.id.ensure_money, "10000");
+        click(perfect, R.id.add_bank);
+        Dialog accounts = dialogWith(R.id.listview);
+        ((ListView) accounts.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        accounts.findViewById(R.id.submit).performClick();
+        click(perfect, R.id.txt_sheng);
+        pickCity(perfect);
+        type(perfect, R.id.address, "丰台区汽车城");
+        type(perfect, R.id.people, "张三");
+        type(perfect, R.id.phone, "13800000001");
+        click(perfect, R.id.submit);
+        waitToast("提交成功");
+        assertTrue(perfect.isFinishing());
+        Rec o = Store.get("olorder", id);
+        assertEquals(3, o.num("status"));
+        assertEquals(Store.list("payaccount").get(0).str("id"), o.str("seller_account_id"));
+
+        // T10: back on the list the order waits for the buyer; its car info shows what the seller entered
+        returnTo(orders, perfect);
+        waitFor(() -> "待买方确认".equals(((TextView) row(list, 0).findViewById(R.id.order_status)).getText().toString()));
+        row(list, 0).findViewById(R.id.info).performClick();
+        final Activity car = next(orders, com.tordavex.car.tradingonline.ui.ConsultCarInfoActivity.class);
+        waitFor(() -> "丰台区汽车城".equals(((TextView) car.findViewById(R.id.tv_address_detail)).getText().toString()));
+        assertEquals("张三", ((TextView) car.findViewById(R.id.tv_linkname)).getText().toString());
+    }
+
+    /** T8, T9: online payment stays unpaid; the deposit paid offline with a voucher waits for review. */
+    @Test
+    public void depositOnlineStaysUnpaidOfflineVoucherWaitsForReview() throws Exception {
+        String id = order("奥迪A4L 2019款");
+        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
+                "account_name", "张三", "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
+        call(seller, "api/Olorder/seller_receipt", "order_id", id);
+        call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000", "seller_account_id",
+                Store.list("payaccount").get(0).str("id"), "dept_province_id", "1", "dept_city_id", "101", "dept_addr", "丰台区",
+                "dept_contact", "张三", "dept_contact_phone", "13800000001");
+        call(buyer, "api/Olorder/submitsignature", "order_id", id);
+        call(seller, "api/Olorder/submitsignature", "order_id", id);
+        call(buyer, "api/Olorder/signCon", "order_id", id);
+        call(seller, "api/Olorder/signCon", "order_id", id);
+        loginAs(buyer);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("确认支付", ((TextView) row(list, 0).findViewById(R.id.cancle_order)).getText().toString());
+
+        row(list, 0).findViewById(R.id.cancle_order).performClick();
+        final com.tordavex.car.tradingonline.ui.PayDesopitActivity pay = next(orders, com.tordavex.car.tradingonline.ui.PayDesopitActivity.class);
+        waitFor(() -> "10000元".equals(((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString()));
+        click(pay, R.id.rl_alipay);
+        click(pay, R.id.tv_submit);
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+
+        click(pay, R.id.rl_xianxia);
+        click(pay, R.id.tv_submit);
+        final com.tordavex.car.tradingonline.ui.PayDesopitUnderLineActivity offline =
+                next(pay, com.tordavex.car.tradingonline.ui.PayDesopitUnderLineActivity.class);
+        type(offline, R.id.yipay, "10000");
+        click(offline, R.id.tv_submit);
+        assertEquals("请上传支付凭证", ShadowToast.getTextOfLatestToast());
+        java.io.File voucher = java.io.File.createTempFile("voucher", ".png");
+        java.nio.file.Files.write(voucher.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        me.nereo.multi_image_selector.bean.Image image = new me.nereo.multi_image_selector.bean.Image();
+        image.setPath(voucher.getPath());
+        android.widget.GridView grid = offline.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
+        android.content.Intent picker = shadowOf(offline).getNextStartedActivityForResult().intent;
+        shadowOf(offline).receiveResult(picker, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("select_service_result", new java.util.ArrayList<>(java.util.Arrays.asList(image))));
+        waitFor(() -> {
+            ShadowToast.reset();
+            click(offline, R.id.tv_submit);
+            return ShadowToast.shownToastCount() == 0; // no "请等待图片上传完成": the voucher is uploaded and sent
+        });
+        waitFor(offline::isFinishing);
+        Rec o = Store.get("olorder", id);
+        assertEquals(1, o.num("buyer_status"));
+        returnTo(pay, offline);
+        assertTrue(pay.isFinishing());
+        returnTo(orders, pay);
+        waitFor(() -> "待审核定金".equals(((TextView) row(list, 0).findViewById(R.id.order_status)).getText().toString()));
+    }
+}
