@@ -12,7 +12,8 @@ import java.util.Locale;
 /**
  * 记录: "krb"/"ddb" 订单 {uid, order_number, money(融资额), status 1待签章 2已签章, cars:[{id, model_name, frame_number,
  * status 1可结算 2结算中 3已结算 4提车中}]}；"bill" 结算单 {kind, order_id, type 1结算 2展期, status 1待还款 3已结算（还清即结算）
- * 4已取消, carinfo, bill_money}；"repay" 还款记录；"entrust" 提车委托函；"follow" 订单跟踪。
+ * 4已取消, carinfo, bill_money, is_post 1已申请邮寄}；"repay" 还款记录；"entrust" 提车委托函；"follow" 订单跟踪；
+ * "transport" 订单融物流运单（提交订单时由物流信息生成，status 1待确认 2待发运 -1已拒绝）。
  * 金额: 单车融资额 = 订单融资额 / 车数；利息 = 单车融资额 × 日费率 × 天数（至少 1 天）。额度、费率、资方、仓库取自 data.json "finance"。
  */
 public class FinanceApi implements ApiServer.Part {
@@ -109,6 +110,8 @@ public class FinanceApi implements ApiServer.Part {
             });
         }
         pickUp(s);
+        mail(s);
+        transport(s);
         // 网页订单列表（WebViewFragment 打开），按 status、user_id 和搜索词过滤
         s.route("mobile/bankfinancial/bankfinanciallist", req -> page(req, "krb", "库存融订单"));
         s.route("mobile/ordertreasure/ordertreasurelist", req -> page(req, "ddb", "订单融订单"));
@@ -137,6 +140,14 @@ public class FinanceApi implements ApiServer.Part {
                     .set("procurement_info", new Rec().set("info", photos(req, req.str("contract"))))
                     .set("paycredence_info", new Rec().set("info", photos(req, req.str("pay_attach"))))
                     .set("procedures_info", new Rec().set("info", photos(req, req.str("process"))));
+            if (req.str("place_sta") != null) {
+                Rec t = Store.add("transport", new Rec().set("uid", o.str("uid")).set("order_id", o.num("id")).set("status", 1).set("status_name", "待确认")
+                        .set("departure", areaName(req.str("place_sta"))).set("destination", areaName(req.str("place_end")))
+                        .set("carname", o.str("car_name")).set("carnum", o.num("car_num")).set("transport_price", req.str("freight", "0"))
+                        .set("send_time", req.str("send_time")).set("link_man", req.str("link_man")).set("link_phone", req.str("link_phone"))
+                        .set("address", req.str("address")).set("remark", req.str("transport_remark")).set("ctime", day(System.currentTimeMillis() / 1000)));
+                t.set("order_transport_id", t.num("id")).set("yd_number", "YD" + o.str("order_number"));
+            }
             // 车辆运到物流终点所在城市的监管仓
             for (Rec w : list("warehouses")) {
                 if (w.is("area_id", req.str("place_end"))) o.set("storehouse_id", w.str("warehouse_id")).set("warehouse_name", w.str("warehouse_name"));
@@ -568,5 +579,86 @@ public class FinanceApi implements ApiServer.Part {
             Store.add("mail", new Rec().set("email", req.str("email")).set("sign_type", req.str("sign_type")));
             return Json.ok("已发送至" + req.str("email"), null);
         });
+    }
+
+    // ---- 手续钥匙邮寄 ----
+
+    /** 已结算的结算单：type 1 未申请邮寄，type 2 已申请；order_type 1 订单融 */
+    static void mail(ApiServer s) {
+        s.route("kapi/ordercar/formalitiesList", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec b : bills(req, "1".equals(req.str("order_type")) ? "ddb" : "krb")) {
+                if (b.num("type") != 1 || b.num("status") != 3 || b.num("is_post") != ("2".equals(req.str("type")) ? 1 : 0)) continue;
+                @SuppressWarnings("unchecked") List<Rec> info = (List<Rec>) b.get("carinfo");
+                out.add(new Rec().set("statements_id", b.str("id")).set("statements_number", b.str("bill_number"))
+                        .set("car_name", b.str("car_name")).set("num", b.str("car_num")).set("vin_number", b.str("freme_number"))
+                        .set("color_appearance", info.get(0).str("color_appearance")).set("is_post", b.num("is_post"))
+                        .set("is_post_name", b.num("is_post") == 1 ? "已申请邮寄" : "待申请邮寄"));
+            }
+            return Json.ok(req.page(out));
+        });
+        s.route("kapi/ordercar/applyFormalties", req -> {
+            req.need("uname", "phone", "address", "settlement_id");
+            List<Rec> picked = new ArrayList<>();
+            for (String id : ids(req.str("settlement_id"))) {
+                Rec b = Store.need("bill", id);
+                if (!b.is("uid", req.uid()) || b.num("status") != 3 || b.num("is_post") == 1) throw new ApiError("结算单" + b.str("bill_number") + "不可申请邮寄");
+                picked.add(b);
+            }
+            if (picked.isEmpty()) throw new ApiError("请选择结算单");
+            for (Rec b : picked) b.set("is_post", 1).set("mail_name", req.str("uname")).set("mail_phone", req.str("phone")).set("mail_address", req.str("address"));
+            return Json.ok("申请成功", null);
+        });
+        s.route("kapi/ordercar/mailDetail", req -> {
+            Rec b = Store.need("bill", req.str("id"));
+            List<Rec> cars = new ArrayList<>();
+            @SuppressWarnings("unchecked") List<Rec> info = (List<Rec>) b.get("carinfo");
+            for (Rec c : info) cars.add(new Rec().set("car_name", c.str("name")).set("color_appearance", c.str("color_appearance")).set("vin_number", c.str("frame_number")));
+            return Json.ok(new Rec().set("settlement_id", b.str("id")).set("settlement_number", b.str("bill_number")).set("car_info", cars)
+                    .set("name", b.str("mail_name")).set("phone", b.str("mail_phone")).set("address", b.str("mail_address"))
+                    .set("mail_company", "").set("mail_number", ""));
+        });
+    }
+
+    // ---- 订单融运单 ----
+
+    static void transport(ApiServer s) {
+        // type 1 进行中（待确认、待发运），type 2 已结束（已拒绝）
+        s.route("dapi/Transport/transportList", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec t : Store.where("transport", "uid", req.uid())) if ((t.num("status") > 0) == !"2".equals(req.str("type"))) out.add(t);
+            return Json.ok(req.page(out));
+        });
+        s.route("dapi/Transport/orderTransportInfo", req -> {
+            Rec t = Store.find("transport", "order_id", Integer.valueOf(order("ddb", req.str("order_id")).str("id")));
+            if (t == null) throw new ApiError("该订单没有运单");
+            Rec o = Store.get("ddb", req.str("order_id"));
+            return Json.ok(new Rec().set("waybill_id", t.num("id")).set("waybill_number", t.str("yd_number")).set("status", t.num("status"))
+                    .set("start_place", t.str("departure")).set("end_place", t.str("destination")).set("transport", "陆运")
+                    .set("order_time", t.str("ctime")).set("order_number", o.str("order_number")).set("freight", t.str("transport_price"))
+                    .set("insurance", "0").set("tax", "0").set("total_money", t.str("transport_price"))
+                    .set("transport_time", t.str("send_time")).set("transport_man", t.str("link_man")).set("transport_phone", t.str("link_phone"))
+                    .set("transport_place", t.str("address")).set("remark", t.str("remark")).set("carinfo", cars(o)));
+        });
+        s.route("dapi/Transport/passTransportInfo", req -> {
+            Rec t = Store.need("transport", req.str("transport_id"));
+            if (t.num("status") != 1) throw new ApiError("运单当前不可确认");
+            t.set("status", 2).set("status_name", "待发运");
+            return Json.ok("已接受运单报价", null);
+        });
+        // 拒绝运单，订单随之关闭
+        s.route("dapi/Transport/cancelTransportInfo", req -> {
+            Rec t = Store.need("transport", req.str("transport_id"));
+            if (t.num("status") != 1) throw new ApiError("运单当前不可拒绝");
+            t.set("status", -1).set("status_name", "已拒绝");
+            Store.need("ddb", t.str("order_id")).set("status", -1).set("status_name", "已关闭");
+            return Json.ok("已拒绝运单", null);
+        });
+    }
+
+    static String areaName(String id) {
+        for (Rec a : Data.list("areas")) if (a.is("id", id)) return a.str("name");
+        for (Rec a : list("house_areas")) if (a.is("area_id", id)) return a.str("area_name");
+        return id;
     }
 }

@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see ApiServer): the home part's calls: the message centre, the buyer's and the
 // seller's car orders (records "carorder" that api/Carorder/createCarOrder stores), the freight quote, points records,
-// staff roles of a company, leaving a company, the finance overview page (Fund/*).
+// staff roles of a company, leaving a company, the finance overview page (Fund/*), the senior authentication info.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -337,6 +337,23 @@ public class HomeApi implements ApiServer.Part {
                             .set("statements_date", b.str("repayment_time")).set("statements_amount", b.str("bill_money")));
                 }
                 return Json.ok(out);
+            }
+        });
+
+        // 高级认证信息：法人认证（"corporation" 记录的 faceinfo_name/idcard）为 type 1，代理人认证（本人实名）为 type 2
+        s.route("api/Authentication/adminInfo", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec me = req.me();
+                Rec c = Store.find("corporation", "uid", me.str("uid"));
+                if (c != null) {
+                    return Json.ok(new Rec().set("type", 1).set("name", c.str("faceinfo_name")).set("idcard", c.str("faceinfo_idcard")));
+                }
+                Rec p = Store.find("person_auth", "uid", me.str("uid"));
+                if (Store.find("agent", "uid", me.str("uid")) != null && p != null) {
+                    return Json.ok(new Rec().set("type", 2).set("name", p.str("uname")).set("idcard", p.str("idcard")));
+                }
+                throw new ApiError("暂无高级认证信息");
             }
         });
 

@@ -53,6 +53,7 @@ import static com.tordavex.car.carsource.CarFlow.signIn;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Real-name and company authentication from the overview, each submitted for review */
@@ -124,7 +125,8 @@ public class AuthenticationTest {
             shadowOf(one).receiveResult(face, shadowOf(live).getResultCode(), shadowOf(live).getResultIntent());
             waitFor(() -> Store.list("face_error").size() == 1);
             assertEquals("Error_License", Store.list("face_error").get(0).str("status"));
-            assertEquals(null, shadowOf(one).getNextStartedActivity());
+            // 停在第一步：没有进入下一环节的弹窗
+            assertFalse(one.isFinishing() || ShadowDialog.getLatestDialog() instanceof PersionFaceFinishPopup);
             assertEquals(-1, Accounts.byPhone("13900005555").num("person_status"));
         } finally {
             System.clearProperty(OCR.NAME_PROPERTY);

@@ -208,4 +208,48 @@ public class HomeTest {
         assertEquals(-1, Accounts.byPhone("13800009999").num("company_status"));
         assertEquals(null, Store.find("company", "uid", u.str("uid")));
     }
+
+    @Test
+    public void financePageCountsOrdersAndBillsDueForExtension() throws Exception {
+        Rec u = signIn("13800001111", 1, 1);
+        u.set("vocation", 1).set("sign_status", 1);
+        Quareto.getMy().setVocation(1);
+        Quareto.getMy().setSign_status(1);
+        Store.add("ddb", new Rec().set("uid", u.str("uid")).set("status", 1).set("order_number", "DDB1").set("money", "0").set("cars", new java.util.ArrayList<Rec>()));
+        Store.add("krb", new Rec().set("uid", u.str("uid")).set("status", 2).set("order_number", "KRB1").set("money", "0").set("cars", new java.util.ArrayList<Rec>()));
+        Store.add("bill", new Rec().set("kind", "krb").set("type", 1).set("status", 1).set("uid", u.str("uid")).set("order_id", 1)
+                .set("order_number", "KRB1").set("repayment_time", "2026-12-31").set("bill_money", "1000.00"));
+        Store.add("bill", new Rec().set("kind", "ddb").set("type", 2).set("status", 1).set("uid", u.str("uid")).set("order_id", 1)
+                .set("order_number", "DDB1").set("bill_money", "20.00"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertTrue(tap(main.findViewById(R.id.tl_tab), "资金"));
+        settle();
+        final View page = main.findViewById(R.id.sv_ahten_money);
+        waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.tv_stock_djs_number)).getText().toString()));
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_order_sqz_number)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.tv_stock_sqz_number)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_order_zq_number)).getText().toString());
+        final RecyclerView due = (RecyclerView) main.findViewById(R.id.rv_zq_list);
+        waitFor(() -> rvShows(due, "KRB1"));
+    }
+
+    @Test
+    public void seniorBadgeShowsTheLegalPerson() throws Exception {
+        Rec u = signIn("13800001212", 1, 1);
+        u.set("vocation", 1);
+        Store.add("corporation", new Rec().set("uid", u.str("uid")).set("faceinfo_name", "王五").set("faceinfo_idcard", "110101199001011234"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        waitFor(() -> Quareto.getMy().getVocation() == 1);
+        main.findViewById(R.id.ll_senior_authen).performClick();
+        final android.app.Activity info = next(main);
+        waitFor(() -> shows(info.getWindow().getDecorView(), "王五"));
+        assertTrue(shows(info.getWindow().getDecorView(), "110101199001011234"));
+        assertTrue(shows(info.getWindow().getDecorView(), "法人认证"));
+    }
 }

@@ -102,12 +102,38 @@ public class ShopTest {
         assertEquals("欺诈行为", Store.find("report", "link_id", owner.str("uid")).str("report_text"));
     }
 
+    /** The owner's shop, from the Mine menu. */
+    private static MyShopActivity myShop() {
+        final MyShopActivity shop = next(fromMine("我的店铺"), MyShopActivity.class);
+        waitFor(() -> "张三车行".equals(((TextView) shop.findViewById(R.id.tv_company_name)).getText().toString()));
+        return shop;
+    }
+
+    /** S2: the owner edits the shop from its "more" menu; the address may not be left empty. */
+    @Test
+    public void ownerEditsTheShop() {
+        loginAs(owner);
+        MyShopActivity shop = myShop();
+        click(shop, R.id.iv_more);
+        dialogWith(R.id.rl_edit).findViewById(R.id.rl_edit).performClick();
+        final com.tordavex.car.shop.ui.EditShopActivity edit = next(shop, com.tordavex.car.shop.ui.EditShopActivity.class);
+        waitFor(() -> "张三车行".equals(((TextView) edit.findViewById(R.id.company_name)).getText().toString()));
+        click(edit, R.id.txt_save);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("shop_address"));
+        ((EditText) edit.findViewById(R.id.company_address)).setText("丰台区汽车城8号");
+        ((EditText) edit.findViewById(R.id.shop_des)).setText("平行进口车专营");
+        click(edit, R.id.txt_save);
+        waitFor(edit::isFinishing);
+        returnTo(shop, edit);
+        waitFor(() -> "丰台区汽车城8号".equals(((TextView) shop.findViewById(R.id.tv_company_address)).getText().toString()));
+        assertEquals("平行进口车专营", owner.str("shop_brief"));
+    }
+
     /** S4: the owner adds two contacts, a wrong phone is refused, one is renamed and the other deleted. */
     @Test
     public void ownerManagesContacts() {
         loginAs(owner);
-        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class,
-                new Intent().putExtra("status", 3).putExtra("company_id", owner.str("uid"))).setup().get();
+        ContactsActivity contacts = next(myShop(), ContactsActivity.class);
         final ListView list = ((SwipeRefreshListView) contacts.findViewById(R.id.listview)).getScrollView();
 
         click(contacts, R.id.tv_add);
@@ -139,9 +165,7 @@ public class ShopTest {
         call(owner, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "car_name", "奥迪A4L 2019款",
                 "color_appearance", "白色", "valid_time_type", "1", "source_area_id", "1");
         loginAs(owner);
-        final MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class,
-                new Intent().putExtra("source_type", "1")).setup().get();
-        waitFor(() -> "张三车行".equals(((TextView) shop.findViewById(R.id.tv_company_name)).getText().toString()));
+        MyShopActivity shop = myShop();
         click(shop, R.id.tv_source_list);
         SourceListActivity sources = next(shop, SourceListActivity.class);
         final ListView list = ((SwipeRefreshListView) sources.findViewById(R.id.listview)).getScrollView();

@@ -144,6 +144,37 @@ public class TradeSupport {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** MainActivity as the launcher leaves it, its Mine tab open and the menu item with this name tapped. */
+    public static Activity fromMine(String item) {
+        Activity main = Robolectric.buildActivity(com.tordavex.car.home.ui.MainActivity.class).setup().get();
+        waitFor(() -> true);
+        main.findViewById(com.tordavex.car.R.id.fl_bottom_mine).performClick();
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                View v = f instanceof com.tordavex.car.home.fragment.MineFragment ? f.getView() : null;
+                if (v == null) continue;
+                v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                v.layout(0, 0, 1080, 4000);
+                return tap(v, item);
+            }
+            return false;
+        });
+        return main;
+    }
+
+    /** Taps the clickable view that holds a text view showing text. */
+    private static boolean tap(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) return p.performClick();
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (tap(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     public static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();

@@ -132,7 +132,7 @@ public class TradingTest {
         order("奥迪A4L 2019款");
         order("宝马5系 2018款");
         loginAs(buyer);
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
         waitFor(() -> rows(list) == 2);
 
@@ -162,7 +162,7 @@ public class TradingTest {
         call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222", "account_name", "张三",
                 "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
         loginAs(seller);
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         ((android.widget.RadioGroup) orders.findViewById(R.id.rg_custody)).getChildAt(1).performClick();
         final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentSaleCarOrder.class);
         waitFor(() -> rows(list) == 1);
@@ -218,7 +218,7 @@ public class TradingTest {
         call(buyer, "api/Olorder/signCon", "order_id", id);
         call(seller, "api/Olorder/signCon", "order_id", id);
         loginAs(buyer);
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
         waitFor(() -> rows(list) == 1);
         assertEquals("确认支付", ((TextView) row(list, 0).findViewById(R.id.cancle_order)).getText().toString());

@@ -73,7 +73,7 @@ public class WalletTest {
     @Test
     public void bindTwoCardsMoveTheDefaultAndUnbindOne() {
         loginAs(certifiedUser("13800000001", "张三"));
-        BankCardManagerActivity manager = Robolectric.buildActivity(BankCardManagerActivity.class).setup().get();
+        BankCardManagerActivity manager = next(fromMine("银行卡管理"), BankCardManagerActivity.class);
         bindCard(manager, "6222000011112222");
         bindCard(manager, "6222000033334444");
         final ListView list = manager.findViewById(R.id.listview);
@@ -97,7 +97,7 @@ public class WalletTest {
     @Test
     public void aCardNumberThatIsNotOneFailsToBindAndStays() {
         loginAs(certifiedUser("13800000001", "张三"));
-        BankCardManagerActivity manager = Robolectric.buildActivity(BankCardManagerActivity.class).setup().get();
+        BankCardManagerActivity manager = next(fromMine("银行卡管理"), BankCardManagerActivity.class);
         final AddPersonBankActivity add = fillCard(manager, "12345");
         waitFor(() -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
@@ -114,7 +114,7 @@ public class WalletTest {
     @Test
     public void addACompanyAccount() {
         loginAs(certifiedUser("13800000001", "张三"));
-        BankCardManagerActivity manager = Robolectric.buildActivity(BankCardManagerActivity.class).setup().get();
+        BankCardManagerActivity manager = next(fromMine("银行卡管理"), BankCardManagerActivity.class);
         click(manager, R.id.iv_add_bank);
         type = next(manager, AddBankTypeActivity.class);
         click(type, R.id.rl_com_bank);
@@ -155,7 +155,7 @@ public class WalletTest {
         completedOrder(seller, "20000");
         loginAs(seller);
 
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity wallet = next(fromMine("我的钱包"), MyWalletActivity.class);
         final TextView canTake = wallet.findViewById(R.id.ti);
         waitFor(() -> canTake.getText().toString().startsWith("20,000") || canTake.getText().toString().startsWith("20000"));
         click(wallet, R.id.rl_tx);
