@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see ApiServer): the home part's calls: the message centre, the buyer's and the
 // seller's car orders (records "carorder" that api/Carorder/createCarOrder stores), the freight quote, points records,
-// staff roles of a company, leaving a company, the finance overview page (Fund/*), the senior authentication info.
+// staff roles of a company, leaving a company, applying for administrator, bills repaid for others, the finance overview page (Fund/*), the senior authentication info.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -354,6 +354,40 @@ public class HomeApi implements ApiServer.Part {
                     return Json.ok(new Rec().set("type", 2).set("name", p.str("uname")).set("idcard", p.str("idcard")));
                 }
                 throw new ApiError("暂无高级认证信息");
+            }
+        });
+
+        // 代还结算单：共同还款人（订单的 borrow_uid）为本人、由别人申请的订单的结算单；order_type 1 订单融 2 库存融，
+        // status 0 全部，否则按结算单状态（1 待还款 2 还款审核中 3 已结算 4 已取消）
+        s.route("kapi/Bill/commonRepaybillList", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                String uid = req.uid();
+                String kind = "1".equals(req.str("order_type")) ? "ddb" : "krb";
+                List<Rec> out = new ArrayList<>();
+                for (Rec b : Store.list("bill")) {
+                    Rec o = b.is("kind", kind) ? Store.get(kind, b.str("order_id")) : null;
+                    if (o == null || !o.is("borrow_uid", uid) || o.is("uid", uid)) continue;
+                    if (req.num("status", 0) != 0 && b.num("status") != req.num("status", 0)) continue;
+                    out.add(b);
+                }
+                return Json.ok(req.page(out));
+            }
+        });
+
+        // 申请管理员：授权书附件 id；须已提交企业认证，申请中或已是管理员的不再受理
+        s.route("api/Authentication/manager", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec me = req.me();
+                req.need("manager_attorney_letter");
+                if (Uploads.url(req.str("manager_attorney_letter")).isEmpty()) throw new ApiError("请上传授权书");
+                if (Store.find("company", "uid", me.str("uid")) == null) throw new ApiError("请先完成企业认证");
+                if (me.num("manager_status") != -1 && me.num("manager_status") != 2) throw new ApiError("管理员申请已提交");
+                Store.add("manager_apply", new Rec().set("uid", me.str("uid")).set("company_id", me.str("company_id"))
+                        .set("manager_attorney_letter", Uploads.url(req.str("manager_attorney_letter"))));
+                me.set("manager_status", 0);
+                return Json.ok("提交成功，请等待审核", null);
             }
         });
 

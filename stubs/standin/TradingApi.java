@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 记录: "olorder" 在线交易订单 {buyer_uid, seller_uid, status, 车辆/物流/条款字段, buyer_status 定金状态 0未付 1待审核,
+ * 记录: "olorder" 在线交易订单 {buyer_uid, seller_uid, status, 车辆/物流/条款字段, buyer_status 定金状态 0未付 1待审核 2已支付,
  * seller_amount, seller_account_id, vin_attachs, buyer_sign, seller_sign}；"payaccount" 收款/提现账户
  * {uid, category 1个人 2企业, is_default}；"bill" 钱包流水 {uid, status 1收入 2支出, amount_show, detail}；"withdraw" 提现
  * {uid, amount, status 0提现中 1已到账}；"linkman" 店铺联系人；"shoplike" 点赞/关注；"report" 举报。
@@ -405,6 +405,11 @@ public class TradingApi implements ApiServer.Part {
         return Json.ok("修改成功", null);
     }
 
+    /** 定金状态：0 未付，1 线下凭证待审核，2 已支付（支付机构通知后） */
+    static String paidName(int buyerStatus) {
+        return buyerStatus == 2 ? "已支付" : buyerStatus == 1 ? "待审核" : "未支付";
+    }
+
     static String statusName(int status) {
         for (String[] st : STATUS) if (st[0].equals(String.valueOf(status))) return st[1];
         return "";
@@ -419,7 +424,7 @@ public class TradingApi implements ApiServer.Part {
                 .set("color_appearance", o.str("color_appearance")).set("color_interior", o.str("color_interior"))
                 .set("receive_time", o.str("apply_receive_time")).set("total", o.str("total")).set("contract_amount", o.str("contract_amount"))
                 .set("ctime", o.str("ctime")).set("buyer_status", o.num("buyer_status")).set("seller_status", o.num("seller_status"))
-                .set("buyer_status_name", o.num("buyer_status") == 1 ? "待审核" : "未支付").set("seller_status_name", "未支付")
+                .set("buyer_status_name", paidName(o.num("buyer_status"))).set("seller_status_name", "未支付")
                 .set("buyer_amount", o.str("buyer_amount")).set("seller_amount", o.str("seller_amount"))
                 .set("dest_city", StartApi.area(o.str("dest_city_id"))).set("loan_type", o.num("loan_type"));
     }
@@ -446,7 +451,7 @@ public class TradingApi implements ApiServer.Part {
                 .set("dest_province_name", StartApi.area(o.str("dest_province_id"))).set("dest_city_name", StartApi.area(o.str("dest_city_id")))
                 .set("vinattachsarr", images(req, o.str("vin_attachs")));
         Rec dis = new Rec().set("all_amount", o.str("buyer_amount")).set("buyer_amount", o.str("buyer_amount")).set("buyer_status", o.num("buyer_status"))
-                .set("buyer_status_name", o.num("buyer_status") == 1 ? "待审核" : "未支付").set("buyer_pay_mode", o.num("buyer_pay_mode"))
+                .set("buyer_status_name", paidName(o.num("buyer_status"))).set("buyer_pay_mode", o.num("buyer_pay_mode"))
                 .set("buyer_pay_mode_name", o.num("buyer_pay_mode") == 3 ? "线下支付" : "").set("buyer_piclist", images(req, o.str("buyer_attachs")))
                 .set("seller_amount", o.str("seller_amount")).set("seller_status", o.num("seller_status")).set("seller_status_name", "未支付")
                 .set("seller_piclist", new ArrayList<>());

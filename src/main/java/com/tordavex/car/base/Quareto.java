@@ -78,7 +78,9 @@ public class Quareto extends BaseApplication {
 
     public static void setMy(ModelUser user) {
         my = user;
-        tokens = user == null ? new String[2] : new String[]{user.getOauth_token(), user.getOauth_token_secret()};
+        // 同一个数组就地更新：UriHelper 持有它的引用
+        tokens[0] = user == null ? null : user.getOauth_token();
+        tokens[1] = user == null ? null : user.getOauth_token_secret();
     }
 
     public static ModelUserInfo.UserInfo getUserInfo() {

@@ -38,6 +38,7 @@ public abstract class OkCallback<T> extends Callback<T> {
             app.getUserSql().clear();
             Quareto.setMy(null);
             Intent intent =new Intent(Quareto.getContext(), LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Quareto.getContext().startActivity(intent);
             return null;
         }

@@ -195,4 +195,50 @@ public class OrderFinanceTest {
             }
         });
     }
+
+    @Test
+    public void waybillsAreAcceptedOrRefusedFromTheirDetail() throws Exception {
+        CarFlow.signIn("13944440005", 1, 1);
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = com.tordavex.car.warehouseFinance.WareFinanceTest.post("dapi/Order/submitDdbOrder", "company_name", "星辉汽车贸易",
+                    "contract_money", "300000", "pay_money", "100000", "captial_id", "1", "place_sta", "201", "place_end", "101",
+                    "freight", "1500", "link_man", "王五", "link_phone", "13944440002",
+                    "car_info", "[{\"model_name\":\"宝马 530Li\",\"total\":\"1\",\"unit_car_price\":\"300000\"}]")
+                    .getJSONObject("data").getString("id");
+        }
+        Activity waybills = Robolectric.buildActivity(com.tordavex.car.orderFinance.ui.WareMyWaybill.class).setup().get();
+        final ListView rows = ((SwipeRefreshListView) waybills.findViewById(R.id.listview_signature)).getScrollView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter() != null && CarFlow.rowWith(rows, "上海市") >= 0 && rows.getAdapter().getCount() >= 2;
+            }
+        });
+        for (int i = 0; i < 2; i++) {
+            final Rec order = Store.get("ddb", ids[i]);
+            int at = CarFlow.rowWith(rows, "YD" + order.str("order_number"));
+            rows.performItemClick(rows.getAdapter().getView(at, null, rows), at, at);
+            final Activity detail = next(waybills);
+            final TextView freight = (TextView) detail.findViewById(R.id.yun_price);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return freight.getText().toString().startsWith("1,500");
+                }
+            });
+            click(detail, i == 0 ? R.id.waybill_confirm : R.id.waybill_cancle);
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            final String said = i == 0 ? "已接受运单报价" : "已拒绝运单";
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return said.equals(ShadowToast.getTextOfLatestToast());
+                }
+            });
+            assertEquals(i == 0 ? 2 : -1, Store.find("transport", "order_id", order.str("id")).num("status"));
+        }
+        assertEquals("已关闭", Store.get("ddb", ids[1]).str("status_name"));
+        assertEquals(1, Store.get("ddb", ids[0]).num("status"));
+    }
 }

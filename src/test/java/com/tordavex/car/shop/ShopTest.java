@@ -133,7 +133,9 @@ public class ShopTest {
     @Test
     public void ownerManagesContacts() {
         loginAs(owner);
-        ContactsActivity contacts = next(myShop(), ContactsActivity.class);
+        MyShopActivity shop = myShop();
+        click(shop, R.id.tv_people);
+        ContactsActivity contacts = next(shop, ContactsActivity.class);
         final ListView list = ((SwipeRefreshListView) contacts.findViewById(R.id.listview)).getScrollView();
 
         click(contacts, R.id.tv_add);

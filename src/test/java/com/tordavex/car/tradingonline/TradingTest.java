@@ -55,6 +55,46 @@ public class TradingTest {
                 "buyer_amount", "10000", "model_name", car, "dest_city_id", "101").str("id");
     }
 
+    /** An order taken by both parties' own calls to: 3 completed by the seller, 5 submitted by both, 6 signed by both. */
+    private String orderAt(int status) {
+        String id = order("奥迪A4L 2019款");
+        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
+                "account_name", "张三", "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
+        call(seller, "api/Olorder/seller_receipt", "order_id", id);
+        call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000", "seller_account_id",
+                Store.list("payaccount").get(0).str("id"), "dept_province_id", "1", "dept_city_id", "101", "dept_addr", "丰台区",
+                "dept_contact", "张三", "dept_contact_phone", "13800000001");
+        for (String step : status >= 6 ? new String[]{"submitsignature", "signCon"} : status >= 5 ? new String[]{"submitsignature"} : new String[0]) {
+            call(buyer, "api/Olorder/" + step, "order_id", id);
+            call(seller, "api/Olorder/" + step, "order_id", id);
+        }
+        return id;
+    }
+
+    /** The order detail that from opened, once it shows the order. */
+    private static TransactionDetailActivity detail(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        final TransactionDetailActivity d = next(from, TransactionDetailActivity.class);
+        waitFor(() -> "奥迪A4L 2019款".equals(((TextView) d.findViewById(R.id.tv_model_name)).getText().toString()));
+        return d;
+    }
+
+    /** Confirms the hint popup with this title once it shows. */
+    private static void confirm(final String title) {
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView t = d.isShowing() ? (TextView) d.findViewById(R.id.title) : null;
+                if (t != null && title.equals(t.getText().toString())) return d.findViewById(R.id.sure).performClick();
+            }
+            return false;
+        });
+        waitFor(() -> true);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -203,20 +243,114 @@ public class TradingTest {
         assertEquals("张三", ((TextView) car.findViewById(R.id.tv_linkname)).getText().toString());
     }
 
+    /** T6: the buyer opens the order, changes the unit price (not to empty) and submits it, then submits the contract; the seller approves it. */
+    @Test
+    public void detailActsByStatus() {
+        String id = orderAt(3);
+        loginAs(buyer);
+        OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
+        final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
+        waitFor(() -> rows(list) == 1);
+        list.performItemClick(null, 0, 0);
+        TransactionDetailActivity detail = detail(orders);
+        assertEquals("提交签章", text(detail, R.id.tv_menu_right));
+        click(detail, R.id.iv_edit_xiaoshou_price);
+        Dialog price = dialogWith(R.id.et_xiaoshou_price);
+        ((EditText) price.findViewById(R.id.et_xiaoshou_price)).setText("");
+        price.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请输入车辆的销售单价", ShadowToast.getTextOfLatestToast());
+        ((EditText) price.findViewById(R.id.et_xiaoshou_price)).setText("280000");
+        price.findViewById(R.id.tv_sure).performClick();
+        assertEquals("280000元", text(detail, R.id.tv_xiaoshou_price));
+        click(detail, R.id.tv_menu_left); // 提交卖方确认
+        confirm("修改确认");
+        detail = detail(detail); // the page reopens itself
+        assertEquals("280000", Store.get("olorder", id).str("sale_money"));
+        click(detail, R.id.tv_menu_right); // 提交签章
+        confirm("提交成功");
+        detail = detail(detail);
+        assertEquals(View.GONE, detail.findViewById(R.id.tradingBottomMenu).getVisibility());
+
+        loginAs(seller);
+        OrderListActivity sales = next(fromMine("我的竞买"), OrderListActivity.class);
+        ((android.widget.RadioGroup) sales.findViewById(R.id.rg_custody)).getChildAt(1).performClick();
+        final ListView saleList = list(sales, com.tordavex.car.tradingonline.fragment.FragmentSaleCarOrder.class);
+        waitFor(() -> rows(saleList) == 1);
+        saleList.performItemClick(null, 0, 0);
+        detail = detail(sales);
+        assertEquals("审核通过", text(detail, R.id.tv_menu_right));
+        click(detail, R.id.tv_menu_right);
+        confirm("提交成功");
+        detail(detail);
+        assertEquals(5, Store.get("olorder", id).num("status"));
+    }
+
+    /** T11: at contract signing the buyer signs from "我的签章"; the list row opens the detail's sign step. */
+    @Test
+    public void buyerSignsTheContractFromMySignatures() {
+        String id = orderAt(5);
+        loginAs(buyer);
+        android.support.v4.app.FragmentActivity signatures = (android.support.v4.app.FragmentActivity) next(fromMine("我的签章"),
+                com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
+        final ListView[] list = new ListView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : signatures.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.tordavex.car.tradingonline.fragment.FragmentSign && f.getView() != null) {
+                    list[0] = ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
+                }
+            }
+            return list[0] != null && rows(list[0]) == 1;
+        });
+        list[0].performItemClick(null, 0, 0);
+        TransactionDetailActivity detail = detail(signatures);
+        assertEquals("签章", text(detail, R.id.tv_menu_right));
+        click(detail, R.id.tv_menu_right);
+        confirm("提醒成功");
+        assertTrue(detail.isFinishing());
+        assertEquals(1, Store.get("olorder", id).num("buyer_sign"));
+        assertEquals(5, Store.get("olorder", id).num("status")); // the seller has still to sign
+    }
+
+    /** T8 paid: WeChat pays (the provider's notice reaches the server), the success page leads to the detail. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "com.tordavex.car.pay", shadows = PaidCarPay.class)
+    public void depositPaidByWeChat() {
+        String id = orderAt(6);
+        loginAs(buyer);
+        OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
+        final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
+        waitFor(() -> rows(list) == 1);
+        row(list, 0).findViewById(R.id.cancle_order).performClick();
+        final com.tordavex.car.tradingonline.ui.PayDesopitActivity pay = next(orders, com.tordavex.car.tradingonline.ui.PayDesopitActivity.class);
+        waitFor(() -> "10000元".equals(text(pay, R.id.tv_pay_money)));
+        click(pay, R.id.rl_wei);
+        click(pay, R.id.tv_submit);
+        assertTrue(pay.isFinishing());
+        Activity success = next(pay, com.tordavex.car.tradingonline.ui.PaySuccessActivity.class);
+        assertEquals("10000元", text(success, R.id.money));
+        assertEquals("张三车行", text(success, R.id.account));
+        click(success, R.id.tv_submit);
+        TransactionDetailActivity detail = detail(success);
+        assertEquals(View.GONE, detail.findViewById(R.id.tradingBottomMenu).getVisibility()); // no "支付定金" any more
+        returnTo(orders, pay);
+        waitFor(() -> "已支付".equals(((TextView) row(list, 0).findViewById(R.id.ensure_money)).getText().toString()));
+        assertEquals(2, Store.get("olorder", id).num("buyer_pay_mode"));
+    }
+
+    /** The payment provider of a test: it takes the money and its notice marks the order's deposit paid on the server. */
+    @org.robolectric.annotation.Implements(com.tordavex.car.pay.CarPay.class)
+    public static class PaidCarPay {
+        @org.robolectric.annotation.Implementation
+        protected void createCharge(int orderType, int payMode, String orderId, int type, int flatType, com.tordavex.car.pay.CarPay.PayCallBack callBack) {
+            Store.get("olorder", orderId).set("buyer_status", 2).set("buyer_pay_mode", payMode);
+            callBack.callback(1, null);
+        }
+    }
+
     /** T8, T9: online payment stays unpaid; the deposit paid offline with a voucher waits for review. */
     @Test
     public void depositOnlineStaysUnpaidOfflineVoucherWaitsForReview() throws Exception {
-        String id = order("奥迪A4L 2019款");
-        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
-                "account_name", "张三", "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
-        call(seller, "api/Olorder/seller_receipt", "order_id", id);
-        call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000", "seller_account_id",
-                Store.list("payaccount").get(0).str("id"), "dept_province_id", "1", "dept_city_id", "101", "dept_addr", "丰台区",
-                "dept_contact", "张三", "dept_contact_phone", "13800000001");
-        call(buyer, "api/Olorder/submitsignature", "order_id", id);
-        call(seller, "api/Olorder/submitsignature", "order_id", id);
-        call(buyer, "api/Olorder/signCon", "order_id", id);
-        call(seller, "api/Olorder/signCon", "order_id", id);
+        String id = orderAt(6);
         loginAs(buyer);
         OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);

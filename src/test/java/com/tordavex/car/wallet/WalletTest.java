@@ -146,12 +146,14 @@ public class WalletTest {
         assertEquals("110900001234567", ((TextView) row.findViewById(R.id.tv_bank_number)).getText().toString());
     }
 
-    /** W1, W2, W4: the seller's wallet holds a completed order's deposit; withdraw part of it to the default card. */
+    /** W1–W4: the seller's wallet holds a completed order's deposit; withdraw part of it to another card than the default, then see the record. */
     @Test
-    public void withdrawFromTheBalanceToTheDefaultCard() {
+    public void withdrawFromTheBalanceToAChosenCard() {
         Rec seller = certifiedUser("13800000001", "张三");
         call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222", "account_name", "张三",
                 "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
+        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000033334444", "account_name", "张三",
+                "bank", "工商银行", "opening_city", "北京-北京", "opening_bank", "国贸支行");
         completedOrder(seller, "20000");
         loginAs(seller);
 
@@ -162,6 +164,17 @@ public class WalletTest {
         final MyForwardActivity forward = next(wallet, MyForwardActivity.class);
         waitFor(() -> ((TextView) forward.findViewById(R.id.bank)).getText().toString().equals("中国银行(2222)"));
 
+        // W3: pick the other card
+        click(forward, R.id.rl_bank);
+        final Activity choose = next(forward, com.tordavex.car.wallet.ui.ChooseBankCardActivity.class);
+        final android.view.ViewGroup cards = choose.findViewById(R.id.person);
+        waitFor(() -> cards.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            if ("工商银行".equals(((TextView) cards.getChildAt(i).findViewById(R.id.bank_name)).getText().toString())) cards.getChildAt(i).performClick();
+        }
+        returnTo(forward, choose);
+        assertEquals("工商银行(4444)", ((TextView) forward.findViewById(R.id.bank)).getText().toString());
+
         EditText amount = forward.findViewById(R.id.edit_take_money);
         amount.setText("50000");
         assertEquals("", amount.getText().toString());
@@ -171,6 +184,25 @@ public class WalletTest {
         waitToast("提现申请已提交");
         assertTrue(forward.isFinishing());
         assertEquals("14995.00", call(seller, "api/Userwallet/mywallet").str("total_show"));
+        assertEquals("6222000033334444", Store.get("payaccount", Store.list("withdraw").get(0).str("account_id")).str("account_number"));
+
+        // W4: the withdrawal waits on the records' first tab
+        returnTo(wallet, forward);
+        click(wallet, R.id.rl_tx);
+        Activity again = next(wallet, MyForwardActivity.class);
+        click(again, R.id.tv_right);
+        android.support.v4.app.FragmentActivity records = (android.support.v4.app.FragmentActivity) next(again,
+                com.tordavex.car.wallet.ui.PresentRecordActivity.class);
+        final ListView[] pending = new ListView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : records.getSupportFragmentManager().getFragments()) {
+                if (f.isVisible() && f.getView() != null) pending[0] = ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
+            }
+            return pending[0] != null && rows(pending[0]) == 1;
+        });
+        View row = pending[0].getAdapter().getView(0, null, pending[0]);
+        assertEquals("提现中", ((TextView) row.findViewById(R.id.wallet_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.wallet_content)).getText().toString().startsWith("5,000") || ((TextView) row.findViewById(R.id.wallet_content)).getText().toString().startsWith("5000"));
     }
 
     /** A buyer's online order taken through every step to completion: its deposit goes to the seller. */

@@ -15,6 +15,8 @@ import com.tordavex.car.warehouseFinance.ui.WareApplySettlement;
 import com.tordavex.car.warehouseFinance.ui.WareApplySettlementDetail;
 import com.tordavex.car.warehouseFinance.ui.WareCarAddActivity;
 import com.tordavex.car.warehouseFinance.ui.WareCarListActivity;
+import com.tordavex.car.warehouseFinance.ui.WareFormalitiesDetailActivity;
+import com.tordavex.car.warehouseFinance.ui.WareFormalitiesListActivity;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 
 import org.junit.Test;
@@ -90,6 +92,16 @@ public class WareFinanceTest {
         ((EditText) add.findViewById(R.id.et_car_input)).setText(count);
         click(add, R.id.tv_submit);
         back(list, add);
+    }
+
+    /** A bill for the car of the order, fully repaid and so settled (as the server's staff review it) */
+    static String settled(String order, String car) throws Exception {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        String bill = post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", car).getJSONObject("data").getString("id");
+        post("kapi/repay/addRepay", "statements_id", bill, "amount", Store.get("bill", bill).str("bill_money"), "ctime", day,
+                "bank_number", "6222000011113333", "bank_name", "星辉汽车贸易");
+        assertEquals(1, post("kapi/repay/referRepay", "payment_id", Store.where("repay", "bill_id", bill).get(0).str("payment_id")).getInt("status"));
+        return bill;
     }
 
     @Test
@@ -230,12 +242,7 @@ public class WareFinanceTest {
         Rec me = CarFlow.signIn("13933330004", 1, 1).set("sign_status", 1);
         String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
                 "car_info", "[{\"model_name\":\"奥迪 Q5L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
-        String bill = post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1").getJSONObject("data").getString("id");
-        assertEquals(0, post("kapi/repay/referRepay", "payment_id", "0").getInt("status"));
-        post("kapi/repay/addRepay", "statements_id", bill, "amount", Store.get("bill", bill).str("bill_money"), "ctime", day,
-                "bank_number", "6222000011113333", "bank_name", "星辉汽车贸易");
-        assertEquals(1, post("kapi/repay/referRepay", "payment_id", Store.list("repay").get(0).str("payment_id")).getInt("status"));
+        settled(order, "1");
 
         com.tordavex.car.warehouseFinance.ui.WareCarHouseActivity houses = Robolectric.buildActivity(com.tordavex.car.warehouseFinance.ui.WareCarHouseActivity.class).setup().get();
         tapRow(houses, R.id.listview, "北京顺义监管仓");
@@ -282,6 +289,118 @@ public class WareFinanceTest {
             @Override
             public Boolean call() {
                 return letter.num("status") == 2;
+            }
+        });
+    }
+
+    @Test
+    public void repaymentVoucherSettlesTheBill() throws Exception {
+        CarFlow.signIn("13933330006", 1, 1);
+        String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 A4L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        final Rec bill = Store.get("bill", post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1")
+                .getJSONObject("data").getString("id"));
+        final WareApplySettlementDetail detail = Robolectric.buildActivity(WareApplySettlementDetail.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareApplySettlementDetail.class).putExtra("id", bill.str("id"))).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return field(detail, "model") != null;
+            }
+        });
+        click(detail, R.id.rl_submit);
+        final Activity list = next(detail);
+        final android.widget.ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
+        click(list, R.id.tv_submit);
+        assertEquals("请添加还款信息", ShadowToast.getTextOfLatestToast());
+        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+        final Activity add = next(list);
+        click(add, R.id.tv_submit);
+        assertEquals("请输入还款账户名", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_refund_count)).setText("1");
+        click(add, R.id.tv_refund_time);
+        CarFlow.confirmPicker();
+        ((EditText) add.findViewById(R.id.et_refund_money)).setText(bill.str("bill_money"));
+        ((EditText) add.findViewById(R.id.tv_refund_bank)).setText("6222000011114444");
+        ((EditText) add.findViewById(R.id.tv_refund_bankname)).setText("星辉汽车贸易");
+        click(add, R.id.tv_submit);
+        assertEquals("请上传还款凭证照片", ShadowToast.getTextOfLatestToast());
+        android.widget.GridView grid = (android.widget.GridView) add.findViewById(R.id.gv_refund);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        java.io.File png = java.io.File.createTempFile("voucher", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        me.nereo.multi_image_selector.bean.Image img = new me.nereo.multi_image_selector.bean.Image();
+        img.setPath(png.getAbsolutePath());
+        java.util.ArrayList<me.nereo.multi_image_selector.bean.Image> picked = new java.util.ArrayList<>();
+        picked.add(img);
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_service_result", picked));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(add, R.id.tv_submit);
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (d instanceof android.app.AlertDialog && d.isShowing()) ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                return add.isFinishing();
+            }
+        });
+        back(list, add);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, "6222000011114444") >= 0;
+            }
+        });
+        click(list, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bill.num("status") == 3 && list.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void settledBillsAreMailedTogether() throws Exception {
+        CarFlow.signIn("13933330007", 1, 1);
+        String order = post("kapi/Order/submitKrbOrder", "money", "200000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 Q7\",\"total\":\"2\"}]").getJSONObject("data").getString("id");
+        final Rec one = Store.get("bill", settled(order, "1")), two = Store.get("bill", settled(order, "2"));
+        Activity papers = Robolectric.buildActivity(WareFormalitiesListActivity.class).setup().get();
+        click(papers, R.id.tv_clearing);
+        Activity batch = next(papers);
+        final android.widget.ListView rows = ((SwipeRefreshListView) batch.findViewById(R.id.batch_listview_settlement)).getScrollView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, two.str("bill_number")) >= 0;
+            }
+        });
+        for (int i = 0; i < 2; i++) rows.getAdapter().getView(i, null, rows).findViewById(R.id.batch_is_select).performClick();
+        click(batch, R.id.batch_bnt_submit);
+        final Activity create = next(batch);
+        click(create, R.id.tv_submit);
+        assertEquals("请输入收件人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.et_username)).setText("钱七");
+        ((EditText) create.findViewById(R.id.et_address)).setText("北京市朝阳区建国路1号");
+        ((EditText) create.findViewById(R.id.et_userphone)).setText("13933330008");
+        click(create, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return create.isFinishing();
+            }
+        });
+        assertEquals(1, one.num("is_post"));
+        assertEquals("北京市朝阳区建国路1号", two.str("mail_address"));
+        Activity mailed = Robolectric.buildActivity(WareFormalitiesDetailActivity.class,
+                new Intent(papers, WareFormalitiesDetailActivity.class).putExtra("id", one.str("id"))).setup().get();
+        final TextView name = (TextView) field(mailed, "tv_user_name");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "钱七".equals(name.getText().toString());
             }
         });
     }
