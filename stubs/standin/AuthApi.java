@@ -406,6 +406,8 @@ public class AuthApi implements ApiServer.Part {
 
     /** 流水号须是本人核验得来的 */
     static void face(Req req, String token) {
+        // 天谷e签宝的活体核验在手机上完成，流水号由 e签宝 给出，这里无从核对
+        if (req.num("face_type", 0) == 1 && token != null && !token.isEmpty()) return;
         Rec f = Store.find("face_token", "token", token);
         if (f == null || !f.is("uid", req.me().str("uid"))) throw new ApiError("人脸核验已失效，请重新认证");
     }

@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see ApiServer): the home part's calls: the message centre, the buyer's and the
 // seller's car orders (records "carorder" that api/Carorder/createCarOrder stores), the freight quote, points records,
-// staff roles of a company, leaving a company, applying for administrator, bills repaid for others, the finance overview page (Fund/*), the senior authentication info.
+// staff roles of a company, leaving a company, applying for administrator, bills repaid for others, the web page's authentication forms, share reports, device info, the finance overview page (Fund/*), the senior authentication info.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -390,6 +390,62 @@ public class HomeApi implements ApiServer.Part {
                 return Json.ok("提交成功，请等待审核", null);
             }
         });
+
+        // 网页里的实名认证表单（旧版，无人脸核验）：姓名、身份证号和三张照片的附件 id
+        s.route("api/Authentication/personAuthentication", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec u = req.me();
+                req.need("uname", "idcard", "front_idcard", "reverse_idcard", "business_card");
+                if (!req.str("idcard").matches("\\d{17}[\\dXx]")) throw new ApiError("身份证号格式不正确");
+                Store.remove("person_auth", AuthApi.idOf("person_auth", u));
+                Store.add("person_auth", new Rec().set("uid", u.str("uid")).set("uname", req.str("uname")).set("idcard", req.str("idcard"))
+                        .set("front_idcard", Uploads.url(req.str("front_idcard"))).set("reverse_idcard", Uploads.url(req.str("reverse_idcard")))
+                        .set("business_card", Uploads.url(req.str("business_card"))));
+                u.set("person_status", 0);
+                return Json.ok("提交成功，请等待审核", null);
+            }
+        });
+        // 网页里的企业认证表单（旧版）：type 1 三证；不带 type 时有营业执照为多证合一，没有为加入已认证的公司
+        s.route("api/Authentication/companyAuthentication", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec u = req.me();
+                req.need("company_name", "company_area", "company_type", "incumbency_certification");
+                if (u.num("person_status") != 1) throw new ApiError("请先完成实名认证");
+                String type = req.str("type", req.str("business_licence") != null ? "2" : "3");
+                if ("1".equals(type)) req.need("business_licence", "organization_code_certificate", "tax_registration_certificate");
+                if ("3".equals(type) && Store.find("company", "company_name", req.str("company_name")) == null) throw new ApiError("请上传企业营业执照照片");
+                Store.remove("company", AuthApi.idOf("company", u));
+                Store.add("company", new Rec(req.params).set("type", type).set("uid", u.str("uid")).set("position", "").set("is_manager", 0));
+                u.set("company_status", 0).set("company_name", req.str("company_name"));
+                AuthApi.crm(u);
+                return Json.ok("提交成功，请等待审核", null);
+            }
+        });
+
+        // 分享成功的上报：from 1 微信 2 朋友圈 3 QQ 4 微博
+        s.route("api/User/shareEffect", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                req.need("from");
+                Store.add("share", new Rec().set("uid", req.me().str("uid")).set("from", req.str("from")).set("share_source", req.str("share_source")));
+                return null;
+            }
+        });
+        // 设备信息：网页调用 getPhoneInfo 时（New 为登录时）上报，按用户存一条 "device" 记录
+        for (final String path : new String[]{"api/User/getUserDeviceInfo", "api/User/getUserDeviceInfoNew"}) {
+            s.route(path, new ApiServer.Handler() {
+                @Override
+                public Object handle(Req req) {
+                    req.need("platform");
+                    Rec u = req.me();
+                    Store.remove("device", AuthApi.idOf("device", u));
+                    Store.add("device", new Rec(req.params).without("oauth_token", "oauth_token_secret").set("uid", u.str("uid")).set("path", path));
+                    return null;
+                }
+            });
+        }
 
         // 积分记录：本人的 "score" 记录（别的部分在得失积分时存 {uid, score, type 1 得/2 用, remark}）
         s.route("api/User/scoreListdata", new ApiServer.Handler() {

@@ -252,4 +252,93 @@ public class HomeTest {
         assertTrue(shows(info.getWindow().getDecorView(), "110101199001011234"));
         assertTrue(shows(info.getWindow().getDecorView(), "法人认证"));
     }
+    @Test
+    public void settlementBillsListOwnBillsAndThoseRepaidForOthers() throws Exception {
+        Rec other = signIn("13800001313", 1, 1);
+        Rec u = signIn("13800001414", 1, 1);
+        Store.add("ddb", new Rec().set("id", 7).set("uid", u.str("uid")).set("order_number", "DDB7"));
+        Store.add("krb", new Rec().set("id", 8).set("uid", u.str("uid")).set("order_number", "KRB8"));
+        // 别人申请、本人为共同还款人的库存融订单
+        Store.add("krb", new Rec().set("id", 9).set("uid", other.str("uid")).set("borrow_uid", u.str("uid")).set("order_number", "KRB9"));
+        bill("ddb", 7, u, 1, 1, "JSDDB7");
+        bill("krb", 8, u, 2, 1, "ZQKRB8");
+        bill("krb", 9, other, 1, 1, "JSKRB9");
+        bill("krb", 9, other, 1, 3, "JSKRB9-done");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
+        final View menu = mine;
+        waitFor(() -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 4000);
+            return tap(menu, "结算单");
+        });
+        final android.support.v4.app.FragmentActivity bills = next(main);
+        settle();
+        ((android.view.ViewGroup) bills.findViewById(R.id.rg_tab_title)).getChildAt(1).performClick();
+        final ListView order = list(bills, 0), stock = list(bills, 1);
+        waitFor(() -> rowWith(order, "JSDDB7") >= 0 && rowWith(stock, "JSKRB9") >= 0);
+        assertTrue(rowWith(stock, "ZQKRB8") >= 0);
+        // 待还款的才列出；订单融的不在库存融页
+        assertEquals(-1, rowWith(stock, "JSKRB9-done"));
+        assertEquals(-1, rowWith(stock, "JSDDB7"));
+    }
+
+    private static void bill(String kind, int order, Rec u, int type, int status, String number) {
+        Store.add("bill", new Rec().set("kind", kind).set("type", type).set("status", status).set("uid", u.str("uid")).set("order_id", order)
+                .set("bill_number", number).set("status_name", status == 1 ? "待还款" : "已结算").set("car_name", "奥迪A4L").set("bill_money", "100.00"));
+    }
+
+    private static ListView list(android.support.v4.app.FragmentActivity a, int page) {
+        Fragment f = a.getSupportFragmentManager().getFragments().get(page);
+        return ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_settlement)).getScrollView();
+    }
+
+    @Test
+    public void applyForAdministratorNeedsTheAuthorisationLetter() throws Exception {
+        Rec u = signIn("13800001515", 1, 1);
+        u.set("company_name", "四海车行").set("company_id", u.str("uid"));
+        Store.add("company", new Rec().set("uid", u.str("uid")).set("company_name", "四海车行").set("position", "销售"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        waitFor(() -> Quareto.getMy().getManager_status() == -1);
+        main.findViewById(R.id.ll_company_authen).performClick();
+        final android.app.Activity company = next(main);
+        waitFor(() -> company.findViewById(R.id.apply_manager).getVisibility() == View.VISIBLE
+                && "四海车行".equals(((TextView) company.findViewById(R.id.enterprise_name)).getText().toString()));
+        company.findViewById(R.id.apply_manager).performClick();
+        android.content.Intent applyIntent = shadowOf(company).peekNextStartedActivityForResult().intent;
+        final android.app.Activity apply = next(company);
+        settle();
+        assertEquals("四海车行", ((TextView) apply.findViewById(R.id.enterprise_name)).getText().toString());
+        apply.findViewById(R.id.rl_bottom).performClick();
+        assertEquals("请上传授权书", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // 拍授权书：相机把照片写进 App 给的文件
+        android.content.Intent camera = new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        android.content.pm.ResolveInfo ri = new android.content.pm.ResolveInfo();
+        ri.activityInfo = new android.content.pm.ActivityInfo();
+        ri.activityInfo.packageName = "camera";
+        ri.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(camera, ri);
+        apply.findViewById(R.id.ima_shouquan).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(apply).getNextStartedActivityForResult();
+        java.io.File dir = apply.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        for (java.io.File f : dir.listFiles()) {
+            if (f.getName().startsWith("multi_image_")) javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+        }
+        shadowOf(apply).receiveResult(shot.intent, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> Store.list("attach").size() == 1 && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        apply.findViewById(R.id.rl_bottom).performClick();
+        waitFor(apply::isFinishing);
+        assertEquals(0, Accounts.byPhone("13800001515").num("manager_status"));
+        shadowOf(company).receiveResult(applyIntent, android.app.Activity.RESULT_OK, null);
+        assertEquals(View.GONE, company.findViewById(R.id.apply_manager).getVisibility());
+    }
 }

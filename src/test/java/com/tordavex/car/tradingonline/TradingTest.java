@@ -122,12 +122,29 @@ public class TradingTest {
     public void applyForAnOnlineTrade() {
         String source = publish("奥迪A4L 2019款");
         loginAs(buyer);
-        // the H5 page runs in a web screen; its JS bridge opens the popup over that screen
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        // what the H5 page's gotoCarSouceBuy hands over
+        // the buyer opens the seller's shop and its car; the car's H5 page calls the app's JS bridge to buy
+        final com.tordavex.car.shop.ui.MyShopActivity shop = Robolectric.buildActivity(com.tordavex.car.shop.ui.MyShopActivity.class,
+                new android.content.Intent().putExtra("company_id", seller.str("uid")).putExtra("source_type", "2")).setup().get();
+        final ListView cars = ((com.mylhyl.crlayout.SwipeRefreshListView) shop.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> rows(cars) == 1);
+        for (int i = 0; i < cars.getAdapter().getCount(); i++) {
+            if (cars.getItemAtPosition(i) instanceof com.tordavex.car.carsource.model.ModelSourceCar.SourceCarItem) cars.performItemClick(null, i, i);
+        }
+        final com.tordavex.car.home.ui.BrowerActivity page = next(shop, com.tordavex.car.home.ui.BrowerActivity.class);
+        android.webkit.WebView web = null;
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.tordavex.car.base.WebViewFragment) web = ((com.tordavex.car.base.WebViewFragment) f).webview;
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("bridge");
+        // what the page's gotoCarSouceBuy hands over: the car-source detail it shows
         String params = "{\"status\":1,\"is_trade\":1,\"data\":{\"id\":\"" + source + "\"}}";
-        DealSelectTypePopup popup = new DealSelectTypePopup(page, params, null, 1);
-        popup.show();
+        try {
+            bridge.getClass().getMethod("gotoCarSouceBuy", String.class).invoke(bridge, params);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DealSelectTypePopup);
+        Dialog popup = ShadowDialog.getLatestDialog();
         ((RadioButton) popup.findViewById(R.id.rb_online)).setChecked(true);
         ((RadioButton) popup.findViewById(R.id.rb_danbao_n)).setChecked(true);
         popup.findViewById(R.id.tv_sure).performClick();

@@ -178,6 +178,7 @@ public class WalletTest {
         EditText amount = forward.findViewById(R.id.edit_take_money);
         amount.setText("50000");
         assertEquals("", amount.getText().toString());
+        waitFor(() -> "0.00".equals(((TextView) forward.findViewById(R.id.shouxu)).getText().toString()));
         amount.setText("5000");
         waitFor(() -> "5.00".equals(((TextView) forward.findViewById(R.id.shouxu)).getText().toString()));
         click(forward, R.id.submit);
@@ -196,7 +197,7 @@ public class WalletTest {
         final ListView[] pending = new ListView[1];
         waitFor(() -> {
             for (android.support.v4.app.Fragment f : records.getSupportFragmentManager().getFragments()) {
-                if (f.isVisible() && f.getView() != null) pending[0] = ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
+                if (f.getView() != null && f.getArguments().getInt("type") == 0) pending[0] = ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
             }
             return pending[0] != null && rows(pending[0]) == 1;
         });

@@ -325,7 +325,13 @@ public class WareFinanceTest {
         ((EditText) add.findViewById(R.id.tv_refund_bank)).setText("6222000011114444");
         ((EditText) add.findViewById(R.id.tv_refund_bankname)).setText("星辉汽车贸易");
         click(add, R.id.tv_submit);
-        assertEquals("请上传还款凭证照片", ShadowToast.getTextOfLatestToast());
+        // the form is checked after the company-name reply
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "请上传还款凭证照片".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         android.widget.GridView grid = (android.widget.GridView) add.findViewById(R.id.gv_refund);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;

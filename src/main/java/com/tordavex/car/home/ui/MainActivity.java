@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity {
         int type = intent.getIntExtra("type", 0);
 
         if (type == 1) {
-            fl_bottom_xunche.callOnClick();
+            setSelected(SELECTED_XUNCHE);// 求车列表
         } else if (type == 2) {
             fl_bottom_home.callOnClick();// 首页
         } else {

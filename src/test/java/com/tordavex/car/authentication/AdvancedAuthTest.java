@@ -1,0 +1,163 @@
+package com.tordavex.car.authentication;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tordavex.car.R;
+import com.tordavex.car.authentication.popup.PersionFaceFinishPopup;
+import com.tordavex.car.authentication.ui.HDAuthenticationOneActivity;
+import com.tordavex.car.authentication.ui.HDAuthenticationThreeActivity;
+import com.tordavex.car.authentication.ui.HDAuthenticationTwoActivity;
+import com.tordavex.car.authentication.ui.HFAuthenticationOneActivity;
+import com.tordavex.car.authentication.ui.HFAuthenticationTwoActivity;
+import com.tordavex.car.authentication.ui.InfoAuthenticationActivity;
+import com.tordavex.car.base.Quareto;
+import com.tordavex.car.jurisdiction.JurisdictionManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import cn.tsign.esign.tsignlivenesssdk.TESeal;
+import standin.Rec;
+import standin.Store;
+
+import static com.tordavex.car.authentication.AuthenticationTest.camera;
+import static com.tordavex.car.authentication.AuthenticationTest.png;
+import static com.tordavex.car.authentication.AuthenticationTest.uploaded;
+import static com.tordavex.car.carsource.CarFlow.click;
+import static com.tordavex.car.carsource.CarFlow.next;
+import static com.tordavex.car.carsource.CarFlow.signIn;
+import static com.tordavex.car.carsource.CarFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Advanced authentication (legal person F, agent D) and the signatory, each from the overview through the tsign face step */
+@RunWith(RobolectricTestRunner.class)
+public class AdvancedAuthTest {
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(TESeal.RESULT_PROPERTY);
+        // FileProvider keeps the first test's data folder in a static cache; each test has its own folder
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** A dealer with real-name and company authentication done, whose face check goes through tsign */
+    static Rec dealer(String phone) throws Exception {
+        standin.ApiServer.start();
+        standin.ApiServer.reset();
+        Rec u = signIn(phone, 1, 1).set("face_type", 1).set("company_name", "丙汽车贸易有限公司")
+                .set("realname", "孙七").set("idcard", "110101198003031234");
+        Store.add("company", new Rec().set("uid", u.str("uid")).set("company_name", "丙汽车贸易有限公司"));
+        System.setProperty(TESeal.RESULT_PROPERTY, new JSONObject().put("idNo", "110101198003031234").put("name", "孙七")
+                .put("serviceId", "ts-" + phone).put("filePath", png().getAbsolutePath()).put("backIdCardPath", png().getAbsolutePath()).toString());
+        return u;
+    }
+
+    /** The overview, after it has read the user back from the server; taps the row and picks F (1) or D (2) */
+    static InfoAuthenticationActivity overview(int row, int item) throws Exception {
+        InfoAuthenticationActivity info = Robolectric.buildActivity(InfoAuthenticationActivity.class).setup().get();
+        waitFor(() -> Quareto.getMy().getVocation() == -1 && Quareto.getMy().getFace_type() == 1 && Quareto.getUserInfo() != null);
+        click(info, row);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.start_authentication).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return info;
+    }
+
+    /** Step one: the tsign face check, then the 3 s "get your papers ready" popup opens the next step */
+    static <T extends Activity> T faceStep(Activity one) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(JurisdictionManager.getJurisdictionManagerInst().getFacePar());
+        click(one, R.id.click);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PersionFaceFinishPopup);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return next(one);
+    }
+
+    @Test
+    public void legalPersonAuthentication() throws Exception {
+        Rec u = dealer("13900006666");
+        InfoAuthenticationActivity info = overview(R.id.high_authentication, R.id.item_popupwindows_1);
+        HFAuthenticationOneActivity one = next(info);
+        HFAuthenticationTwoActivity two = faceStep(one);
+        waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) two.findViewById(R.id.company_name)).getText().toString()));
+        click(two, R.id.c_authentication_submit);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        shoot(two, R.id.ima_yingye);
+        waitFor(() -> uploaded(3));
+        click(two, R.id.c_authentication_submit);
+        waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        Rec c = Store.find("corporation", "uid", u.str("uid"));
+        assertEquals("孙七", c.str("faceinfo_name"));
+        assertEquals(0, u.num("vocation"));
+    }
+
+    @Test
+    public void agentAuthentication() throws Exception {
+        Rec u = dealer("13900007777");
+        InfoAuthenticationActivity info = overview(R.id.high_authentication, R.id.item_popupwindows_2);
+        HDAuthenticationOneActivity one = next(info);
+        HDAuthenticationTwoActivity two = faceStep(one);
+        click(two, R.id.c_authentication_submit);
+        assertEquals("请上传授权委托书", ShadowToast.getTextOfLatestToast());
+        shoot(two, R.id.ima_shouquan);
+        waitFor(() -> uploaded(3));
+        click(two, R.id.ima_f_front);
+        camera(two);
+        waitFor(() -> uploaded(4));
+        click(two, R.id.ima_f_back);
+        camera(two);
+        waitFor(() -> uploaded(5));
+        click(two, R.id.c_authentication_submit);
+        HDAuthenticationThreeActivity three = next(two);
+        waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) three.findViewById(R.id.company_name)).getText().toString()));
+        shoot(three, R.id.ima_yingye);
+        waitFor(() -> uploaded(6));
+        click(three, R.id.c_authentication_submit);
+        waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, u.num("vocation"));
+        assertEquals("孙七", Store.find("agent", "uid", u.str("uid")).str("faceinfo_name"));
+    }
+
+    /** Taps a photo slot that opens the system camera, and writes the shot where the app asked */
+    static void shoot(Activity a, int id) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(JurisdictionManager.getJurisdictionManagerInst().getFacePar());
+        ResolveInfo cam = new ResolveInfo();
+        cam.activityInfo = new android.content.pm.ActivityInfo();
+        cam.activityInfo.packageName = "camera";
+        cam.activityInfo.name = "camera.Shoot";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cam);
+        click(a, id);
+        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        Uri out = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream o = a.getContentResolver().openOutputStream(out)) {
+            Files.copy(png().toPath(), o);
+        }
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
