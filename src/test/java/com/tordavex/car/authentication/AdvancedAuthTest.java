@@ -19,11 +19,14 @@ import com.tordavex.car.authentication.ui.HDAuthenticationTwoActivity;
 import com.tordavex.car.authentication.ui.HFAuthenticationOneActivity;
 import com.tordavex.car.authentication.ui.HFAuthenticationTwoActivity;
 import com.tordavex.car.authentication.ui.InfoAuthenticationActivity;
+import com.tordavex.car.authentication.ui.RecorderActivity;
+import com.tordavex.car.authentication.ui.SignatoryCertification1Activity;
+import com.tordavex.car.authentication.ui.SignatoryCertification2Activity;
+import com.tordavex.car.authentication.ui.SignatoryCertificationActivity;
 import com.tordavex.car.base.Quareto;
 import com.tordavex.car.jurisdiction.JurisdictionManager;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,9 +58,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedAuthTest {
 
-    @After
-    public void tearDown() throws Exception {
+    @org.junit.After
+    public void tearDown() {
         System.clearProperty(TESeal.RESULT_PROPERTY);
+    }
+
+    @org.junit.Before
+    public void setUp() throws Exception {
         // FileProvider keeps the first test's data folder in a static cache; each test has its own folder
         java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -109,11 +116,64 @@ public class AdvancedAuthTest {
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         shoot(two, R.id.ima_yingye);
         waitFor(() -> uploaded(3));
+        // 同时申请管理员：要管理员授权委托书
+        click(two, R.id.manage);
+        click(two, R.id.c_authentication_submit);
+        assertEquals("请上传管理员授权委托书", ShadowToast.getTextOfLatestToast());
+        shoot(two, R.id.ima_shouquan);
+        waitFor(() -> uploaded(4));
         click(two, R.id.c_authentication_submit);
         waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         Rec c = Store.find("corporation", "uid", u.str("uid"));
         assertEquals("孙七", c.str("faceinfo_name"));
         assertEquals(0, u.num("vocation"));
+
+        // 后台通过管理员后，概览页的管理员一行打开管理员信息
+        u.set("manager_status", 1);
+        InfoAuthenticationActivity again = Robolectric.buildActivity(InfoAuthenticationActivity.class).setup().get();
+        waitFor(() -> Quareto.getMy().getManager_status() == 1);
+        click(again, R.id.manage_authentication);
+        Activity manager = next(again);
+        waitFor(() -> "13900006666".equals(((TextView) manager.findViewById(R.id.card)).getText().toString()));
+    }
+
+    @Test
+    public void signatoryAuthentication() throws Exception {
+        Rec u = dealer("13900008888");
+        InfoAuthenticationActivity info = overview(R.id.signature_authentication, R.id.item_popupwindows_1);
+        SignatoryCertificationActivity one = next(info);
+        SignatoryCertification1Activity letter = faceStep(one);
+        click(letter, R.id.tv_submit);
+        assertEquals("请上传授权确认函", ShadowToast.getTextOfLatestToast());
+        shoot(letter, R.id.ima_confirmation_letter);
+        waitFor(() -> uploaded(3));
+        click(letter, R.id.tv_submit);
+        assertEquals("请上传授权签字视频", ShadowToast.getTextOfLatestToast());
+        // 录像：点一下开始，相机写出视频，再点一下结束
+        click(letter, R.id.ima_confirmation_video);
+        RecorderActivity rec = next(letter);
+        click(rec, R.id.tv_record);
+        java.lang.reflect.Field f = RecorderActivity.class.getDeclaredField("videoFile");
+        f.setAccessible(true);
+        Files.write(((java.io.File) f.get(rec)).toPath(), new byte[2048]);
+        click(rec, R.id.tv_record);
+        waitFor(() -> uploaded(4));
+        click(letter, R.id.tv_submit);
+        SignatoryCertification2Activity company = next(letter);
+        waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) company.findViewById(R.id.company_name)).getText().toString()));
+        shoot(company, R.id.ima_yingye);
+        waitFor(() -> uploaded(5));
+        click(company, R.id.c_authentication_submit);
+        waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, u.num("sign_status"));
+
+        // 审核通过后，签章人一行打开签章人信息
+        u.set("sign_status", 1);
+        InfoAuthenticationActivity again = Robolectric.buildActivity(InfoAuthenticationActivity.class).setup().get();
+        waitFor(() -> Quareto.getMy().getSign_status() == 1);
+        click(again, R.id.signature_authentication);
+        Activity signer = next(again);
+        waitFor(() -> "孙七".equals(((TextView) signer.findViewById(R.id.name)).getText().toString()));
     }
 
     @Test
@@ -133,7 +193,13 @@ public class AdvancedAuthTest {
         camera(two);
         waitFor(() -> uploaded(5));
         click(two, R.id.c_authentication_submit);
-        HDAuthenticationThreeActivity three = next(two);
+        next(two).finish();
+        // 离开后再进：草稿在第三步，"继续"回到第三步
+        InfoAuthenticationActivity again = Robolectric.buildActivity(InfoAuthenticationActivity.class).setup().get();
+        waitFor(() -> Quareto.getUserInfo() != null);
+        click(again, R.id.high_authentication);
+        ShadowDialog.getLatestDialog().findViewById(R.id.continue_txt).performClick();
+        HDAuthenticationThreeActivity three = next(again);
         waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) three.findViewById(R.id.company_name)).getText().toString()));
         shoot(three, R.id.ima_yingye);
         waitFor(() -> uploaded(6));

@@ -1,7 +1,13 @@
 package com.tordavex.car.carlocating;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -10,18 +16,26 @@ import android.widget.ListView;
 import com.tordavex.car.R;
 import com.tordavex.car.carlocating.ui.CarLocatingClueSetActivity;
 import com.tordavex.car.carlocating.ui.PublishCarLocatingActivity;
+import com.tordavex.car.base.WebViewFragment;
 import com.tordavex.car.carsource.CarFlow;
+import com.tordavex.car.home.fragment.CarLocatingFragment;
+import com.tordavex.car.home.model.BrowerEntity;
+import com.tordavex.car.home.ui.BrowerActivity;
+import com.tordavex.car.home.ui.MainActivity;
+import com.tordavex.car.tradingonline.TradeSupport;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import standin.Accounts;
 import standin.Rec;
 import standin.Store;
 
@@ -31,6 +45,7 @@ import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Wanted-car requests: publish one through the form and its pickers, then find it under "my
@@ -150,5 +165,116 @@ public class FindCarTest {
         assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
         click(pub, R.id.tv_publish_car);
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Another dealer's request, published through the stand-in's publish path as the form posts it */
+    private static void published(String phone, String series, String model, String type, String area) throws Exception {
+        standin.ApiServer.start();
+        Rec u = Accounts.byPhone(phone) != null ? Accounts.byPhone(phone) : Accounts.create(phone, "123456");
+        TradeSupport.call(u, "api/Find/findCar", "brand_id", series.substring(0, 1), "series_id", series, "model_id", model,
+                "model_name", model, "color_appearance", "白色", "register_area_id", area, "register_province_id", area.substring(0, 1),
+                "valid_time_type", "2", "model_type", type);
+    }
+
+    /** MainActivity as a web page's 进入求车列表 leaves it: the bridge's intent delivered to the running activity */
+    private static ActivityController<MainActivity> findCarTab() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        BrowerEntity e = new BrowerEntity();
+        e.setUrl("findcar/index");
+        BrowerActivity page = Robolectric.buildActivity(BrowerActivity.class, new Intent().putExtra("data", e)).setup().get();
+        WebView web = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WebViewFragment) web = ((WebViewFragment) f).webview;
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface("bridge");
+        bridge.getClass().getMethod("gotoFindCarList").invoke(bridge);
+        main.newIntent(shadowOf(page).getNextStartedActivity());
+        return main;
+    }
+
+    /** The find-car tab's page at index, once the tab shows, after tapping its button */
+    private static Fragment tab(final MainActivity main, final int index) throws Exception {
+        final Fragment[] page = {null};
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof CarLocatingFragment && f.isVisible()) {
+                        ((ViewGroup) f.getView().findViewById(R.id.rg_xunche)).getChildAt(index).performClick();
+                        ViewPager vp = (ViewPager) f.getView().findViewById(R.id.vp_server);
+                        Fragment p = ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(index);
+                        if (vp.getCurrentItem() == index && p.getView() != null) page[0] = p;
+                    }
+                }
+                return page[0] != null;
+            }
+        });
+        return page[0];
+    }
+
+    private static ListView rows(Fragment page) {
+        return ((SwipeRefreshListView) page.getView().findViewById(R.id.listview)).getScrollView();
+    }
+
+    @Test
+    public void findCarTabFromAWebPageListsPublishedRequests() throws Exception {
+        published("13922220011", "22", "221", "2", "302");
+        published("13922220011", "11", "111", "1", "101");
+        CarFlow.signIn("13922220012", 1, 1);
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Fragment fa = tab(findCarTab().get(), 0);
+        final ListView rows = rows(fa);
+        CarFlow.settle(); Thread.sleep(1000); CarFlow.settle();
+        java.lang.reflect.Field fl = fa.getClass().getDeclaredField("adapter"); fl.setAccessible(true);
+        java.lang.reflect.Field fc = fa.getClass().getDeclaredField("allCarList"); fc.setAccessible(true);
+        System.out.println("DBG frag adapter " + fl.get(fa) + " wrapped " + ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter() + " list " + fc.get(fa) + " pageIndex");
+        CarFlow.settle(); Thread.sleep(1000); CarFlow.settle();
+        System.out.println("DBG count=" + rows.getAdapter().getCount() + " " + rows.getAdapter() + " " + standin.Store.list("findcar"));
+        if (rows.getAdapter().getCount() > 0) System.out.println("DBG row " + rows.getAdapter().getItem(0));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, "宝马X5") >= 0;
+            }
+        });
+        assertTrue(CarFlow.rowWith(rows, "奥迪A4L") >= 0);
+    }
+
+    @Test
+    public void clueTabListsRequestsThatMatchTheClueSetThroughItsScreens() throws Exception {
+        published("13922220013", "22", "221", "2", "302");
+        published("13922220013", "11", "111", "1", "101");
+        CarFlow.signIn("13922220014", 1, 1);
+        ActivityController<MainActivity> main = findCarTab();
+        Fragment clue = tab(main.get(), 1);
+        clue.getView().findViewById(R.id.rl_cule_setting).performClick();
+        Activity settings = next(main.get());
+        click(settings, R.id.ll_car_setting);
+        final Activity brands = next(settings);
+        final ExpandableListView list = (ExpandableListView) brands.findViewById(R.id.world_listview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return group(list, "宝马") >= 0;
+            }
+        });
+        CarFlow.clickText(list.getExpandableListAdapter().getChildView(group(list, "宝马"), 0, false, null, list), "平行进口车");
+        click(brands, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return brands.isFinishing();
+            }
+        });
+        // back on the clue tab: it reloads when the main screen shows again
+        main.pause().resume();
+        final ListView rows = rows(clue);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, "宝马X5") >= 0;
+            }
+        });
+        assertEquals(-1, CarFlow.rowWith(rows, "奥迪A4L"));
     }
 }

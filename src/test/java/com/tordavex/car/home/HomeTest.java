@@ -29,6 +29,7 @@ import standin.HomeApi;
 import standin.Rec;
 import standin.Store;
 
+import static com.tordavex.car.carsource.CarFlow.click;
 import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.rowWith;
 import static com.tordavex.car.carsource.CarFlow.settle;
@@ -245,6 +246,7 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
         waitFor(() -> Quareto.getMy().getVocation() == 1);
         main.findViewById(R.id.ll_senior_authen).performClick();
         final android.app.Activity info = next(main);
@@ -302,7 +304,7 @@ public class HomeTest {
     public void applyForAdministratorNeedsTheAuthorisationLetter() throws Exception {
         Rec u = signIn("13800001515", 1, 1);
         u.set("company_name", "四海车行").set("company_id", u.str("uid"));
-        Store.add("company", new Rec().set("uid", u.str("uid")).set("company_name", "四海车行").set("position", "销售"));
+        Store.add("company", new Rec().set("uid", u.str("uid")).set("company_name", "四海车行").set("position", "销售").set("company_area", 101));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -312,12 +314,12 @@ public class HomeTest {
         final android.app.Activity company = next(main);
         waitFor(() -> company.findViewById(R.id.apply_manager).getVisibility() == View.VISIBLE
                 && "四海车行".equals(((TextView) company.findViewById(R.id.enterprise_name)).getText().toString()));
-        company.findViewById(R.id.apply_manager).performClick();
+        click(company, R.id.apply_manager);
         android.content.Intent applyIntent = shadowOf(company).peekNextStartedActivityForResult().intent;
         final android.app.Activity apply = next(company);
         settle();
         assertEquals("四海车行", ((TextView) apply.findViewById(R.id.enterprise_name)).getText().toString());
-        apply.findViewById(R.id.rl_bottom).performClick();
+        click(apply, R.id.rl_bottom);
         assertEquals("请上传授权书", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // 拍授权书：相机把照片写进 App 给的文件
@@ -327,7 +329,7 @@ public class HomeTest {
         ri.activityInfo.packageName = "camera";
         ri.activityInfo.name = "Camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(camera, ri);
-        apply.findViewById(R.id.ima_shouquan).performClick();
+        click(apply, R.id.ima_shouquan);
         org.robolectric.shadows.ShadowActivity.IntentForResult shot = shadowOf(apply).getNextStartedActivityForResult();
         java.io.File dir = apply.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
         for (java.io.File f : dir.listFiles()) {
@@ -335,7 +337,7 @@ public class HomeTest {
         }
         shadowOf(apply).receiveResult(shot.intent, android.app.Activity.RESULT_OK, null);
         waitFor(() -> Store.list("attach").size() == 1 && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        apply.findViewById(R.id.rl_bottom).performClick();
+        click(apply, R.id.rl_bottom);
         waitFor(apply::isFinishing);
         assertEquals(0, Accounts.byPhone("13800001515").num("manager_status"));
         shadowOf(company).receiveResult(applyIntent, android.app.Activity.RESULT_OK, null);

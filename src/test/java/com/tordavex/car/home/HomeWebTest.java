@@ -37,6 +37,7 @@ import standin.ApiServer;
 import standin.Rec;
 import standin.Store;
 
+import static com.tordavex.car.carsource.CarFlow.click;
 import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.settle;
 import static com.tordavex.car.carsource.CarFlow.signIn;
@@ -82,24 +83,24 @@ public class HomeWebTest {
         signIn("13800002121", -1, -1);
         bridge("gotoPersonalauthentication");
         PersonalAuthenActivity form = next(page);
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form, R.id.tv_submit);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_username)).setText("赵六");
         ((EditText) form.findViewById(R.id.et_usercardid)).setText("11010119900101123");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form, R.id.tv_submit);
         assertEquals("请上传身份证带国徽页面", ShadowToast.getTextOfLatestToast());
 
         for (int id : new int[]{R.id.rl_card_f, R.id.rl_card_z, R.id.rl_mingpian_z}) {
-            pick(form, id);
             final int n = Store.list("attach").size() + 1;
+            pick(form, id);
             waitFor(() -> Store.list("attach").size() == n && !ShadowDialog.getLatestDialog().isShowing());
         }
         // 身份证号少一位：服务器拒绝，页面不关
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form, R.id.tv_submit);
         settle();
         assertTrue(!form.isFinishing());
         ((EditText) form.findViewById(R.id.et_usercardid)).setText("110101199001011234");
-        form.findViewById(R.id.tv_submit).performClick();
+        click(form, R.id.tv_submit);
         waitFor(form::isFinishing);
         Rec auth = Store.find("person_auth", "uname", "赵六");
         assertEquals("110101199001011234", auth.str("idcard"));
@@ -109,7 +110,7 @@ public class HomeWebTest {
 
     /** Taps a photo slot and hands back one picked image, as the image picker does */
     private static void pick(Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
+        click(a, id);
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = File.createTempFile("pick", ".png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.R;
 import com.tordavex.car.base.Quareto;
+import com.tordavex.car.home.ui.MainActivity;
 import com.tordavex.car.login.ui.LoginActivity;
 import com.tordavex.car.pager.customer.activity.FallServerActivity;
 import com.tordavex.car.pager.member.activity.MemberCenterActivity;
@@ -59,7 +60,13 @@ public class MemberTest {
 
     @Test
     public void memberCentreAndPoints() throws Exception {
-        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        // 我的 -> 会员中心
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        main.findViewById(R.id.rl_click_vip).performClick();
+        final MemberCenterActivity centre = next(main);
         final RecyclerView vip = centre.findViewById(R.id.rv_vip);
         final ViewPager hot = centre.findViewById(R.id.vp_tj);
         // 第二档已解锁前两档的 4 项特权；热门特权 6 项分 2 页；下一档是金牌会员

@@ -126,10 +126,12 @@ public class TradingTest {
         final com.tordavex.car.shop.ui.MyShopActivity shop = Robolectric.buildActivity(com.tordavex.car.shop.ui.MyShopActivity.class,
                 new android.content.Intent().putExtra("company_id", seller.str("uid")).putExtra("source_type", "2")).setup().get();
         final ListView cars = ((com.mylhyl.crlayout.SwipeRefreshListView) shop.findViewById(R.id.listview)).getScrollView();
-        waitFor(() -> rows(cars) == 1);
-        for (int i = 0; i < cars.getAdapter().getCount(); i++) {
-            if (cars.getItemAtPosition(i) instanceof com.tordavex.car.carsource.model.ModelSourceCar.SourceCarItem) cars.performItemClick(null, i, i);
-        }
+        waitFor(() -> {
+            for (int i = 0; i < cars.getAdapter().getCount(); i++) {
+                if (cars.getItemAtPosition(i) instanceof com.tordavex.car.carsource.model.ModelSourceCar.SourceCarItem) return cars.performItemClick(null, i, i);
+            }
+            return false;
+        });
         final com.tordavex.car.home.ui.BrowerActivity page = next(shop, com.tordavex.car.home.ui.BrowerActivity.class);
         android.webkit.WebView web = null;
         for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {

@@ -25,8 +25,13 @@ import me.nereo.multi_image_selector.bean.Image;
 
 /**
  * 上传手续委托函照片: the photos go back to the caller as JSON under "formalities_id" (as DPurchaseContractActivity).
+ * DProofHasPayActivity is the same screen for another kind of photo.
  */
 public class DProofFormalitiesActivity extends BaseActivity implements View.OnClickListener {
+
+    protected String photoName = "手续委托函照片";
+    protected String resultKey = "formalities_id";
+    protected int uploadImageType = 7;
 
     private UploadImageAdapter imageAdapter;
     private CopyOnWriteArrayList<ModelUploadImage> uploadImageBeanList = new CopyOnWriteArrayList<>();
@@ -45,7 +50,7 @@ public class DProofFormalitiesActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.tv_title)).setText("上传手续委托函照片");
+        ((TextView) findViewById(R.id.tv_title)).setText("上传" + photoName);
         findViewById(R.id.tv_back).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
         String dataStr = getIntent().getStringExtra("params");
@@ -57,7 +62,7 @@ public class DProofFormalitiesActivity extends BaseActivity implements View.OnCl
             }
         }
         imageAdapter = new UploadImageAdapter(this, 4, uploadImageBeanList);
-        imageAdapter.setUploadImageType(7);
+        imageAdapter.setUploadImageType(uploadImageType);
         ((NoScrollGridView) findViewById(R.id.gridView)).setAdapter(imageAdapter);
     }
 
@@ -69,7 +74,7 @@ public class DProofFormalitiesActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_submit:
                 if (uploadImageBeanList.size() == 0) {
-                    ToastUtils.showToastBottom("请上传手续委托函照片");
+                    ToastUtils.showToastBottom("请上传" + photoName);
                     break;
                 }
                 for (ModelUploadImage bean : uploadImageBeanList) {
@@ -79,7 +84,7 @@ public class DProofFormalitiesActivity extends BaseActivity implements View.OnCl
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra("formalities_id", new Gson().toJson(uploadImageBeanList));
+                intent.putExtra(resultKey, new Gson().toJson(uploadImageBeanList));
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
