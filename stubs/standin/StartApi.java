@@ -23,24 +23,28 @@ public class StartApi implements ApiServer.Part {
                 return Json.ok(w);
             }
         });
-        // 按 type 的弹窗/引导图：data {list:[{img,url}]}；该类型没有配置时 status 0
+        // 按 type 的弹窗/引导图：data {list:[{img,url}]}，数据文件里的加上后台新配的 "open_window_v2" 记录；该类型没有配置时 status 0
         s.route("api/Common/open_window_v2", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
                 List<Rec> list = Data.where("open_window_v2", "type", req.str("type", "1"));
+                for (Rec r : Store.where("open_window_v2", "type", req.str("type", "1"))) list.add(new Rec(r));
                 if (list.isEmpty()) return Json.fail(0, "暂无数据");
                 for (Rec r : list) r.set("img", Data.abs(req, r.str("img")));
                 return Json.ok(new Rec().set("list", list));
             }
         });
-        // 启动配置（字段在顶层）：App 版本低于最新版本时 update_version 1
+        // 启动配置（字段在顶层）：App 版本低于最新版本（后台发布的最后一条 "release"，没有时取数据文件）时 update_version 1，
+        // 该版本 must 1 时强制更新
         s.route("api/Common/init_launcher", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
-                Rec l = Data.obj("launcher");
+                List<Rec> releases = Store.list("release");
+                Rec l = releases.isEmpty() ? Data.obj("launcher") : releases.get(releases.size() - 1);
                 String latest = l.str("version");
+                boolean old = older(req.str("app_version"), latest);
                 Rec r = new Rec().set("status", 1).set("msg", "ok")
-                        .set("update_version", older(req.str("app_version"), latest) ? 1 : 0).set("update_ismust", 0)
+                        .set("update_version", old ? 1 : 0).set("update_ismust", old && l.num("must") == 1 ? 1 : 0)
                         .set("update_url", l.str("update_url")).set("update_detail", l.str("update_detail"))
                         .set("custom_server_tel", l.str("custom_server_tel"));
                 return r;

@@ -78,6 +78,9 @@ public class StartApp {
         collect(root, texts);
         System.out.println("visible texts:" + texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // images cross-fade in from their first draw: draw, let the fade run, draw again
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("start.png", "target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.tordavex.car.R;
+import com.tordavex.car.carlocating.fragment.FragmentLocatingOffersComplete;
 import com.tordavex.car.carlocating.ui.CarLocatingClueSetActivity;
 import com.tordavex.car.carlocating.ui.PublishCarLocatingActivity;
 import com.tordavex.car.base.WebViewFragment;
@@ -22,6 +23,7 @@ import com.tordavex.car.home.fragment.CarLocatingFragment;
 import com.tordavex.car.home.model.BrowerEntity;
 import com.tordavex.car.home.ui.BrowerActivity;
 import com.tordavex.car.home.ui.MainActivity;
+import com.tordavex.car.home.ui.MySellerOrderListActivity;
 import com.tordavex.car.tradingonline.TradeSupport;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 
@@ -172,8 +174,8 @@ public class FindCarTest {
         standin.ApiServer.start();
         Rec u = Accounts.byPhone(phone) != null ? Accounts.byPhone(phone) : Accounts.create(phone, "123456");
         TradeSupport.call(u, "api/Find/findCar", "brand_id", series.substring(0, 1), "series_id", series, "model_id", model,
-                "model_name", model, "color_appearance", "白色", "register_area_id", area, "register_province_id", area.substring(0, 1),
-                "valid_time_type", "2", "model_type", type);
+                "model_name", model, "is_custom", "0", "is_deposit", "0", "offer_price_type", "1", "color_appearance", "白色",
+                "register_area_id", area, "register_province_id", area.substring(0, 1), "valid_time_type", "2", "model_type", type);
     }
 
     /** MainActivity as a web page's 进入求车列表 leaves it: the bridge's intent delivered to the running activity */
@@ -221,16 +223,7 @@ public class FindCarTest {
         published("13922220011", "22", "221", "2", "302");
         published("13922220011", "11", "111", "1", "101");
         CarFlow.signIn("13922220012", 1, 1);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Fragment fa = tab(findCarTab().get(), 0);
-        final ListView rows = rows(fa);
-        CarFlow.settle(); Thread.sleep(1000); CarFlow.settle();
-        java.lang.reflect.Field fl = fa.getClass().getDeclaredField("adapter"); fl.setAccessible(true);
-        java.lang.reflect.Field fc = fa.getClass().getDeclaredField("allCarList"); fc.setAccessible(true);
-        System.out.println("DBG frag adapter " + fl.get(fa) + " wrapped " + ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter() + " list " + fc.get(fa) + " pageIndex");
-        CarFlow.settle(); Thread.sleep(1000); CarFlow.settle();
-        System.out.println("DBG count=" + rows.getAdapter().getCount() + " " + rows.getAdapter() + " " + standin.Store.list("findcar"));
-        if (rows.getAdapter().getCount() > 0) System.out.println("DBG row " + rows.getAdapter().getItem(0));
+        final ListView rows = rows(tab(findCarTab().get(), 0));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -276,5 +269,19 @@ public class FindCarTest {
             }
         });
         assertEquals(-1, CarFlow.rowWith(rows, "奥迪A4L"));
+    }
+
+    /** My quotes are made on the web detail page, so the app's part is the tabs; 已完成 leads to the seller's orders */
+    @Test
+    public void quotesTabCompletedLeadsToSellerOrders() throws Exception {
+        CarFlow.signIn("13922220015", 1, 1);
+        MainActivity main = findCarTab().get();
+        Fragment offers = tab(main, 3);
+        offers.getView().findViewById(R.id.rb_complete).performClick();
+        CarFlow.settle();
+        for (Fragment f : offers.getChildFragmentManager().getFragments()) {
+            if (f instanceof FragmentLocatingOffersComplete) f.getView().findViewById(R.id.tv_fabu).performClick();
+        }
+        assertEquals(MySellerOrderListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -343,4 +343,81 @@ public class HomeTest {
         shadowOf(company).receiveResult(applyIntent, android.app.Activity.RESULT_OK, null);
         assertEquals(View.GONE, company.findViewById(R.id.apply_manager).getVisibility());
     }
+
+    /** The showing dialog that holds the view id */
+    private static android.app.Dialog shownWith(int id) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void mainOffersANewerVersionAndAForcedOneCannotBeCancelled() throws Exception {
+        Store.add("release", new Rec().set("version", "1.1").set("update_url", "https://down.example/car-1.1.apk").set("update_detail", "修复若干问题"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownWith(R.id.version_down) != null);
+        android.app.Dialog update = shownWith(R.id.version_down);
+        assertTrue(shows(update.getWindow().getDecorView(), "修复若干问题"));
+        update.findViewById(R.id.version_down).performClick();
+        assertEquals("https://down.example/car-1.1.apk", shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(!update.isShowing());
+
+        Store.add("release", new Rec().set("version", "2.0").set("must", 1).set("update_url", "https://down.example/car-2.0.apk"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shownWith(R.id.version_dism) != null);
+        android.app.Dialog forced = shownWith(R.id.version_dism);
+        forced.findViewById(R.id.version_dism).performClick();
+        assertTrue(forced.isShowing());
+    }
+
+    @Test
+    public void mainRemindsOfOrdersWaitingForASignature() throws Exception {
+        Rec u = signIn("13800001616", 1, 1);
+        Store.add("signature", new Rec().set("uid", u.str("uid")).set("type", 2).set("status", 0));
+        MainActivity.isTan = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownWith(R.id.sign) != null);
+        shownWith(R.id.sign).findViewById(R.id.sign).performClick();
+        android.content.Intent sign = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.tordavex.car.warehouseFinance.ui.WareMySignature.class.getName(), sign.getComponent().getClassName());
+        assertEquals(2, sign.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void mainAsksAnUncertifiedUserForRealName() throws Exception {
+        signIn("13800001717", -1, -1);
+        MainActivity.isTanPerson = 0;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownWith(R.id.item_popupwindows_confirm) != null);
+        shownWith(R.id.item_popupwindows_confirm).findViewById(R.id.item_popupwindows_confirm).performClick();
+        assertEquals(com.tordavex.car.authentication.ui.InfoAuthenticationActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeAdShowsOnTheFirstStartOnly() throws Exception {
+        Store.add("open_window_v2", new Rec().set("type", 1).set("img", "static/D9534F.png"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shownWith(R.id.img_home_dialog_bg) != null);
+        shownWith(R.id.img_home_dialog_bg).findViewById(R.id.iv_colse).performClick();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        Thread.sleep(300);
+        settle();
+        assertEquals(null, shownWith(R.id.img_home_dialog_bg));
+    }
+
+    @Test
+    public void anExpiredSessionSignsTheUserOutToLogin() throws Exception {
+        signIn("13800001818", 1, 1);
+        Accounts.logout(Quareto.getMy().getOauth_token());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> Quareto.getMy() == null);
+        boolean login = false;
+        for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            login |= LoginActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName());
+        }
+        assertTrue(login);
+    }
 }

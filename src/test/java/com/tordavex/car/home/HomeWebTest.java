@@ -6,12 +6,14 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.base.Quareto;
 import com.tordavex.car.base.WebViewFragment;
 import com.tordavex.car.home.model.BrowerEntity;
 import com.tordavex.car.home.ui.BrowerActivity;
+import com.tordavex.car.home.ui.CompanyAutherActivity;
 import com.tordavex.car.home.ui.PersonalAuthenActivity;
 import com.tordavex.car.home.ui.ServicePhotoActivity;
 import com.tordavex.car.login.ui.LoginActivity;
@@ -38,9 +40,11 @@ import standin.Rec;
 import standin.Store;
 
 import static com.tordavex.car.carsource.CarFlow.click;
+import static com.tordavex.car.carsource.CarFlow.confirmPicker;
 import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.settle;
 import static com.tordavex.car.carsource.CarFlow.signIn;
+import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +110,53 @@ public class HomeWebTest {
         assertEquals("110101199001011234", auth.str("idcard"));
         assertTrue(auth.str("business_card").contains("/files/"));
         assertEquals(0, Accounts.byPhone("13800002121").num("person_status"));
+    }
+
+    @Test
+    public void companyFormFromAPagePicksCityAndTypeAndNeedsTheLicence() throws Exception {
+        signIn("13800002525", 1, -1);
+        bridge("gotoCompanyauthentication");
+        CompanyAutherActivity form = next(page);
+        click(form, R.id.tv_submit);
+        assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_companyname)).setText("四海汽车贸易");
+        click(form, R.id.tv_city);
+        Activity area = next(form);
+        tapRow(area, R.id.listview, "北京");
+        tapRow(next(area), R.id.listview, "北京市");
+        assertEquals("北京", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
+
+        // 企业类型：类型表到了才能选，选第二项
+        waitFor(() -> {
+            click(form, R.id.tv_company_type);
+            return ShadowDialog.getLatestDialog().isShowing() && wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null;
+        });
+        wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(1);
+        confirmPicker();
+        assertEquals("二级经销商", ((TextView) form.findViewById(R.id.tv_company_type)).getText().toString());
+
+        pick(form, R.id.rl_zaizhi_zhengming);
+        waitFor(() -> Store.list("attach").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        // 手填的公司名（不是搜索里选的）还要营业执照
+        click(form, R.id.tv_submit);
+        assertEquals("请上传企业营业执照照片", ShadowToast.getTextOfLatestToast());
+        pick(form, R.id.rl_zhizhao_p);
+        waitFor(() -> Store.list("attach").size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        click(form, R.id.tv_submit);
+        waitFor(form::isFinishing);
+        Rec c = Store.find("company", "company_name", "四海汽车贸易");
+        assertEquals("101", c.str("company_area"));
+        assertEquals("2", c.str("company_type"));
+        assertEquals(0, Accounts.byPhone("13800002525").num("company_status"));
+    }
+
+    private static android.widget.NumberPicker wheel(android.view.View v) {
+        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     /** Taps a photo slot and hands back one picked image, as the image picker does */
