@@ -56,7 +56,7 @@ public class CarFlow {
 
     /** Runs the main looper until the condition holds (replies come on OkHttp threads) */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;

@@ -367,6 +367,7 @@ public class HomeTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> shownWith(R.id.version_dism) != null);
         android.app.Dialog forced = shownWith(R.id.version_dism);
+        System.out.println("DBG must=" + com.tordavex.car.home.model.ModelLauncher.instance.getUpdate_ismust() + " ver=" + com.tordavex.car.home.model.ModelLauncher.instance.getUpdate_version());
         forced.findViewById(R.id.version_dism).performClick();
         assertTrue(forced.isShowing());
     }

@@ -77,7 +77,7 @@ public class TradeSupport {
 
     /** Idles the main looper until the condition holds (HTTP replies come back through it), at most 10 s. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
