@@ -112,6 +112,7 @@ public class FinanceApi implements ApiServer.Part {
         pickUp(s);
         mail(s);
         transport(s);
+        orderCare(s);
         // 网页订单列表（WebViewFragment 打开），按 status、user_id 和搜索词过滤
         s.route("mobile/bankfinancial/bankfinanciallist", req -> page(req, "krb", "库存融订单"));
         s.route("mobile/ordertreasure/ordertreasurelist", req -> page(req, "ddb", "订单融订单"));
@@ -323,7 +324,9 @@ public class FinanceApi implements ApiServer.Part {
         List<Rec> carinfo = new ArrayList<>();
         carinfo.add(new Rec().set("car_name", o.str("car_name")).set("car_num", o.str("car_num"))
                 .set("color_appearance", o.str("color_appearance")).set("color_interior", o.str("color_interior")));
-        return new Rec(o).set("carinfo", carinfo).set("ddb_number", o.str("order_number"));
+        List<Rec> deposits = Store.where("deposit", "order_id", o.str("id"));
+        return new Rec(o).set("carinfo", carinfo).set("ddb_number", o.str("order_number"))
+                .set("deposit_info", new Rec().set("status_name", deposits.isEmpty() ? "未上传" : "已上传").set("des_info", deposits));
     }
 
     static long credit(String uid) {
@@ -654,6 +657,111 @@ public class FinanceApi implements ApiServer.Part {
             Store.need("ddb", t.str("order_id")).set("status", -1).set("status_name", "已关闭");
             return Json.ok("已拒绝运单", null);
         });
+    }
+
+    // ---- 订单融：异常车辆、补充资料、保证金、签章人提醒、验车照片 ----
+
+    /** 公司签章人：本人（sign_status 1）或同公司的签章人，没有时 null */
+    static Rec signer(Rec me) {
+        if (me.num("sign_status") == 1) return me;
+        for (Rec u : Store.list("user")) {
+            if (u.num("sign_status") == 1 && me.str("company_name") != null && u.is("company_name", me.str("company_name"))) return u;
+        }
+        return null;
+    }
+
+    static void orderCare(ApiServer s) {
+        // 异常车辆由监管方验车时登记（记录 "badcar" {order_id, car_id, ed, pd, badcar:[{attach_url, remark}], status 0待处理 1已确认 2已拒绝}）
+        s.route("dapi/Order/badCarList", req -> {
+            Rec o = order("ddb", req.str("order_id"));
+            List<Rec> rows = new ArrayList<>();
+            for (Rec b : Store.where("badcar", "order_id", o.str("id"))) {
+                for (Rec c : cars(o)) {
+                    if (!c.is("id", b.str("car_id"))) continue;
+                    rows.add(new Rec().set("id", b.num("id")).set("model_name", c.str("model_name")).set("color_appearance", c.str("color_appearance"))
+                            .set("color_interior", c.str("color_interior")).set("frame_number", c.str("frame_number"))
+                            .set("ed", b.str("ed")).set("pd", b.str("pd")).set("badcar", b.get("badcar"))
+                            .set("status", new String[]{"待处理", "已确认异常", "已拒绝异常"}[b.num("status")]));
+                }
+            }
+            return Json.ok(new Rec().set("order_number", o.str("order_number")).set("cardata", req.page(rows)));
+        });
+        // deal_type 1 确认异常，2 拒绝异常（订单须重新完善资料）
+        s.route("dapi/Order/dealBadCar", req -> {
+            req.need("order_car_id", "deal_type");
+            Rec b = Store.need("badcar", req.str("order_car_id"));
+            Rec o = order("ddb", b.str("order_id"));
+            if (!o.is("uid", req.uid())) throw new ApiError("无权处理该车辆");
+            if (b.num("status") != 0) throw new ApiError("该车辆异常已处理");
+            boolean confirm = "1".equals(req.str("deal_type"));
+            b.set("status", confirm ? 1 : 2);
+            follow("ddb", o, (confirm ? "确认" : "拒绝") + "车辆异常");
+            return Json.ok(confirm ? "已确认异常" : "已拒绝异常，请重新完善资料", null);
+        });
+        // 完善资料：替换合同、已付款、手续照片与保证金
+        s.route("dapi/Order/perfectInfomation", req -> {
+            req.need("id", "deposit_num", "pay_deposit_money");
+            Rec o = order("ddb", req.str("id"));
+            if (!o.is("uid", req.uid())) throw new ApiError("无权修改该订单");
+            o.set("procurement_info", new Rec().set("info", photos(req, req.str("contract"))))
+                    .set("paycredence_info", new Rec().set("info", photos(req, req.str("pay_attach"))))
+                    .set("procedures_info", new Rec().set("info", photos(req, req.str("process"))));
+            List<Rec> old = Store.where("deposit", "order_id", o.str("id"));
+            deposit(req, o, old.isEmpty() ? null : old.get(old.size() - 1));
+            follow("ddb", o, "完善资料");
+            return Json.ok("资料已提交", null);
+        });
+        // 本人最近一次交的保证金
+        s.route("dapi/Order/getzjBindMoneyInfo", req -> {
+            Rec o = order("ddb", req.str("order_id"));
+            for (Rec d : Store.where("deposit", "order_id", o.str("id"))) if (d.is("uid", req.uid())) return Json.ok(d);
+            return Json.fail(0, "暂无保证金记录");
+        });
+        s.route("dapi/Order/zjBandMoney", req -> {
+            req.need("order_id", "deposit_num", "deposit_time", "pay_deposit_money", "account_num", "account_name", "deposit_attach");
+            Rec o = order("ddb", req.str("order_id"));
+            deposit(req, o, null);
+            follow("ddb", o, "追加保证金" + req.str("pay_deposit_money") + "元");
+            return Json.ok("保证金已提交，等待审核", null);
+        });
+        // 签章人：order_id（order_type 1 订单融，2 库存融）或 proc_id（提车委托函）
+        s.route("kapi/common/connectSinger", req -> {
+            Rec signer = signer(req.me());
+            if (signer == null) throw new ApiError("贵公司暂无签章人");
+            Rec d = new Rec().set("name", signer.str("uname")).set("real_phone", signer.str("phone")).set("head_url", signer.str("head_url"))
+                    .set("phone", signer.str("phone").replaceAll("(\\d{3})\\d{4}(\\d+)", "$1****$2"));
+            if (req.str("proc_id") != null) d.set("proc_number", Store.need("entrust", req.str("proc_id")).str("proc_number"));
+            else d.set("order_number", order("1".equals(req.str("order_type")) ? "ddb" : "krb", req.str("order_id")).str("order_number"));
+            return Json.ok(d);
+        });
+        // 提醒签章人：type 1 订单，2 提车委托函（order_id 为委托函 id）
+        s.route("kapi/common/singerPhone", req -> {
+            req.need("order_id", "phone");
+            Rec signer = signer(req.me());
+            if (signer == null || !signer.is("phone", req.str("phone"))) throw new ApiError("签章人手机号不正确");
+            boolean letter = "2".equals(req.str("type"));
+            Rec r = letter ? Store.need("entrust", req.str("order_id")) : order("1".equals(req.str("order_type")) ? "ddb" : "krb", req.str("order_id"));
+            if (letter ? r.is("is_sign", "1") : r.num("status") == 2) throw new ApiError("已签章，无需提醒");
+            Store.add("remind", new Rec().set("phone", req.str("phone")).set("uid", req.uid())
+                    .set("text", "请签署" + (letter ? "提车委托函" + r.str("proc_number") : "订单" + r.str("order_number"))));
+            return Json.ok("已提醒签章人", null);
+        });
+        // 验车/盘点照片由监管方上传（记录 "carphoto" {car_id, order_type, attach_url}）
+        s.route("kapi/Order/lookCarPictrue", req -> {
+            req.need("car_id");
+            List<Rec> out = new ArrayList<>();
+            for (Rec p : Store.where("carphoto", "car_id", req.str("car_id"))) if (p.is("order_type", req.str("order_type", "1"))) out.add(p);
+            return Json.ok(out);
+        });
+    }
+
+    /** 保证金记录（old 不为空时改它） */
+    static Rec deposit(Req req, Rec o, Rec old) {
+        Rec d = old != null ? old : Store.add("deposit", new Rec().set("order_id", o.str("id")).set("uid", req.uid()).set("status", 0));
+        List<Rec> pics = photos(req, req.str("deposit_attach"));
+        return d.set("caution_money_id", d.num("id")).set("pay_num", req.str("deposit_num")).set("pay_date", req.str("deposit_time"))
+                .set("pay_amount", req.str("pay_deposit_money")).set("account_num", req.str("account_num")).set("account_name", req.str("account_name"))
+                .set("remark", req.str("remark")).set("attach_info", pics).set("info", pics);
     }
 
     static String areaName(String id) {

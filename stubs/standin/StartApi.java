@@ -34,13 +34,13 @@ public class StartApi implements ApiServer.Part {
                 return Json.ok(new Rec().set("list", list));
             }
         });
-        // 启动配置（字段在顶层）：App 版本低于最新版本（后台发布的最后一条 "release"，没有时取数据文件）时 update_version 1，
+        // 启动配置（字段在顶层）：App 版本低于最新版本（后台最近发布的 "release"，没有时取数据文件）时 update_version 1，
         // 该版本 must 1 时强制更新
         s.route("api/Common/init_launcher", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
                 List<Rec> releases = Store.list("release");
-                Rec l = releases.isEmpty() ? Data.obj("launcher") : releases.get(releases.size() - 1);
+                Rec l = releases.isEmpty() ? Data.obj("launcher") : releases.get(0);
                 String latest = l.str("version");
                 boolean old = older(req.str("app_version"), latest);
                 Rec r = new Rec().set("status", 1).set("msg", "ok")

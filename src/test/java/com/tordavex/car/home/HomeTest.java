@@ -35,6 +35,7 @@ import static com.tordavex.car.carsource.CarFlow.rowWith;
 import static com.tordavex.car.carsource.CarFlow.settle;
 import static com.tordavex.car.carsource.CarFlow.shows;
 import static com.tordavex.car.carsource.CarFlow.signIn;
+import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -367,7 +368,6 @@ public class HomeTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> shownWith(R.id.version_dism) != null);
         android.app.Dialog forced = shownWith(R.id.version_dism);
-        System.out.println("DBG must=" + com.tordavex.car.home.model.ModelLauncher.instance.getUpdate_ismust() + " ver=" + com.tordavex.car.home.model.ModelLauncher.instance.getUpdate_version());
         forced.findViewById(R.id.version_dism).performClick();
         assertTrue(forced.isShowing());
     }
@@ -413,12 +413,212 @@ public class HomeTest {
     public void anExpiredSessionSignsTheUserOutToLogin() throws Exception {
         signIn("13800001818", 1, 1);
         Accounts.logout(Quareto.getMy().getOauth_token());
+        MainActivity.isTanPerson = 0;
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> Quareto.getMy() == null);
+        waitFor(() -> !Quareto.getApplication().HasLoginUser());
         boolean login = false;
         for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             login |= LoginActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName());
         }
         assertTrue(login);
+    }
+
+    @Test
+    public void purchaseOrdersFromTheMineMenuAreCancelledOrReceived() throws Exception {
+        Rec seller = signIn("13800001919", 1, 1);
+        Rec buyer = signIn("13800002020", 1, 1);
+        Rec a4 = Store.add("carorder", new Rec().set("uid", buyer.str("uid")).set("seller_uid", seller.str("uid")).set("car_name", "奥迪A4L").set("count", 1).set("status", 1).set("order_type", "1"));
+        Rec x3 = Store.add("carorder", new Rec().set("uid", buyer.str("uid")).set("seller_uid", seller.str("uid")).set("car_name", "宝马X3").set("count", 2).set("status", 4).set("order_type", "1"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
+        final View menu = mine;
+        waitFor(() -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 4000);
+            return tap(menu, "我的采购");
+        });
+        android.support.v4.app.FragmentActivity orders = next(main);
+        View page = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof com.tordavex.car.home.fragment.BuyOrderListFragment) page = f.getView();
+        final ListView list = ((com.mylhyl.crlayout.SwipeRefreshListView) page.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> rowWith(list, "奥迪A4L") >= 0 && rowWith(list, "宝马X3") >= 0);
+
+        assertTrue(tap(list.getAdapter().getView(rowWith(list, "奥迪A4L"), null, list), "取消订单"));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // 取消后只列进行中的
+        waitFor(() -> a4.num("status") == 6 && rowWith(list, "奥迪A4L") < 0);
+        assertTrue(tap(list.getAdapter().getView(rowWith(list, "宝马X3"), null, list), "确认收车"));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> x3.num("status") == 5);
+    }
+
+    @Test
+    public void freightQuoteFromTheLogisticsPage() throws Exception {
+        signIn("13800002626", 1, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertTrue(tap(main.findViewById(R.id.tl_tab), "物流"));
+        settle();
+        main.findViewById(R.id.btn_go_verify).performClick();
+        final android.app.Activity query = next(main);
+        waitFor(() -> "大板车".equals(((TextView) query.findViewById(R.id.daban)).getText().toString()));
+        click(query, R.id.txt_query);
+        assertEquals("请选择始发城市", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(query, R.id.rl_start);
+        android.app.Activity area = next(query);
+        tapRow(area, R.id.listview, "天津");
+        tapRow(next(area), R.id.listview, "天津市");
+        click(query, R.id.rl_end);
+        area = next(query);
+        tapRow(area, R.id.listview, "北京");
+        tapRow(next(area), R.id.listview, "北京市");
+        click(query, R.id.rl_daban);
+        click(query, R.id.txt_query);
+        assertEquals("请添加车辆", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // 加一辆：车型、车辆标注 SUV、2 台
+        click(query, R.id.rl_add);
+        android.content.Intent addIntent = shadowOf(query).peekNextStartedActivityForResult().intent;
+        android.app.Activity add = next(query);
+        click(add, R.id.choose_car);
+        android.app.Activity rules = next(add);
+        tapRow(rules, R.id.listview, "中规车");
+        android.app.Activity brand = next(rules);
+        tapRow(brand, R.id.world_listview, "奥迪");
+        android.app.Activity series = next(brand);
+        tapRow(series, R.id.listview, "奥迪A4L");
+        tapRow(next(series), R.id.listview, "2019款 40 TFSI 时尚型");
+        assertEquals("30.18", ((TextView) add.findViewById(R.id.car_price)).getText().toString());
+        click(add, R.id.car_xing);
+        android.content.Intent typeIntent = shadowOf(add).peekNextStartedActivityForResult().intent;
+        final android.app.Activity type = next(add);
+        waitFor(() -> tap(type.findViewById(R.id.ly_car), "SUV"));
+        shadowOf(add).receiveResult(typeIntent, shadowOf(type).getResultCode(), shadowOf(type).getResultIntent());
+        ((android.widget.EditText) add.findViewById(R.id.car_num)).setText("2");
+        click(add, R.id.submit);
+        shadowOf(query).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+
+        click(query, R.id.txt_query);
+        final android.app.Activity quote = next(query);
+        // 天津→北京 800 元 × 大板车 1.0 × SUV 1.2 × 2 台
+        waitFor(() -> "总价：1920元".equals(((TextView) quote.findViewById(R.id.bottom_price)).getText().toString()));
+        assertTrue(shows(quote.getWindow().getDecorView(), "天津天津市"));
+    }
+
+    @Test
+    public void homeFindCarPageFiltersByPlateAreaAndOpensTheDetail() throws Exception {
+        Rec other = signIn("13800002727", 1, 1);
+        com.tordavex.car.tradingonline.TradeSupport.call(other, "api/Find/findCar", "brand_id", "2", "series_id", "22", "model_id", "221", "model_name", "宝马X5 xDrive30i",
+                "is_custom", "0", "is_deposit", "0", "offer_price_type", "1", "color_appearance", "白色", "register_area_id", "302", "register_province_id", "3", "valid_time_type", "2", "model_type", "2");
+        com.tordavex.car.tradingonline.TradeSupport.call(other, "api/Find/findCar", "brand_id", "1", "series_id", "11", "model_id", "111", "model_name", "奥迪A4L 40 TFSI",
+                "is_custom", "0", "is_deposit", "0", "offer_price_type", "1", "color_appearance", "白色", "register_area_id", "101", "register_province_id", "1", "valid_time_type", "2", "model_type", "1");
+        signIn("13800002828", 1, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertTrue(tap(main.findViewById(R.id.tl_tab), "寻车"));
+        settle();
+        Fragment page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof com.tordavex.car.home.fragment.homeChild.NewFragmentLocatingAll) page = c;
+        }
+        final View v = page.getView();
+        final ListView list = ((com.mylhyl.crlayout.SwipeRefreshListView) v.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> rowWith(list, "宝马X5") >= 0 && rowWith(list, "奥迪A4L") >= 0);
+
+        // 上牌地区：深圳市
+        waitFor(() -> {
+            v.findViewById(R.id.ll_search_list_menu_two).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView options = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_lv);
+        assertTrue(tap(options.getAdapter().getView(rowWith(options, "深圳市"), null, options), "深圳市"));
+        waitFor(() -> rowWith(list, "宝马X5") >= 0 && rowWith(list, "奥迪A4L") < 0);
+        int row = rowWith(list, "宝马X5");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        android.content.Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.tordavex.car.home.ui.BrowerActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(((com.tordavex.car.home.model.BrowerEntity) detail.getSerializableExtra("data")).getUrl().startsWith("findcar/findcardetail?id="));
+    }
+
+    @Test
+    public void pointsRecordListsTheUsersOwnPoints() throws Exception {
+        Rec other = signIn("13800002929", 1, 1);
+        Rec u = signIn("13800003030", 1, 1);
+        Store.add("score", new Rec().set("uid", u.str("uid")).set("score", 60).set("type", 1).set("remark", "完善实名认证资料"));
+        Store.add("score", new Rec().set("uid", u.str("uid")).set("score", 20).set("type", 2).set("remark", "兑换置顶"));
+        Store.add("score", new Rec().set("uid", other.str("uid")).set("score", 70).set("type", 1).set("remark", "别人的积分"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        main.findViewById(R.id.rl_click_vip).performClick();
+        android.app.Activity centre = next(main);
+        click(centre, R.id.tv_integral);
+        android.support.v4.app.FragmentActivity points = next(centre);
+        settle();
+        points.findViewById(R.id.tv_more).performClick();
+        android.app.Activity records = next(points);
+        final RecyclerView rv = (RecyclerView) records.findViewById(R.id.rv_integr_record);
+        waitFor(() -> rvShows(rv, "完善实名认证资料") && rvShows(rv, "兑换置顶"));
+        assertTrue(!rvShows(rv, "别人的积分"));
+    }
+
+    @Test
+    public void purchaseNoticesShowInTurnAndOpenTheBuyersShop() throws Exception {
+        Rec shop = signIn("13800003131", 1, 1);
+        Store.add("buynotice", new Rec().set("company_id", shop.str("uid")).set("content", "四海车行 采购了 奥迪A4L").set("isdisplay", 0));
+        Store.add("buynotice", new Rec().set("company_id", shop.str("uid")).set("content", "四海车行 采购了 宝马X3").set("isdisplay", 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final java.util.List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        waitFor(() -> shown.size() >= 2);
+        assertTrue(shows(shown.get(0).getView(), "宝马X3") && shows(shown.get(1).getView(), "奥迪A4L"));
+        shown.get(1).getView().performClick();
+        android.content.Intent shopPage = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.tordavex.car.shop.ui.MyShopActivity.class.getName(), shopPage.getComponent().getClassName());
+        assertEquals(shop.str("uid"), shopPage.getStringExtra("company_id"));
+    }
+
+    private static ListView carSources(MainActivity main) {
+        return ((com.mylhyl.crlayout.SwipeRefreshListView) main.findViewById(R.id.lv_car_sucess)).getScrollView();
+    }
+
+    @Test
+    public void homeCarSourcesOpenTheirDetailAndFollowTheInterestingBrands() throws Exception {
+        signIn("13800003232", 1, 1);
+        Store.add("carsource", new Rec().set("brand_id", 1).set("car_name", "奥迪A4L 40 TFSI").set("sale_money_formate", "28.50万").set("company_type_icon", ApiServer.baseUrl() + "/static/B0B0B0.png"));
+        Rec x5 = Store.add("carsource", new Rec().set("brand_id", 2).set("car_name", "宝马X5 xDrive30i").set("sale_money_formate", "62.00万").set("company_type_icon", ApiServer.baseUrl() + "/static/B0B0B0.png"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView cars = carSources(main);
+        waitFor(() -> rowWith(cars, "奥迪A4L") >= 0 && rowWith(cars, "宝马X5") >= 0);
+        assertTrue(tap(cars.getAdapter().getView(rowWith(cars, "宝马X5"), null, cars), "宝马X5 xDrive30i"));
+        android.content.Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("carsource/carsourcedetail?id=" + x5.str("id"), ((com.tordavex.car.home.model.BrowerEntity) detail.getSerializableExtra("data")).getUrl());
+
+        // 选了感兴趣的品牌（品牌页存下的 id）后只列这些品牌的车源
+        com.tordavex.car.unit.SharedPreferencesUitl.saveStringData("SP_INTERSTING_ALL_BRAND_ID", "2");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView mine = carSources(again);
+        waitFor(() -> rowWith(mine, "宝马X5") >= 0);
+        assertEquals(-1, rowWith(mine, "奥迪A4L"));
+    }
+
+    @Test
+    public void homeTakesOneLocationFixAndSearches() throws Exception {
+        System.setProperty("stub.location", "39.9042,116.4074,110101,北京市东城区");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            settle();
+            assertEquals("110101", com.tordavex.car.unit.SharedPreferencesUitl.getStringData("cityIDKey"));
+            assertEquals("116.4074", com.tordavex.car.unit.SharedPreferencesUitl.getStringData("LongitudeKey"));
+            click(main, R.id.tv_search);
+            assertEquals(com.tordavex.car.carsource.ui.CarSourceSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.clearProperty("stub.location");
+        }
     }
 }
