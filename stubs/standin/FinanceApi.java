@@ -529,7 +529,8 @@ public class FinanceApi implements ApiServer.Part {
         s.route("kapi/ordercar/createEntrustment", req -> {
             req.need("car_id", "uname", "phone", "idcard");
             List<Rec> cars = new ArrayList<>();
-            for (String id : ids(req.str("car_id"))) {
+            List<String> keys = ids(req.str("car_id"));
+            for (String id : keys) {
                 String[] k = id.split("-");
                 if (k.length != 3) throw new ApiError("车辆不存在");
                 for (Rec c : cars(order(k[0], k[1]))) if (c.is("id", k[2]) && c.num("status") == 3) cars.add(c);
@@ -542,6 +543,8 @@ public class FinanceApi implements ApiServer.Part {
                 c.set("status", 4).set("status_name", "提车中");
                 info.add(new Rec().set("car_name", c.str("model_name")).set("color_appearance", c.str("color_appearance")).set("vin_number", c.str("frame_number")));
             }
+            // order_type 1 订单融（App 的订单融页面传），car_keys 取消时放回车辆
+            e.set("order_type", req.str("order_type")).set("car_keys", keys).set("number", "WT" + e.str("id"));
             e.set("proc_id", e.str("id")).set("crv_id", e.str("id")).set("proc_number", "WT" + e.str("id")).set("car_info", info)
                     .set("car_count", String.valueOf(info.size())).set("num", String.valueOf(info.size())).set("car_name", info.get(0).str("car_name"))
                     .set("vin_number", info.get(0).str("vin_number")).set("idcard", req.str("idcard")).set("phone", req.str("phone"));
@@ -560,7 +563,9 @@ public class FinanceApi implements ApiServer.Part {
         });
         s.route("kapi/ordercar/entrustmentList", req -> {
             List<Rec> out = new ArrayList<>();
-            for (Rec e : Store.where("entrust", "uid", req.uid())) if (e.is("status", req.str("type", "1"))) out.add(e);
+            for (Rec e : Store.where("entrust", "uid", req.uid())) {
+                if (e.is("status", req.str("type", "1")) && (req.str("order_type") == null || e.is("order_type", req.str("order_type")))) out.add(e);
+            }
             return Json.ok(req.page(out));
         });
         s.route("kapi/ordercar/entrustmentDetail", req -> Json.ok(Store.need("entrust", req.str("proc_id"))));
@@ -568,6 +573,12 @@ public class FinanceApi implements ApiServer.Part {
             Rec e = Store.need("entrust", req.str("proc_id"));
             if (e.num("status") != 1) throw new ApiError("已委托，不可取消");
             Store.remove("entrust", e.str("id"));
+            // 车辆回到可提车
+            @SuppressWarnings("unchecked") List<String> keys = (List<String>) e.get("car_keys");
+            for (String id : keys) {
+                String[] k = id.split("-");
+                for (Rec c : cars(order(k[0], k[1]))) if (c.is("id", k[2]) && c.num("status") == 4) c.set("status", 3).set("status_name", "已结算");
+            }
             return Json.ok("取消成功", null);
         });
         s.route("kapi/ordercar/electronicSignature", req -> {

@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class HomeApi implements ApiServer.Part {
 
-    static final int CLASSIFY_ORDER = 1;
+    static final int CLASSIFY_ORDER = 1, CLASSIFY_SHOP = 2;
     static final String[] STATUS_TEXT = {"待确认", "待确认", "待付定金", "待发车", "待收车", "已完成", "已取消"};
 
     /** 给用户发一条消息 */
@@ -52,14 +52,15 @@ public class HomeApi implements ApiServer.Part {
                 return Json.ok(new ArrayList<>(groups.values()));
             }
         });
-        // 某类消息分页：data {count, msg_list}
+        // 某类消息分页：data {count, msg_list}；按 classify，或按 appname（shop 店铺消息等），都不给为全部
         s.route("api/message/messageList", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
-                req.need("classify");
                 List<Rec> mine = new ArrayList<>();
                 for (Rec m : Store.where("message", "uid", req.uid())) {
-                    if (m.is("classify", req.str("classify"))) mine.add(new Rec(m).set("ctime", time(m)));
+                    boolean in = req.str("classify") != null ? m.is("classify", req.str("classify"))
+                            : req.str("appname") == null || m.is("appname", req.str("appname"));
+                    if (in) mine.add(new Rec(m).set("ctime", time(m)));
                 }
                 return Json.ok(new Rec().set("count", mine.size()).set("msg_list", req.page(mine)));
             }

@@ -492,6 +492,9 @@ public class TradingApi implements ApiServer.Part {
         boolean on = req.num("type", 1) == 1;
         if (on == like(u, c, what)) throw new ApiError(on ? "已" + name : "未" + name);
         if (on) Store.add("shoplike", new Rec().set("uid", u.str("uid")).set("company_id", c.str("uid")).set("what", what));
+        // 店主收到一条店铺消息（appname shop，type shop_digg / shop_follow）
+        if (on && !c.is("uid", u.str("uid"))) HomeApi.sendMessage(c.str("uid"), HomeApi.CLASSIFY_SHOP, "店铺消息", name + "通知",
+                company(u) + name + "了您的店铺", "shop_" + what, u.str("uid")).set("appname", "shop");
         else for (Rec l : Store.where("shoplike", "uid", u.str("uid"))) if (l.is("company_id", c.str("uid")) && l.is("what", what)) Store.remove("shoplike", l.get("id"));
         return Json.ok(on ? name + "成功" : "已取消" + name, null);
     }

@@ -29,7 +29,6 @@ import com.quareto.sociax.thinksnsbase.utils.DES;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,16 +69,21 @@ public class ShopTest {
     /** S1, S3: another dealer opens the shop (its name, its cars), likes and follows it, then reports it. */
     @Test
     public void aVisitorSeesTheShopAndFollowsIt() {
-        for (String car : new String[]{"奥迪A4L 2019款", "奥迪Q5 2018款"}) {
-            call(owner, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "car_name", car, "color_appearance", "白色",
-                    "valid_time_type", "1", "source_area_id", "1");
+        String car = null;
+        for (String name : new String[]{"奥迪A4L 2019款", "奥迪Q5 2018款"}) {
+            car = call(owner, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "car_name", name, "color_appearance", "白色",
+                    "valid_time_type", "1", "source_area_id", "1").str("id");
         }
         loginAs(certifiedUser("13900000002", "李四"));
-        final MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class,
-                new Intent().putExtra("company_id", owner.str("uid")).putExtra("source_type", "2")).setup().get();
+        // a car's page links to its dealer's shop through the JS bridge
+        final MyShopActivity shop = next(fromPage("carsource/carsourcedetail?id=" + car, "gotoShop",
+                "{\"shopID\":\"" + owner.str("uid") + "\",\"source_type\":\"2\"}"), MyShopActivity.class);
         waitFor(() -> "张三车行".equals(((TextView) shop.findViewById(R.id.tv_company_name)).getText().toString()));
         final ListView cars = ((SwipeRefreshListView) shop.findViewById(R.id.listview)).getScrollView();
         waitFor(() -> rows(cars) == 2);
+        cars.performItemClick(null, cars.getHeaderViewsCount(), 0); // a car opens its page
+        assertTrue(((com.tordavex.car.home.model.BrowerEntity) next(shop, com.tordavex.car.home.ui.BrowerActivity.class).getIntent()
+                .getSerializableExtra("data")).getUrl().startsWith("carsource/carsourcedetail?id="));
 
         click(shop, R.id.iv_collect);
         waitToast("关注成功");

@@ -162,6 +162,25 @@ public class TradeSupport {
         return main;
     }
 
+    /** A web page (BrowerActivity on url, as lists open one) whose script has called the JS bridge's method with json. */
+    public static com.tordavex.car.home.ui.BrowerActivity fromPage(String url, String method, String json) {
+        com.tordavex.car.home.model.BrowerEntity e = new com.tordavex.car.home.model.BrowerEntity();
+        e.setUrl(url);
+        com.tordavex.car.home.ui.BrowerActivity page = Robolectric.buildActivity(com.tordavex.car.home.ui.BrowerActivity.class,
+                new Intent().putExtra("data", e)).setup().get();
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof com.tordavex.car.base.WebViewFragment)) continue;
+            Object bridge = shadowOf(((com.tordavex.car.base.WebViewFragment) f).webview).getJavascriptInterface("bridge");
+            try {
+                bridge.getClass().getMethod(method, String.class).invoke(bridge, json);
+            } catch (ReflectiveOperationException x) {
+                throw new AssertionError(x);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
     /** Taps the clickable view that holds a text view showing text. */
     private static boolean tap(View v, String text) {
         if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) {

@@ -18,7 +18,6 @@ import com.tordavex.car.tradingonline.ui.TransactionDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,29 +121,9 @@ public class TradingTest {
     public void applyForAnOnlineTrade() {
         String source = publish("奥迪A4L 2019款");
         loginAs(buyer);
-        // the buyer opens the seller's shop and its car; the car's H5 page calls the app's JS bridge to buy
-        final com.tordavex.car.shop.ui.MyShopActivity shop = Robolectric.buildActivity(com.tordavex.car.shop.ui.MyShopActivity.class,
-                new android.content.Intent().putExtra("company_id", seller.str("uid")).putExtra("source_type", "2")).setup().get();
-        final ListView cars = ((com.mylhyl.crlayout.SwipeRefreshListView) shop.findViewById(R.id.listview)).getScrollView();
-        waitFor(() -> {
-            for (int i = 0; i < cars.getAdapter().getCount(); i++) {
-                if (cars.getItemAtPosition(i) instanceof com.tordavex.car.carsource.model.ModelSourceCar.SourceCarItem) return cars.performItemClick(null, i, i);
-            }
-            return false;
-        });
-        final com.tordavex.car.home.ui.BrowerActivity page = next(shop, com.tordavex.car.home.ui.BrowerActivity.class);
-        android.webkit.WebView web = null;
-        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.tordavex.car.base.WebViewFragment) web = ((com.tordavex.car.base.WebViewFragment) f).webview;
-        }
-        Object bridge = shadowOf(web).getJavascriptInterface("bridge");
-        // what the page's gotoCarSouceBuy hands over: the car-source detail it shows
-        String params = "{\"status\":1,\"is_trade\":1,\"data\":{\"id\":\"" + source + "\"}}";
-        try {
-            bridge.getClass().getMethod("gotoCarSouceBuy", String.class).invoke(bridge, params);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // on the car's page (opened from a shop or a list) the page's buy button calls gotoCarSouceBuy with the detail it shows
+        final com.tordavex.car.home.ui.BrowerActivity page = fromPage("carsource/carsourcedetail?id=" + source, "gotoCarSouceBuy",
+                "{\"status\":1,\"is_trade\":1,\"data\":{\"id\":\"" + source + "\"}}");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DealSelectTypePopup);
         Dialog popup = ShadowDialog.getLatestDialog();
         ((RadioButton) popup.findViewById(R.id.rb_online)).setChecked(true);

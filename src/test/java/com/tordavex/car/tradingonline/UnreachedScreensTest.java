@@ -1,0 +1,147 @@
+package com.tordavex.car.tradingonline;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mylhyl.crlayout.SwipeRefreshListView;
+import com.tordavex.car.R;
+import com.tordavex.car.home.ui.MessageActivity;
+import com.tordavex.car.shop.fragment.FragmentFollow;
+import com.tordavex.car.tradingonline.fragment.FragmentSign;
+import com.tordavex.car.tradingonline.ui.SignatureActivity;
+import com.tordavex.car.tradingonline.ui.TransactionDetailActivity;
+import com.tordavex.car.tradingonline.ui.TransactionDetailNoAlyActivity;
+import com.tordavex.car.tradingonline.ui.UploadPayVoucherActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.Rec;
+import standin.Store;
+
+import static com.tordavex.car.tradingonline.TradeSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Screens that nothing in the code starts (T12, T13, S7), started directly as the host starts a manifest Activity. */
+@RunWith(RobolectricTestRunner.class)
+public class UnreachedScreensTest {
+    private Rec seller, buyer;
+
+    @Before
+    public void setUp() throws Exception {
+        server();
+        seller = certifiedUser("13800000001", "张三");
+        buyer = certifiedUser("13900000002", "李四");
+    }
+
+    /** An order the seller took and completed (status 3 待买方确认), or one both parties submitted (5). */
+    private String order(boolean submitted) {
+        String car = call(seller, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "model_id", "111", "car_name", "奥迪A4L 2019款",
+                "color_appearance", "白色", "color_interior", "黑色", "valid_time_type", "1", "source_area_id", "1", "model_price", "30.18",
+                "count_num", "5").str("id");
+        String id = call(buyer, "api/Olorder/submitOlorder", "row_id", car, "order_type", "1", "sale_money", "290000", "total", "1",
+                "buyer_amount", "10000", "model_name", "奥迪A4L 2019款", "dest_city_id", "101").str("id");
+        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
+                "account_name", "张三", "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
+        call(seller, "api/Olorder/seller_receipt", "order_id", id);
+        call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000", "seller_account_id",
+                Store.list("payaccount").get(0).str("id"), "dept_province_id", "1", "dept_city_id", "101", "dept_addr", "丰台区",
+                "dept_contact", "张三", "dept_contact_phone", "13800000001");
+        if (submitted) {
+            call(buyer, "api/Olorder/submitsignature", "order_id", id);
+            call(seller, "api/Olorder/submitsignature", "order_id", id);
+        }
+        return id;
+    }
+
+    private static ListView list(FragmentActivity a, Class<?> tab, int id) {
+        final ListView[] found = new ListView[1];
+        waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) found[0] = ((SwipeRefreshListView) f.getView().findViewById(id)).getScrollView();
+            }
+            return found[0] != null && rows(found[0]) > 0;
+        });
+        return found[0];
+    }
+
+    /** T12: a picked voucher image uploads into the grid; submit has no case in the handler, so the screen stays. */
+    @Test
+    public void voucherImageUploadsSubmitDoesNothing() throws Exception {
+        loginAs(buyer);
+        final UploadPayVoucherActivity a = Robolectric.buildActivity(UploadPayVoucherActivity.class).setup().get();
+        final GridView grid = a.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        java.io.File voucher = java.io.File.createTempFile("voucher", ".png");
+        java.nio.file.Files.write(voucher.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        me.nereo.multi_image_selector.bean.Image image = new me.nereo.multi_image_selector.bean.Image();
+        image.setPath(voucher.getPath());
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_service_result", new ArrayList<>(Collections.singletonList(image))));
+        waitFor(() -> grid.getAdapter().getCount() == 2
+                && grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_delete_image).getVisibility() == View.VISIBLE);
+        assertEquals(1, Store.list("attach").size());
+        click(a, R.id.tv_submit);
+        assertFalse(a.isFinishing());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /** T13: the alternative detail loads the order; the buyer's 确认提交 submits the signature and hands over to the detail. */
+    @Test
+    public void alternativeDetailSubmitsSignature() {
+        String id = order(false);
+        loginAs(buyer);
+        final TransactionDetailNoAlyActivity a = Robolectric.buildActivity(TransactionDetailNoAlyActivity.class,
+                new Intent().putExtra("order_id", id)).setup().get();
+        waitFor(() -> "奥迪A4L 2019款".equals(((TextView) a.findViewById(R.id.tv_model_name)).getText().toString()));
+        assertEquals("确认提交", ((TextView) a.findViewById(R.id.tv_menu_right)).getText().toString());
+        click(a, R.id.tv_menu_right);
+        waitFor(() -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.sure) != null && d.findViewById(R.id.sure).performClick();
+        });
+        assertEquals(4, Store.get("olorder", id).num("status"));
+        assertTrue(a.isFinishing());
+        assertEquals(id, next(a, TransactionDetailActivity.class).getIntent().getStringExtra("order_id"));
+    }
+
+    /** T13 (T11's SignatureActivity): the order awaiting signature is listed; its row opens the detail. */
+    @Test
+    public void signatureListOpensDetail() {
+        String id = order(true);
+        loginAs(seller);
+        SignatureActivity a = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+        ListView rows = list(a, FragmentSign.class, R.id.listview_signature);
+        assertEquals(1, rows(rows));
+        rows.performItemClick(null, 0, 0);
+        assertEquals(id, shadowOf(a).getNextStartedActivity().getStringExtra("order_id"));
+    }
+
+    /** S7: the follow tab lists the shop's follow message and marks all read. */
+    @Test
+    public void followTabListsShopMessagesAndMarksRead() {
+        call(buyer, "api/Shop/shopFollow", "company_id", seller.str("uid"), "type", "1");
+        loginAs(seller);
+        MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView rows = list(a, FragmentFollow.class, R.id.listview_follow);
+        assertEquals(1, rows(rows));
+        assertEquals("李四车行关注了您的店铺", ((TextView) rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.content)).getText().toString());
+        waitFor(() -> Store.list("message").get(0).num("is_read") == 1);
+    }
+}
