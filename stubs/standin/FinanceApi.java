@@ -113,6 +113,7 @@ public class FinanceApi implements ApiServer.Part {
         mail(s);
         transport(s);
         orderCare(s);
+        capitalPay(s);
         // 网页订单列表（WebViewFragment 打开），按 status、user_id 和搜索词过滤
         s.route("mobile/bankfinancial/bankfinanciallist", req -> page(req, "krb", "库存融订单"));
         s.route("mobile/ordertreasure/ordertreasurelist", req -> page(req, "ddb", "订单融订单"));
@@ -359,7 +360,7 @@ public class FinanceApi implements ApiServer.Part {
             info.add(new Rec().set("id", c.num("id")).set("name", c.str("model_name")).set("color_appearance", c.str("color_appearance"))
                     .set("color_interior", c.str("color_interior")).set("frame_number", c.str("frame_number"))
                     .set("money", money(unit)).set("day", String.valueOf(days)).set("bill_rate", java.math.BigDecimal.valueOf(rate()).stripTrailingZeros().toPlainString())
-                    .set("service_price", money(interest)).set("total", money(sum)));
+                    .set("service_price", money(interest)).set("total", money(sum)).set("overdue_days", "0"));
         }
         Rec me = req.me();
         Rec b = Store.add("bill", new Rec().set("kind", kind).set("type", type).set("uid", me.str("uid")).set("apply_uname", me.str("uname"))
@@ -367,7 +368,8 @@ public class FinanceApi implements ApiServer.Part {
                 .set("status", 1).set("status_name", BILL_STATUS[1]).set("js_type", 1).set("borrow_uid", o.str("uid"))
                 .set("statements_type", 1).set("captial_money_status", 1).set("carinfo", info).set("car_num", String.valueOf(cars.size()))
                 .set("car_name", cars.get(0).str("model_name")).set("freme_number", cars.get(0).str("frame_number"))
-                .set("bill_money", money(total)).set("cmt_bill_money", money(total)));
+                .set("bill_money", money(total)).set("cmt_bill_money", money(total))
+                .set("transport_price", o.get("freight") == null ? "0" : o.str("freight")).set("transport_name", ""));
         b.set("bill_number", (type == 1 ? "JS" : "ZQ") + o.str("order_number") + "-" + b.str("id"));
         return b;
     }
@@ -764,6 +766,74 @@ public class FinanceApi implements ApiServer.Part {
             for (Rec p : Store.where("carphoto", "car_id", req.str("car_id"))) if (p.is("order_type", req.str("order_type", "1"))) out.add(p);
             return Json.ok(out);
         });
+    }
+
+    // ---- 库存融：资方部分还款（js_type 2 的结算单）、金融服务 ----
+
+    static void capitalPay(ApiServer s) {
+        s.route("api/Home/finance_serve", req -> {
+            Rec serve = new Rec((Rec) conf().get("serve"));
+            for (String k : new String[]{"s1", "s2"}) {
+                List<Rec> out = new ArrayList<>();
+                for (Object x : (List<?>) serve.get(k)) out.add(new Rec((Rec) x).set("logo", Data.abs(req, ((Rec) x).str("logo"))));
+                serve.set(k, out);
+            }
+            return Json.ok(serve.set("credit", String.valueOf(credit(req.uid()))));
+        });
+        // 资方线上还款：用本人绑定的卡生成付款链接
+        s.route("kapi/Bill/getRepayMoneyUrl", req -> {
+            req.need("statements_id", "card_id");
+            Rec b = capitalBill(req);
+            Rec card = Store.get("payaccount", req.str("card_id"));
+            if (card == null || !card.is("uid", req.uid())) throw new ApiError("请选择还款银行卡");
+            return Json.ok(new Rec().set("url", req.baseUrl + "/index.php/mobile/repay/repaymoney?statements_id=" + b.str("id") + "&card_id=" + card.str("id")));
+        });
+        s.route("mobile/repay/repaymoney", req -> {
+            Rec b = Store.need("bill", req.str("statements_id"));
+            Rec card = Store.need("payaccount", req.str("card_id"));
+            return Reply.html("资方还款", "<p>" + Reply.esc(b.str("bill_number") + " 应还资方 " + b.str("captial_money") + "元，付款卡 "
+                    + card.str("account_number")) + "</p>");
+        });
+        // 资方线下还款凭证：审核中不可再交
+        s.route("kapi/repay/checkCaptialUnderepay", req -> {
+            for (Rec r : Store.where("capitalrepay", "bill_id", req.str("statements_id"))) if (r.num("status") == 0) return Json.fail(0, "资方还款审核中");
+            return Json.ok(null);
+        });
+        s.route("kapi/repay/submitCaptialUnderepay", req -> {
+            req.need("statements_id", "amount", "account", "account_name", "repay_time");
+            Rec b = capitalBill(req);
+            for (Rec r : Store.where("capitalrepay", "bill_id", b.str("id"))) if (r.num("status") == 0) throw new ApiError("资方还款审核中");
+            Store.add("capitalrepay", new Rec().set("bill_id", b.str("id")).set("uid", req.uid()).set("status", 0).set("channel", req.str("channel"))
+                    .set("amount", req.str("amount")).set("account", req.str("account")).set("account_name", req.str("account_name"))
+                    .set("repay_time", req.str("repay_time")).set("photos", photos(req, req.str("repayment_photo"))));
+            return Json.ok("提交成功，等待审核", null);
+        });
+        // 还款卡绑定到资方：新卡（account_number）或已有的卡（bank_card_id），短信验证后生效（"cardbind" status 1）
+        s.route("api/Userwallet/bindCardApply", req -> {
+            req.need("captial_id", "account_phone");
+            if (req.str("bank_card_id") == null) req.need("account_number", "account_name");
+            Accounts.sendCode("bindcard", req.str("account_phone"));
+            Rec b = Store.add("cardbind", new Rec().set("uid", req.uid()).set("captial_id", req.str("captial_id")).set("status", 0)
+                    .set("bank_card_id", req.str("bank_card_id")).set("account_number", req.str("account_number")).set("phone", req.str("account_phone")));
+            return Json.ok("验证码已发送", new Rec().set("bind_id", b.str("id")));
+        });
+        s.route("api/Userwallet/bindCardCode", req -> {
+            req.need("bind_id", "code", "account_phone");
+            Rec b = Store.need("cardbind", req.str("bind_id"));
+            if (!b.is("uid", req.uid()) || !b.is("phone", req.str("account_phone"))) throw new ApiError("请重新获取验证码");
+            if (!Accounts.checkCode("bindcard", req.str("account_phone"), req.str("code"))) throw new ApiError("验证码错误");
+            Accounts.useCode("bindcard", req.str("account_phone"));
+            b.set("status", 1);
+            return Json.ok("绑定成功", null);
+        });
+    }
+
+    /** 本人的、资方部分还未还的结算单 */
+    static Rec capitalBill(Req req) {
+        Rec b = Store.need("bill", req.str("statements_id"));
+        if (!b.is("uid", req.uid())) throw new ApiError("记录不存在");
+        if (b.num("js_type") != 2 || b.num("captial_money_status") != 0) throw new ApiError("该结算单无需向资方还款");
+        return b;
     }
 
     /** 保证金记录（old 不为空时改它） */

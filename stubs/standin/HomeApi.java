@@ -1,6 +1,6 @@
 // Part of the stand-in API server (see ApiServer): the home part's calls: the message centre, the buyer's and the
 // seller's car orders (records "carorder" that api/Carorder/createCarOrder stores), the freight quote, points records,
-// staff roles of a company, leaving a company, applying for administrator, bills repaid for others, the web page's authentication forms, share reports, device info, the finance overview page (Fund/*), the senior authentication info.
+// staff roles of a company, leaving a company, applying for administrator, bills repaid for others, the web page's authentication forms, share reports, device info, the finance overview page (Fund/*), the senior authentication info, the batch refresh of one's car sources.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -447,6 +447,17 @@ public class HomeApi implements ApiServer.Part {
                 }
             });
         }
+
+        // 批量刷新：本人发布的全部车源（"carsource" 记录）的发布时间改为现在
+        s.route("api/Carsource/batchFlush", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> mine = Store.where("carsource", "uid", req.me().str("uid"));
+                if (mine.isEmpty()) throw new ApiError("您还没有发布车源");
+                for (Rec r : mine) r.set("publish_time", CarApi.now());
+                return Json.ok("已刷新" + mine.size() + "条车源", null);
+            }
+        });
 
         // 积分记录：本人的 "score" 记录（别的部分在得失积分时存 {uid, score, type 1 得/2 用, remark}）
         s.route("api/User/scoreListdata", new ApiServer.Handler() {

@@ -11,6 +11,13 @@ import com.tordavex.car.R;
 import com.tordavex.car.base.Quareto;
 import com.tordavex.car.home.fragment.MineFragment;
 import com.tordavex.car.home.ui.MainActivity;
+import com.tordavex.car.home.ui.BrowerActivity;
+import com.tordavex.car.home.fragment.homeChild.ApproveHomeMoneyFragment;
+import com.tordavex.car.cache.RequestDataCache;
+import com.tordavex.car.orderFinance.ui.DApplyActivity;
+import com.tordavex.car.orderFinance.ui.DHomeActivity;
+import com.tordavex.car.warehouseFinance.ui.WareApplyActivity;
+import com.tordavex.car.warehouseFinance.ui.WareHomeActivity;
 import com.tordavex.car.home.ui.MessageClassifyActivity;
 import com.tordavex.car.home.ui.MySellerOrderListActivity;
 import com.tordavex.car.login.ui.LoginActivity;
@@ -22,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Accounts;
 import standin.ApiServer;
@@ -620,5 +628,100 @@ public class HomeTest {
         } finally {
             System.clearProperty("stub.location");
         }
+    }
+
+    /** 首页"资金"页，高级认证、签章已通过的账号 */
+    private static MainActivity financePage(String phone, int financial) throws Exception {
+        Rec u = signIn(phone, 1, 1);
+        u.set("vocation", 1).set("sign_status", 1).set("is_financial", financial);
+        Quareto.getMy().setVocation(1);
+        Quareto.getMy().setSign_status(1);
+        Quareto.getMy().setIs_financial(financial);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertTrue(tap(main.findViewById(R.id.tl_tab), "资金"));
+        settle();
+        return main;
+    }
+
+    private static Object moneyPage(MainActivity main, String field) throws Exception {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof ApproveHomeMoneyFragment) {
+                    java.lang.reflect.Field v = ApproveHomeMoneyFragment.class.getDeclaredField(field);
+                    v.setAccessible(true);
+                    return v.get(c);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String started(MainActivity main) throws Exception {
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void financePageOpensTheApplyFormsOnlyWithTheFinancePermission() throws Exception {
+        MainActivity main = financePage("13800003434", 0);
+        click(main, R.id.tv_go_apply_order);
+        assertEquals("您没有相应的金融权限", ShadowToast.getTextOfLatestToast());
+        Accounts.byPhone("13800003434").set("is_financial", 1);
+        Quareto.getMy().setIs_financial(1);
+        // 额度说明到了再点
+        waitFor(() -> moneyPage(main, "desopt_text") != null && moneyPage(main, "creditMoney") != null);
+        click(main, R.id.tv_go_apply_order);
+        assertEquals(DApplyActivity.class.getName(), started(main));
+        click(main, R.id.tv_go_apply_stock);
+        assertEquals(WareApplyActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void financePageOpensTheWorkbenchesOnceTheSignerIsKnown() throws Exception {
+        MainActivity main = financePage("13800003535", 1);
+        waitFor(() -> com.tordavex.car.unit.StringUtil.isNotEmpty(RequestDataCache.getRequestCacheNoTime("sign_id")));
+        click(main, R.id.tv_order_melt);
+        assertEquals(DHomeActivity.class.getName(), started(main));
+        click(main, R.id.tv_stock_melt);
+        assertEquals(WareHomeActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void mySalesPageRefreshesAllMyCarSourcesAndADetailCanBeReported() throws Exception {
+        Rec other = signIn("13800003737", 1, 1);
+        Rec x5 = Store.add("carsource", new Rec().set("uid", other.str("uid")).set("brand_id", 2).set("car_name", "宝马X5 xDrive30i")
+                .set("publish_time", "2020-01-01 08:00").set("company_type_icon", ApiServer.baseUrl() + "/static/B0B0B0.png"));
+        Rec u = signIn("13800003636", 1, 1);
+        Rec a4 = Store.add("carsource", new Rec().set("uid", u.str("uid")).set("car_name", "奥迪A4L").set("publish_time", "2020-01-01 08:00"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
+        final View menu = mine;
+        waitFor(() -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 4000);
+            return tap(menu, "我的销售");
+        });
+        BrowerActivity sales = next(main);
+        assertEquals("批量刷新", ((TextView) sales.findViewById(R.id.txt_report)).getText().toString());
+        click(sales, R.id.txt_report);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "已刷新1条车源".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!a4.str("publish_time").equals("2020-01-01 08:00"));
+        assertEquals("2020-01-01 08:00", x5.str("publish_time"));
+
+        // 首页车源详情页的"举报"
+        final ListView cars = carSources(main);
+        waitFor(() -> rowWith(cars, "宝马X5") >= 0);
+        assertTrue(tap(cars.getAdapter().getView(rowWith(cars, "宝马X5"), null, cars), "宝马X5 xDrive30i"));
+        BrowerActivity detail = next(main);
+        click(detail, R.id.txt_report);
+        android.content.Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.tordavex.car.shop.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(x5.str("id"), report.getStringExtra("link_id"));
     }
 }

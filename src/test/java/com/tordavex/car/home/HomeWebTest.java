@@ -219,4 +219,22 @@ public class HomeWebTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("{\"ok\":1}", shadowOf(page).getResultIntent().getStringExtra("params"));
     }
+
+    @Test
+    public void contractPageMailsThePdfToTheGivenAddress() throws Exception {
+        signIn("13800003838", 1, 1);
+        BrowerEntity e = new BrowerEntity();
+        e.setUrl("https://app.cartrade.example/index.php/api/Olorder/previewXsCon?order_id=12");
+        BrowerActivity contract = Robolectric.buildActivity(BrowerActivity.class, new Intent().putExtra("data", e)).setup().get();
+        assertEquals("下载合同", ((TextView) contract.findViewById(R.id.txt_report)).getText().toString());
+        click(contract, R.id.txt_report);
+        final android.widget.PopupWindow mail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        mail.getContentView().findViewById(R.id.tv_send).performClick();
+        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        ((EditText) mail.getContentView().findViewById(R.id.et_input)).setText(" buyer@example.com ");
+        mail.getContentView().findViewById(R.id.tv_send).performClick();
+        waitFor(() -> !mail.isShowing());
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("52", Store.find("mail", "email", "buyer@example.com").str("sign_type"));
+    }
 }

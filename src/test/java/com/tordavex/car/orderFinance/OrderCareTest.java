@@ -252,4 +252,21 @@ public class OrderCareTest {
         click(contact, R.id.remind_person);
         toast("已签章，无需提醒");
     }
+
+    @Test
+    public void inspectionPhotosOfACar() throws Exception {
+        CarFlow.signIn("13955550007", 1, 1);
+        // the warehouse's inspectors upload them; one is of an inventory-finance car with the same id
+        for (String type : new String[]{"1", "1", "2"}) {
+            Store.add("carphoto", new Rec().set("car_id", "DDB-7").set("order_type", type).set("attach_url", ApiServer.baseUrl() + "/static/B0B0B0.png"));
+        }
+        final Activity photos = next(bridge(null, "gotoDVehicleCarPhoto", "{\"car_id\":\"DDB-7\"}"));
+        final android.widget.GridView grid = (android.widget.GridView) photos.findViewById(R.id.photo_gv);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == 2;
+            }
+        });
+    }
 }
