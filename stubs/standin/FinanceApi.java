@@ -14,6 +14,8 @@ import java.util.Locale;
  * status 1可结算 2结算中 3已结算 4提车中}]}；"bill" 结算单 {kind, order_id, type 1结算 2展期, status 1待还款 3已结算（还清即结算）
  * 4已取消, carinfo, bill_money, is_post 1已申请邮寄}；"repay" 还款记录；"entrust" 提车委托函；"follow" 订单跟踪；
  * "transport" 订单融物流运单（提交订单时由物流信息生成，status 1待确认 2待发运 -1已拒绝）。
+ * "badcar" 异常车辆、"carphoto" 验车照片（监管方登记）；"deposit" 订单融保证金；"remind" 签章提醒；
+ * "capitalrepay" 资方线下还款凭证；"cardbind" 还款卡绑定资方。
  * 金额: 单车融资额 = 订单融资额 / 车数；利息 = 单车融资额 × 日费率 × 天数（至少 1 天）。额度、费率、资方、仓库取自 data.json "finance"。
  */
 public class FinanceApi implements ApiServer.Part {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 记录: "olorder" 在线交易订单 {buyer_uid, seller_uid, status, 车辆/物流/条款字段, buyer_status 定金状态 0未付 1待审核 2已支付,
  * seller_amount, seller_account_id, vin_attachs, buyer_sign, seller_sign}；"payaccount" 收款/提现账户
- * {uid, category 1个人 2企业, is_default}；"bill" 钱包流水 {uid, status 1收入 2支出, amount_show, detail}；"withdraw" 提现
+ * {uid, category 1个人 2企业, is_default}；"walletbill" 钱包流水 {uid, status 1收入 2支出, amount_show, detail}；"withdraw" 提现
  * {uid, amount, status 0提现中 1已到账}；"linkman" 店铺联系人；"shoplike" 点赞/关注；"report" 举报。
  * 订单状态: 1待接单 → 2信息完善中(卖家接单) → 3待买方确认(卖家完善) → 4待卖方确认(买方提交签章) → 5合同签署中(卖方提交)
  * → 6待支付定金(双方签章) …… 9待确认收款 → 10待收车 → 11已完成；-1买方取消 -2卖方取消/拒单。
@@ -281,7 +281,7 @@ public class TradingApi implements ApiServer.Part {
             for (Rec w : Store.where("withdraw", "uid", uid)) if (w.num("status") == 0) blocking += CarApi.parse(w.str("amount"));
             return Json.ok(new Rec().set("total_assets", money(free + blocking)).set("blocking_show", money(blocking)).set("total_show", money(free)));
         });
-        s.route("api/Userwallet/userBill", req -> CarApi.list(req, Store.where("bill", "uid", req.uid())));
+        s.route("api/Userwallet/userBill", req -> CarApi.list(req, Store.where("walletbill", "uid", req.uid())));
         s.route("api/Userwallet/withdrawRate", req -> {
             req.me();
             return Json.ok(new Rec().set("money_rate", money(fee(CarApi.parse(req.str("amount", "0"))))));
@@ -526,13 +526,13 @@ public class TradingApi implements ApiServer.Part {
     }
 
     static void bill(String uid, int status, String amount, String detail) {
-        Store.add("bill", new Rec().set("uid", uid).set("status", status).set("amount_show", amount).set("detail", detail)
+        Store.add("walletbill", new Rec().set("uid", uid).set("status", status).set("amount_show", amount).set("detail", detail)
                 .set("transation_time", CarApi.now()));
     }
 
     static double balance(String uid) {
         double sum = 0;
-        for (Rec b : Store.where("bill", "uid", uid)) sum += (b.num("status") == 1 ? 1 : -1) * CarApi.parse(b.str("amount_show"));
+        for (Rec b : Store.where("walletbill", "uid", uid)) sum += (b.num("status") == 1 ? 1 : -1) * CarApi.parse(b.str("amount_show"));
         return sum;
     }
 
