@@ -48,7 +48,7 @@ public class FinanceApi implements ApiServer.Part {
                 List<String> days = new ArrayList<>();
                 for (int i = 1; i <= 7; i++) days.add(day(System.currentTimeMillis() / 1000 + i * 86400L));
                 return Json.ok(new Rec().set("order_number", o.str("order_number")).set("car_count", cars(o).size())
-                        .set("apply_day", days).set("cardata", cars(o)).set("js_type", 1).set("borrow_uid", o.str("uid"))
+                        .set("apply_day", days).set("cardata", cars(o)).set("js_type", jsType(o)).set("borrow_uid", payer(o))
                         .set("user_integral", 0));
             });
             s.route(pre + "Bill/applyBill", req -> {
@@ -365,15 +365,40 @@ public class FinanceApi implements ApiServer.Part {
                     .set("service_price", money(interest)).set("total", money(sum)).set("overdue_days", "0"));
         }
         Rec me = req.me();
+        // js_type 2：本金还资方（captial_money，captial_money_status 0 待还），其余（利息）还平台
+        double principal = jsType(o) == 2 && type == 1 ? unit * cars.size() : 0;
+        Rec capital = new Rec();
+        for (Rec c : list("captials")) if (c.is("captial_id", o.str("captial_id"))) capital = c;
         Rec b = Store.add("bill", new Rec().set("kind", kind).set("type", type).set("uid", me.str("uid")).set("apply_uname", me.str("uname"))
                 .set("phone", me.str("phone")).set("order_id", o.str("id")).set("order_number", o.str("order_number"))
-                .set("status", 1).set("status_name", BILL_STATUS[1]).set("js_type", 1).set("borrow_uid", o.str("uid"))
-                .set("statements_type", 1).set("captial_money_status", 1).set("carinfo", info).set("car_num", String.valueOf(cars.size()))
+                .set("status", 1).set("status_name", BILL_STATUS[1]).set("js_type", jsType(o)).set("borrow_uid", payer(o))
+                .set("statements_type", 1).set("captial_money_status", principal > 0 ? 0 : 1).set("carinfo", info).set("car_num", String.valueOf(cars.size()))
                 .set("car_name", cars.get(0).str("model_name")).set("freme_number", cars.get(0).str("frame_number"))
-                .set("bill_money", money(total)).set("cmt_bill_money", money(total))
+                .set("bill_money", money(total)).set("cmt_bill_money", money(total - principal)).set("cmt_money", money(total - principal))
+                .set("captial_id", o.str("captial_id")).set("captial_money", money(principal)).set("captial_account", capital.str("name"))
+                .set("captial_account_name", capital.str("account_name")).set("captial_account_nun", capital.str("account_num"))
                 .set("transport_price", o.get("freight") == null ? "0" : o.str("freight")).set("transport_name", ""));
         b.set("bill_number", (type == 1 ? "JS" : "ZQ") + o.str("order_number") + "-" + b.str("id"));
         return b;
+    }
+
+    /** 结算类型：申请时指定了共同还款人（borrow_uid）的订单由其向资方还本金（2），否则一次还平台（1） */
+    static int jsType(Rec o) {
+        return o.str("borrow_uid") == null || o.str("borrow_uid").isEmpty() ? 1 : 2;
+    }
+
+    /** 结算单的还款人：共同还款人，没有时为申请人 */
+    static String payer(Rec o) {
+        return jsType(o) == 2 ? o.str("borrow_uid") : o.str("uid");
+    }
+
+    /** 钱包账户 a 已绑定到资方 captialId（"cardbind" status 1，按卡 id 或卡号） */
+    static boolean bound(Rec a, String captialId) {
+        for (Rec b : Store.where("cardbind", "uid", a.str("uid"))) {
+            if (b.num("status") != 1 || (captialId != null && !b.is("captial_id", captialId))) continue;
+            if (b.is("bank_card_id", a.str("id")) || b.is("account_number", a.str("account_number"))) return true;
+        }
+        return false;
     }
 
     static List<Rec> bills(Req req, String kind) {
@@ -796,10 +821,10 @@ public class FinanceApi implements ApiServer.Part {
             return Reply.html("资方还款", "<p>" + Reply.esc(b.str("bill_number") + " 应还资方 " + b.str("captial_money") + "元，付款卡 "
                     + card.str("account_number")) + "</p>");
         });
-        // 资方线下还款凭证：审核中不可再交
+        // 资方线下还款凭证：status 1 表示有审核中的（App 据此显示"待资方审批"），审核中不可再交
         s.route("kapi/repay/checkCaptialUnderepay", req -> {
-            for (Rec r : Store.where("capitalrepay", "bill_id", req.str("statements_id"))) if (r.num("status") == 0) return Json.fail(0, "资方还款审核中");
-            return Json.ok(null);
+            for (Rec r : Store.where("capitalrepay", "bill_id", req.str("statements_id"))) if (r.num("status") == 0) return Json.ok("资方还款审核中", null);
+            return Json.fail(0, "无审核中的资方还款");
         });
         s.route("kapi/repay/submitCaptialUnderepay", req -> {
             req.need("statements_id", "amount", "account", "account_name", "repay_time");

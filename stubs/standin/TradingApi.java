@@ -311,7 +311,9 @@ public class TradingApi implements ApiServer.Part {
             String[] titles = {"", "个人账户", "企业账户", "签章人账户"};
             for (int c = 1; c <= (req.num("scope", 1) == 2 ? 3 : 2); c++) {
                 List<Rec> list = new ArrayList<>();
-                for (Rec a : Store.where("payaccount", "uid", uid)) if (a.num("category") == c) list.add(account(a));
+                for (Rec a : Store.where("payaccount", "uid", uid)) {
+                    if (a.num("category") == c) list.add(account(a).set("is_bind", FinanceApi.bound(a, req.str("captial_id")) ? 1 : 0));
+                }
                 groups.add(new Rec().set("title", titles[c]).set("category", c).set("list", list));
             }
             return Json.ok(groups);

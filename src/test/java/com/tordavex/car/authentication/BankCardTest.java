@@ -83,9 +83,9 @@ public class BankCardTest {
         Activity city = next(area);
         tapRow(city, R.id.listview, "北京市");
         ((EditText) add.findViewById(R.id.zhi_name)).setText("朝阳支行");
-        add.findViewById(R.id.submit).performClick();
         final int before = Store.list("bankcard").size();
-        waitFor(() -> Store.list("bankcard").size() > before || "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        add.findViewById(R.id.submit).performClick();
+        waitFor(() -> Store.list("bankcard").size() > before);
         shadowOf(list).receiveResult(new android.content.Intent(list, AddBankCardActivity.class), Activity.RESULT_OK, null);
     }
 }
