@@ -161,7 +161,7 @@ public class WareInventoryPhoto extends BaseActivity {
                         // adds the empty view instead.
                         if (page == 1) {
                                 if (model.getData()!=null){
-                                    vehicleAdapter = new WareInventoryPhotoAdapter();
+                                    vehicleAdapter = new WareInventoryPhotoAdapter(aty, null);
                                     listview.setAdapter(vehicleAdapter);
                                 } else {
                                     listview.addView(emptyView);
