@@ -70,7 +70,7 @@ public class WareRepayCardTest {
         String code = Accounts.lastCode("13933330021");
         ((EditText) bind.findViewById(R.id.yanzhengma)).setText(code + "9");
         click(bind, R.id.tv_submit);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(bind.isFinishing());
         ((EditText) bind.findViewById(R.id.yanzhengma)).setText(code);
         click(bind, R.id.tv_submit);
