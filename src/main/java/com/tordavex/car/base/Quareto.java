@@ -1,6 +1,8 @@
 package com.tordavex.car.base;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -122,7 +124,17 @@ public class Quareto extends BaseApplication {
             show(msg, length, Gravity.BOTTOM);
         }
 
-        private void show(CharSequence msg, int length, int gravity) {
+        private void show(final CharSequence msg, final int length, final int gravity) {
+            // 回复多在网络线程里提示，Toast 只能在主线程显示
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        show(msg, length, gravity);
+                    }
+                });
+                return;
+            }
             if (toast != null) {
                 toast.cancel();
             }
