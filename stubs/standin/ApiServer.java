@@ -137,6 +137,9 @@ public class ApiServer {
                 }
             } else if (path.startsWith("/files/")) {
                 reply = Uploads.serve(path.substring("/files/".length()));
+            } else if (path.equals("/service/getIpInfo.php")) {
+                // 外网 ip 查询（ip.taobao.com，设备信息上报前调用）：答来访的地址
+                reply = Reply.json(new Rec().set("code", 0).set("data", new Rec().set("ip", ex.getRemoteAddress().getAddress().getHostAddress())));
             } else if (path.startsWith("/static/")) {
                 reply = Data.art(path.substring("/static/".length()));
             } else {

@@ -477,11 +477,19 @@ public class AuthApi implements ApiServer.Part {
         int trade = Store.where("carorder", "uid", u.str("uid")).size() + Store.where("carorder", "seller_uid", u.str("uid")).size();
         int cars = u.str("company_id") == null ? 0 : Store.where("carsource", "company_id", u.str("company_id")).size();
         int credit = Math.min(899, 350 + auth * 50 + trade * 10 + cars * 5 + company / 10);
+        // 金融存量：本人未结清的订单融（ddb）、库存融（krb）订单的融资额，同 FinanceApi.credit 计已用额度
+        int[] held = new int[2];
+        for (int i = 0; i < 2; i++) {
+            for (Rec o : Store.where(i == 0 ? "ddb" : "krb", "uid", u.str("uid"))) {
+                if (o.get("cars") instanceof List && (!FinanceApi.open(o).isEmpty() || FinanceApi.hasOpenBill(o))) held[i] += o.num("money");
+            }
+        }
         u.set("crm_info", new Rec().set("level_name", Data.list("member_levels").get(level(company)).str("level_name"))
                 .set("identity_val", u.num("company_status") == 1 ? "认证经销商" : "").set("identity", String.valueOf(auth * 25))
                 .set("trade", String.valueOf(trade * 10)).set("imfluence", String.valueOf(cars * 10))
                 .set("person_connection", String.valueOf(Store.where("linkman", "company_id", u.str("uid")).size() * 10))
                 .set("keep_appointment", "0").set("user_integral", String.valueOf(points("uid", u.str("uid"))))
-                .set("company_integral", company).set("company_credit", String.valueOf(credit)).set("money_position", 0));
+                .set("company_integral", company).set("company_credit", String.valueOf(credit)).set("money_position", held[0] + held[1])
+                .set("d_money_position", held[0]).set("k_money_position", held[1]));
     }
 }

@@ -22,10 +22,10 @@ public class HomeApi implements ApiServer.Part {
     static final int CLASSIFY_ORDER = 1, CLASSIFY_SHOP = 2;
     static final String[] STATUS_TEXT = {"待确认", "待确认", "待付定金", "待发车", "待收车", "已完成", "已取消"};
 
-    /** 给用户发一条消息 */
+    /** 给用户发一条消息；appname 店铺消息为 shop，其余为 system（消息列表按它分样式） */
     public static Rec sendMessage(String uid, int classify, String classifyTitle, String title, String body, String type, String urlId) {
         return Store.add("message", new Rec().set("uid", uid).set("classify", classify).set("classify_title", classifyTitle)
-                .set("title", title).set("body", body).set("type", type).set("url", "").set("url_id", urlId).set("is_read", 0));
+                .set("appname", classify == CLASSIFY_SHOP ? "shop" : "system").set("title", title).set("body", body).set("type", type).set("url", "").set("url_id", urlId).set("is_read", 0));
     }
 
     static String time(Rec r) {
@@ -459,7 +459,7 @@ public class HomeApi implements ApiServer.Part {
             }
         });
 
-        // 积分记录：本人的 "score" 记录（别的部分在得失积分时存 {uid, score, type 1 得/2 用, remark}）
+        // 积分记录：本人的 "score" 记录（别的部分在得失积分时存 {uid, score, type 1 得/2 用, remark}）；不带 page 时全部
         s.route("api/User/scoreListdata", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
@@ -468,7 +468,31 @@ public class HomeApi implements ApiServer.Part {
                 for (Rec r : Store.where("score", "uid", me.str("uid"))) {
                     out.add(new Rec(r).set("uname", me.str("uname")).set("head_url", me.str("head_url")).set("ctime_for", time(r)));
                 }
-                return Json.ok(req.page(out));
+                return Json.ok(req.str("page") == null ? out : req.page(out));
+            }
+        });
+
+        // 卖车页的轮播：数据文件里 type 为 maiche 的轮播
+        s.route("api/Home/banner_maiche", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                List<Rec> list = Data.where("banners", "type", "maiche");
+                for (Rec r : list) r.set("img", Data.abs(req, r.str("img"))).set("pic", r.str("img"));
+                return Json.ok(list);
+            }
+        });
+        // "报告申请办卡"提示：有人请本人上传运营商报告（"report_apply" 记录 {uid 被请的人, from_uid, status 0 未办}，
+        // 由 api/Operator/sendMessageApplyReport 存下）时 status 1 和提示文字，没有时 status 0
+        s.route("api/Operator/alertReportApplyText", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                for (Rec a : Store.where("report_apply", "uid", req.uid())) {
+                    if (a.num("status") != 0) continue;
+                    Rec from = Store.find("user", "uid", a.str("from_uid"));
+                    String name = from == null ? "" : from.str("uname");
+                    return Json.ok(new Rec().set("text", name + "请您上传运营商报告，以便办理融资申请"));
+                }
+                return Json.fail(0, "暂无提示");
             }
         });
     }

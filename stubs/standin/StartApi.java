@@ -2,9 +2,16 @@
 // MainActivity and the first pages of its home tab) and the car reference lists they show.
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
 
 /**
  * 开屏、引导页、启动配置、签章提醒、首页版块、轮播、品牌、物流线路，以及首页"车源""寻车"两页的列表（取自
@@ -35,7 +42,7 @@ public class StartApi implements ApiServer.Part {
             }
         });
         // 启动配置（字段在顶层）：App 版本低于最新版本（后台最近发布的 "release"，没有时取数据文件）时 update_version 1，
-        // 该版本 must 1 时强制更新
+        // 该版本 must 1 时强制更新；pay_config 为数据文件里的支付账号，按 App 的约定 DES 加密（开关原样）
         s.route("api/Common/init_launcher", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
@@ -47,7 +54,10 @@ public class StartApi implements ApiServer.Part {
                         .set("update_version", old ? 1 : 0).set("update_ismust", old && l.num("must") == 1 ? 1 : 0)
                         .set("update_url", l.str("update_url")).set("update_detail", l.str("update_detail"))
                         .set("custom_server_tel", l.str("custom_server_tel"));
-                return r;
+                Rec pay = Data.obj("pay_config");
+                pay.set("token_url", Data.abs(req, pay.str("token_url")));
+                for (String k : new String[]{"pay_partner", "pay_seller", "rsa_private", "token_url", "weixin_pay_key"}) pay.set(k, des(pay.str(k)));
+                return r.set("pay_config", pay);
             }
         });
         // 全站购买消息：别的部分在成交时存的 "buynotice" 记录 {company_id, content, isdisplay}
@@ -157,6 +167,18 @@ public class StartApi implements ApiServer.Part {
     public static String area(String id) {
         for (Rec a : Data.list("areas")) if (a.is("id", id)) return a.str("name");
         return "";
+    }
+
+    /** App 与服务器约定的 DES 编码：DES/CBC/PKCS5Padding，密钥即向量，密文 Base64 */
+    static String des(String text) {
+        try {
+            byte[] key = "Tdx#Car8".getBytes(StandardCharsets.UTF_8);
+            Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key)), new IvParameterSpec(key));
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** 版本号逐段比较，a 低于 b 时 true */

@@ -18,6 +18,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,6 +65,8 @@ public class UserPhoneInfoUtil {
         //获取imei
         String imei = getIMEI();
         infoMap.put("imei",imei);
+        //外网ip
+        getOutsideIP();
 
     }
     /**
@@ -74,10 +77,11 @@ public class UserPhoneInfoUtil {
     }
     /**
      * Takes "data.ip" from the lookup response. It falls back to a local IPv4 address on an empty
-     * body, missing fields or bad JSON. A network error leaves "ip" unchanged.
+     * body, missing fields or bad JSON. A network error leaves "ip" unchanged. The lookup runs on
+     * the calling thread (the web page's bridge thread), so the upload that follows carries "ip".
      */
     private void getOutsideIP(){
-        OkHttpHelper.getInstance().get(IPURl,null, new OkCallback<String>() {
+        OkCallback<String> callback = new OkCallback<String>() {
 
             @Override
             public String parseNetworkResponses(String response, int id) throws Exception {
@@ -113,7 +117,14 @@ public class UserPhoneInfoUtil {
                 }
                 infoMap.put("ip",ip);
             }
-        });
+        };
+        try {
+            Response response = OkHttpHelper.getInstance().get(IPURl, null);
+            if (response != null && response.isSuccessful()) {
+                callback.onResponse(callback.parseNetworkResponse(response, 0), 0);
+            }
+        } catch (Exception e) {
+        }
 
     }
     /**

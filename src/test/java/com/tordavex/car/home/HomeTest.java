@@ -67,13 +67,14 @@ public class HomeTest {
     }
 
     @Test
-    public void messageCentreCountsUnreadByClass() throws Exception {
+    public void messageCentreListsTheOrderMessagesAndMarksThemRead() throws Exception {
+        Rec seller = signIn("13800003333", 1, 1);
         Rec me = signIn("13800002222", 1, 1);
-        Rec other = signIn("13800003333", 1, 1);
-        HomeApi.sendMessage(me.str("uid"), 1, "订单消息", "卖家已确认订单", "A4L", "buyer_order", "1");
-        HomeApi.sendMessage(me.str("uid"), 1, "订单消息", "卖家已发车", "A4L", "buyer_order", "1");
-        HomeApi.sendMessage(other.str("uid"), 1, "订单消息", "别人的消息", "", "buyer_order", "2");
-        signIn("13800002222", 1, 1);
+        Rec o = Store.add("carorder", new Rec().set("uid", me.str("uid")).set("seller_uid", seller.str("uid"))
+                .set("car_name", "奥迪A4L").set("count", 1).set("status", 1).set("order_type", "1"));
+        // 卖家确认订单，再取消：买家收到两条订单消息
+        com.tordavex.car.tradingonline.TradeSupport.call(seller, "api/Carorder/confirmOrder", "order_id", o.str("id"));
+        com.tordavex.car.tradingonline.TradeSupport.call(seller, "api/Carorder/cancelOrder", "order_id", o.str("id"), "type", "seller");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -82,7 +83,14 @@ public class HomeTest {
         final RecyclerView rv = (RecyclerView) msg.findViewById(R.id.rv_msg_classify);
         waitFor(() -> rvShows(rv, "订单消息"));
         assertTrue(rvShows(rv, "2"));
-        assertTrue(rvShows(rv, "卖家已发车"));
+        assertTrue(rvShows(rv, "卖家已取消订单"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.app.Activity list = next(msg);
+        final ListView rows = ((com.mylhyl.crlayout.SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> rowWith(rows, "卖家已确认订单") >= 0 && rowWith(rows, "卖家已取消订单") >= 0);
+        click(list, R.id.tv_clearing);
+        waitFor(() -> "全部已读".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Store.list("message").get(0).num("is_read"));
     }
 
     @Test
@@ -191,7 +199,7 @@ public class HomeTest {
         name.setText("李四");
         ((android.widget.EditText) edit.findViewById(R.id.et_companyname)).setText("四海车行");
         edit.findViewById(R.id.tv_complete).performClick();
-        waitFor(edit::isFinishing);
+        waitFor(() -> edit.isFinishing() && "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("李四", Accounts.byPhone("13800008888").str("uname"));
         assertEquals("四海车行", Accounts.byPhone("13800008888").str("company_name"));
     }
@@ -225,17 +233,20 @@ public class HomeTest {
         u.set("vocation", 1).set("sign_status", 1);
         Quareto.getMy().setVocation(1);
         Quareto.getMy().setSign_status(1);
-        Store.add("ddb", new Rec().set("uid", u.str("uid")).set("status", 1).set("order_number", "DDB1").set("money", "0").set("cars", new java.util.ArrayList<Rec>()));
-        Store.add("krb", new Rec().set("uid", u.str("uid")).set("status", 2).set("order_number", "KRB1").set("money", "0").set("cars", new java.util.ArrayList<Rec>()));
+        // 未结清的车（status 1）：订单融 30 万、库存融 10 万的金融存量
+        Store.add("ddb", new Rec().set("uid", u.str("uid")).set("status", 1).set("order_number", "DDB1").set("money", "300000").set("cars", java.util.Arrays.asList(new Rec().set("status", 1))));
+        Store.add("krb", new Rec().set("uid", u.str("uid")).set("status", 2).set("order_number", "KRB1").set("money", "100000").set("cars", java.util.Arrays.asList(new Rec().set("status", 1))));
         Store.add("bill", new Rec().set("kind", "krb").set("type", 1).set("status", 1).set("uid", u.str("uid")).set("order_id", 1)
                 .set("order_number", "KRB1").set("repayment_time", "2026-12-31").set("bill_money", "1000.00"));
         Store.add("bill", new Rec().set("kind", "ddb").set("type", 2).set("status", 1).set("uid", u.str("uid")).set("order_id", 1)
                 .set("order_number", "DDB1").set("bill_money", "20.00"));
 
+        MainActivity.isTanPerson = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        waitFor(() -> Quareto.getMy().getCrm_info() != null);
         assertTrue(tap(main.findViewById(R.id.tl_tab), "资金"));
         settle();
+        assertTrue(((TextView) main.findViewById(R.id.tv_order_total_limit)).getText().toString().contains("400000"));
         final View page = main.findViewById(R.id.sv_ahten_money);
         waitFor(() -> "1".equals(((TextView) main.findViewById(R.id.tv_stock_djs_number)).getText().toString()));
         assertEquals(View.VISIBLE, page.getVisibility());
@@ -363,6 +374,7 @@ public class HomeTest {
 
     @Test
     public void mainOffersANewerVersionAndAForcedOneCannotBeCancelled() throws Exception {
+        com.tordavex.car.pay.config.ThirdAccountConfig.A_LI_PAY_PARTNER = null;
         Store.add("release", new Rec().set("version", "1.1").set("update_url", "https://down.example/car-1.1.apk").set("update_detail", "修复若干问题"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shownWith(R.id.version_down) != null);
@@ -370,6 +382,9 @@ public class HomeTest {
         assertTrue(shows(update.getWindow().getDecorView(), "修复若干问题"));
         update.findViewById(R.id.version_down).performClick();
         assertEquals("https://down.example/car-1.1.apk", shadowOf(main).getNextStartedActivity().getDataString());
+        // 同一回复里的支付配置已解密（数据文件里的测试账号）
+        assertEquals("2088000000000001", com.tordavex.car.pay.config.ThirdAccountConfig.A_LI_PAY_PARTNER);
+        assertEquals(ApiServer.baseUrl() + "/index.php/api/Pay/notify", com.tordavex.car.pay.config.ThirdAccountConfig.A_LI_PAY_NOTIFY_URL);
         assertTrue(!update.isShowing());
 
         Store.add("release", new Rec().set("version", "2.0").set("must", 1).set("update_url", "https://down.example/car-2.0.apk"));
@@ -559,6 +574,7 @@ public class HomeTest {
         Rec u = signIn("13800003030", 1, 1);
         Store.add("score", new Rec().set("uid", u.str("uid")).set("score", 60).set("type", 1).set("remark", "完善实名认证资料"));
         Store.add("score", new Rec().set("uid", u.str("uid")).set("score", 20).set("type", 2).set("remark", "兑换置顶"));
+        for (int i = 1; i <= 10; i++) Store.add("score", new Rec().set("uid", u.str("uid")).set("score", i).set("type", 1).set("remark", "每日登录" + i));
         Store.add("score", new Rec().set("uid", other.str("uid")).set("score", 70).set("type", 1).set("remark", "别人的积分"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -572,8 +588,13 @@ public class HomeTest {
         points.findViewById(R.id.tv_more).performClick();
         android.app.Activity records = next(points);
         final RecyclerView rv = (RecyclerView) records.findViewById(R.id.rv_integr_record);
-        waitFor(() -> rvShows(rv, "完善实名认证资料") && rvShows(rv, "兑换置顶"));
-        assertTrue(!rvShows(rv, "别人的积分"));
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        // 不分页：12 条全列出
+        assertEquals(12, rv.getAdapter().getItemCount());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        assertTrue(shows(rv, "完善实名认证资料") && shows(rv, "兑换置顶"));
+        assertTrue(!shows(rv, "别人的积分"));
     }
 
     @Test
@@ -723,5 +744,30 @@ public class HomeTest {
         android.content.Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.tordavex.car.shop.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(x5.str("id"), report.getStringExtra("link_id"));
+    }
+
+    /** 没有入口的两屏，直接打开：卖车页的轮播，旧首页的"报告申请办卡"提示 */
+    @Test
+    public void sellCarBannersAndTheOldHomesOperatorReportPrompt() throws Exception {
+        Rec asker = signIn("13800003939", 1, 1);
+        asker.set("uname", "王五");
+        Rec u = signIn("13800004040", 1, 1);
+        com.tordavex.car.home.ui.SellCarActivity sell = Robolectric.buildActivity(com.tordavex.car.home.ui.SellCarActivity.class).setup().get();
+        final android.view.ViewGroup banner = (android.view.ViewGroup) sell.findViewById(R.id.banner);
+        waitFor(() -> {
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                View c = banner.getChildAt(i);
+                if (c instanceof android.support.v4.view.ViewPager && ((android.support.v4.view.ViewPager) c).getAdapter() != null) {
+                    return ((android.support.v4.view.ViewPager) c).getAdapter().getCount() == 1;
+                }
+            }
+            return false;
+        });
+
+        Store.add("report_apply", new Rec().set("uid", u.str("uid")).set("from_uid", asker.str("uid")).set("status", 0));
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.tordavex.car.home.fragment.HomeFragment()).commitNow();
+        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && shows(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "王五请您上传运营商报告"));
     }
 }

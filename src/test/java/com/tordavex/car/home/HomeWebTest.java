@@ -202,6 +202,8 @@ public class HomeWebTest {
         Rec d = Store.list("device").get(0);
         assertEquals("Android", d.str("platform"));
         assertEquals(String.valueOf(android.os.Build.VERSION.SDK_INT), d.str("os"));
+        // 外网 ip：上报前查到的来访地址
+        assertEquals("127.0.0.1", d.str("ip"));
     }
 
     @Test
