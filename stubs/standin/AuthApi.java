@@ -14,6 +14,7 @@ import java.util.UUID;
  * 审核由后台做（这里没有后台：状态只随提交变化）。人脸核验给出 face_token，实名提交时须带上它。
  */
 public class AuthApi implements ApiServer.Part {
+    static final String SIGNER = "signer";
 
     @Override
     public void register(ApiServer s) {
@@ -181,6 +182,29 @@ public class AuthApi implements ApiServer.Part {
                 return Json.ok("提交成功，请等待审核", null);
             }
         });
+        // 高级认证（home/ui/AdvancedAutherActivity）：法人或代理人本人手持身份证，代理人另有授权委托书
+        s.route("api/Authentication/corporation", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec u = req.me();
+                req.need("corporation_name", "corporation_idcard", "corporation_front_idcard", "corporation_reverse_idcard");
+                if (!req.str("corporation_idcard").matches("\\d{17}[\\dXx]")) throw new ApiError("身份证号格式不正确");
+                Store.add("corporation", new Rec(req.params).set("uid", u.str("uid")).set("faceinfo_name", req.str("corporation_name")));
+                u.set("vocation", 0);
+                return Json.ok("提交成功，请等待审核", null);
+            }
+        });
+        s.route("api/Authentication/agent", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec u = req.me();
+                req.need("agent_name", "agent_idcard", "agent_front_idcard", "agent_reverse_idcard", "agent_attorney_letter");
+                if (!req.str("agent_idcard").matches("\\d{17}[\\dXx]")) throw new ApiError("身份证号格式不正确");
+                Store.add("agent", new Rec(req.params).set("uid", u.str("uid")).set("faceinfo_name", req.str("agent_name")));
+                u.set("vocation", 0);
+                return Json.ok("提交成功，请等待审核", null);
+            }
+        });
         s.route("api/Authentication/applySigner", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
@@ -189,6 +213,34 @@ public class AuthApi implements ApiServer.Part {
                         "face_auth_serviceid", "faceinfo_name", "faceinfo_idcard");
                 face(req, req.str("face_auth_serviceid"));
                 signer(req, u);
+                return Json.ok("提交成功，请等待审核", null);
+            }
+        });
+        // 添加签章人（home/ui/SignatureAddActivity）：验证码发到签章人手机（phone 明文），提交时核对
+        s.route("api/Oauth/sendSingerCode", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                req.me();
+                Accounts.sendCode(SIGNER, Accounts.phone(req.str("phone")));
+                return Json.ok("验证码已发送", null);
+            }
+        });
+        s.route("api/Authentication/signer", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec u = req.me();
+                req.need("singer_name", "singer_idcard", "singer_phone", "code", "singer_front_idcard", "singer_reverse_idcard",
+                        "singer_attorney_letter");
+                String phone = Accounts.phone(req.str("singer_phone"));
+                if (!Accounts.checkCode(SIGNER, phone, req.str("code"))) throw new ApiError("验证码错误");
+                if (!req.str("singer_idcard").matches("\\d{17}[\\dXx]")) throw new ApiError("身份证号格式不正确");
+                Accounts.useCode(SIGNER, phone);
+                Rec c = Store.find("company", "uid", u.str("uid"));
+                Store.add("signer", new Rec(req.params).set("uid", u.str("uid")).set("phone", phone)
+                        .set("company_name", c == null ? u.str("company_name") : c.str("company_name"))
+                        .set("faceinfo_name", req.str("singer_name")).set("faceinfo_front", req.str("singer_front_idcard"))
+                        .set("faceinfo_reverse", req.str("singer_reverse_idcard")).set("singer_iden", phone.equals(u.str("phone")) ? 1 : 2));
+                u.set("sign_status", 0);
                 return Json.ok("提交成功，请等待审核", null);
             }
         });

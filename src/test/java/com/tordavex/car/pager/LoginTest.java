@@ -8,12 +8,14 @@ import android.widget.TextView;
 import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.R;
 import com.tordavex.car.base.Quareto;
+import com.tordavex.car.home.ui.SettingActivity;
 import com.tordavex.car.login.ui.ForgetPasswordActivity;
 import com.tordavex.car.login.ui.LoginActivity;
 import com.tordavex.car.login.ui.RegistActivity;
 import com.tordavex.car.login.ui.ResetPasswordActivity;
 import com.tordavex.car.login.widget.ClearAutoCompleteTextView;
 import com.tordavex.car.login.widget.CustomPasswordView;
+import com.tordavex.car.tradingonline.TradeSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Register with the SMS code, log in (right and wrong password), and set a new password by SMS */
+/** Register with the SMS code, log in (right and wrong password), set a new password by SMS, and reset it from the settings */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String PHONE = "13800001111";
@@ -100,6 +102,36 @@ public class LoginTest {
         reset.findViewById(R.id.tv_next).performClick();
         waitFor(reset::isFinishing);
         assertTrue(Accounts.byPhone(PHONE).is("password", "new222"));
+    }
+
+    @Test
+    public void resetPasswordFromSettings() throws Exception {
+        TradeSupport.loginAs(Accounts.create(PHONE, "old111"));
+        SettingActivity settings = TradeSupport.next(TradeSupport.fromMine("设置中心"), SettingActivity.class);
+        settings.findViewById(R.id.tv_reset_password).performClick();
+        ForgetPasswordActivity forget = next(settings);
+        assertEquals("重置密码", ((TextView) forget.findViewById(R.id.tv_title)).getText().toString());
+        // 手机号是登录用户的，只填验证码
+        forget.findViewById(R.id.send_sms).performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        forget.<android.widget.EditText>findViewById(R.id.edit_sms).setText(Accounts.lastCode(PHONE));
+        forget.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
+        ResetPasswordActivity reset = next(forget);
+        ((CustomPasswordView) reset.findViewById(R.id.pass_view)).getEditView().setText("new333");
+        ((CustomPasswordView) reset.findViewById(R.id.pass_view_next)).getEditView().setText("new333");
+        reset.findViewById(R.id.tv_next).performClick();
+        waitFor(reset::isFinishing);
+        TradeSupport.returnTo(forget, reset);
+        assertTrue(forget.isFinishing());
+
+        // 退出后用新密码登录
+        UriHelper.tokens = null;
+        Quareto.setMy(null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "new333");
+        waitFor(login::isFinishing);
+        assertEquals(PHONE, Quareto.getMy().getPhone());
     }
 
     static void type(Activity a, int id, String text) {
