@@ -258,10 +258,16 @@ public class FinanceApi implements ApiServer.Part {
             }
             return Json.ok("提交成功", null);
         });
+        // 最近一次还款的账户：本人或同公司用户的结算单上的还款记录
         s.route("kapi/repay/nearBank", req -> {
-            List<Rec> all = Store.list("repay");
-            return all.isEmpty() ? Json.fail(0, "暂无数据") : Json.ok(new Rec().set("bank_num", all.get(0).str("bank_num"))
-                    .set("account_name", all.get(0).str("account_name")));
+            Rec me = req.me(), last = null;
+            for (Rec r : Store.list("repay")) {
+                Rec b = Store.get("bill", r.str("bill_id"));
+                Rec u = b == null ? null : Store.find("user", "uid", b.str("uid"));
+                if (u == me || (u != null && me.str("company_name") != null && u.is("company_name", me.str("company_name")))) last = r;
+            }
+            return last == null ? Json.fail(0, "暂无数据") : Json.ok(new Rec().set("bank_num", last.str("bank_num"))
+                    .set("account_name", last.str("account_name")));
         });
         s.route("kapi/Orderesign/sendCodeSms", req -> {
             Accounts.sendCode("esign", req.str("phone", req.me().str("phone")));
@@ -845,14 +851,53 @@ public class FinanceApi implements ApiServer.Part {
             return Json.ok("验证码已发送", new Rec().set("bind_id", b.str("id")));
         });
         s.route("api/Userwallet/bindCardCode", req -> {
-            req.need("bind_id", "code", "account_phone");
-            Rec b = Store.need("cardbind", req.str("bind_id"));
-            if (!b.is("uid", req.uid()) || !b.is("phone", req.str("account_phone"))) throw new ApiError("请重新获取验证码");
-            if (!Accounts.checkCode("bindcard", req.str("account_phone"), req.str("code"))) throw new ApiError("验证码错误");
-            Accounts.useCode("bindcard", req.str("account_phone"));
-            b.set("status", 1);
+            cardCode(req).set("status", 1);
             return Json.ok("绑定成功", null);
         });
+        // 电子签约前（gotoKSign / gotoDSign type 1、签章列表）：status 1 表示本人待签章订单的共同还款人还没被通知上传运营商报告
+        s.route("api/Operator/checkMobileOperatorInfo", req -> {
+            List<Rec> due = reportDue(req);
+            if (due.isEmpty()) return Json.fail(0, "无需运营商报告");
+            return Json.ok(new Rec().set("text", "共同还款人" + names(due) + "的运营商报告尚未上传，请通知Ta上传"));
+        });
+        // 通知共同还款人上传运营商报告（"reportapply" {uid, to_uid}），之后即可签约
+        s.route("api/Operator/sendMessageApplyReport", req -> {
+            List<Rec> due = reportDue(req);
+            if (due.isEmpty()) throw new ApiError("无需通知");
+            for (Rec u : due) Store.add("reportapply", new Rec().set("uid", req.uid()).set("to_uid", u.str("uid")).set("ctime", CarApi.now()));
+            return Json.ok("已通知" + names(due) + "上传运营商报告", null);
+        });
+    }
+
+    /** 本人待签章订单上、未被通知上传运营商报告的共同还款人（非本人） */
+    static List<Rec> reportDue(Req req) {
+        String uid = req.uid();
+        List<Rec> out = new ArrayList<>();
+        for (String kind : new String[]{"krb", "ddb"}) {
+            for (Rec o : Store.where(kind, "uid", uid)) {
+                String b = o.str("borrow_uid");
+                if (o.num("status") != 1 || b == null || b.equals(uid) || Store.find("reportapply", "to_uid", b) != null) continue;
+                Rec u = TradingApi.user(b);
+                if (!out.contains(u)) out.add(u);
+            }
+        }
+        return out;
+    }
+
+    static String names(List<Rec> users) {
+        List<String> n = new ArrayList<>();
+        for (Rec u : users) n.add(u.str("uname"));
+        return String.join("、", n);
+    }
+
+    /** 还款卡绑定的短信验证（bindCardCode，及新卡的 addpayaccount）：本人的 bind_id、同一手机号、正确的验证码 */
+    static Rec cardCode(Req req) {
+        req.need("bind_id", "code", "account_phone");
+        Rec b = Store.need("cardbind", req.str("bind_id"));
+        if (!b.is("uid", req.uid()) || !b.is("phone", req.str("account_phone"))) throw new ApiError("请重新获取验证码");
+        if (!Accounts.checkCode("bindcard", req.str("account_phone"), req.str("code"))) throw new ApiError("验证码错误");
+        Accounts.useCode("bindcard", req.str("account_phone"));
+        return b;
     }
 
     /** 本人的、资方部分还未还的结算单 */

@@ -336,16 +336,28 @@ public class TradingApi implements ApiServer.Part {
             return Json.ok(new Rec().set("name", u.str("realname") != null ? u.str("realname") : u.str("uname")).set("idcard", u.str("idcard")));
         });
         // pay_type 1 个人卡 2 企业账户；卡号须为 12–19 位数字，否则 status 2（绑定失败）
+        // 还款卡表单（带 captial_id）另须 bindCardApply 发出的验证码，验证后这张卡绑定到该资方
         s.route("api/Userwallet/addpayaccount", req -> {
             String uid = req.uid();
             req.need("pay_type", "account_number", "account_name", "bank", "opening_city", "opening_bank");
             if (!req.str("account_number").matches("\\d{12,19}")) throw new ApiError(2, "绑定失败：卡号格式不正确");
             if (Store.find("payaccount", "account_number", req.str("account_number")) != null) throw new ApiError(2, "绑定失败：该账户已绑定");
-            Rec a = new Rec(req.params).without("oauth_token", "oauth_token_secret");
+            Rec bind = req.str("captial_id") == null ? null : FinanceApi.cardCode(req);
+            Rec a = new Rec(req.params).without("oauth_token", "oauth_token_secret", "code", "bind_id");
             a.set("uid", uid).set("category", req.num("pay_type", 1)).set("status", 2)
                     .set("is_default", Store.where("payaccount", "uid", uid).isEmpty() ? 1 : 0);
             Store.add("payaccount", a);
+            if (bind != null) bind.set("status", 1).set("bank_card_id", a.str("id"));
             return Json.ok("绑定成功", null);
+        });
+        // 钱包收款账户（库存融 WareAccountListActivity）：本人的账户
+        s.route("api/Userwallet/accountlist", req -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec a : Store.where("payaccount", "uid", req.uid())) {
+                out.add(new Rec().set("account_name", a.str("account_name")).set("account_number", a.str("account_number"))
+                        .set("bank", a.str("bank")).set("pay_type", a.num("category")));
+            }
+            return Json.ok(out);
         });
         s.route("api/Userwallet/banklist", req -> {
             List<Rec> letters = new ArrayList<>();

@@ -277,10 +277,12 @@ public class WareFinanceTest {
         assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
         click(sign, R.id.agree);
         click(sign, R.id.signature_send);
+        // the app has the send reply once the button counts down
+        final TextView send = (TextView) sign.findViewById(R.id.signature_send);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return standin.Accounts.lastCode(me.str("phone")) != null;
+                return send.getText().toString().contains("重新发送");
             }
         });
         ((EditText) sign.findViewById(R.id.yanzhengma)).setText(standin.Accounts.lastCode(me.str("phone")));

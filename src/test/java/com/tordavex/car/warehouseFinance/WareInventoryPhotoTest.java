@@ -1,10 +1,11 @@
 package com.tordavex.car.warehouseFinance;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carsource.CarFlow;
-import com.tordavex.car.warehouseFinance.model.ModelLookPhoto;
+import com.tordavex.car.tradingonline.TradeSupport;
 import com.tordavex.car.warehouseFinance.ui.WareInventoryPhoto;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 
@@ -14,16 +15,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
-
 import standin.ApiServer;
 import standin.Rec;
 import standin.Store;
 
 import static com.tordavex.car.carsource.CarFlow.waitFor;
-import static com.tordavex.car.warehouseFinance.WareFinanceTest.field;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 盘点照片: nothing in the app opens the screen, so it is started directly with the "car_id" it reads.
@@ -39,20 +37,16 @@ public class WareInventoryPhotoTest {
         java.util.List<?> cars = (java.util.List<?>) Store.get("krb", order).get("cars");
         String first = ((Rec) cars.get(0)).str("id"), second = ((Rec) cars.get(1)).str("id");
         // the warehouse uploads two photos of the first car and one of the second
-        for (String car : new String[]{first, first, second}) {
-            Store.add("carphoto", new Rec().set("car_id", car).set("order_type", "1").set("attach_url", ApiServer.baseUrl() + "/static/B0B0B0.png"));
+        String[][] photos = {{first, "车身外观"}, {first, "车架号"}, {second, "车身全景"}};
+        for (String[] p : photos) {
+            Store.add("carphoto", new Rec().set("car_id", p[0]).set("order_type", "1").set("attach_text", p[1])
+                    .set("attach_url", ApiServer.baseUrl() + "/static/B0B0B0.png"));
         }
         final WareInventoryPhoto screen = Robolectric.buildActivity(WareInventoryPhoto.class,
                 new Intent(RuntimeEnvironment.getApplication(), WareInventoryPhoto.class).putExtra("car_id", first)).setup().get();
-        final SwipeRefreshListView list = (SwipeRefreshListView) screen.findViewById(R.id.listview_signature);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getScrollView().getAdapter() != null;
-            }
-        });
-        ModelLookPhoto got = (ModelLookPhoto) field(screen, "model");
-        assertEquals(2, got.getData().size());
-        assertEquals(ApiServer.baseUrl() + "/static/B0B0B0.png", got.getData().get(0).getAttach_url());
+        final ListView list = ((SwipeRefreshListView) screen.findViewById(R.id.listview_signature)).getScrollView();
+        waitFor(() -> TradeSupport.rows(list) == 2);
+        assertTrue(CarFlow.rowWith(list, "车身外观") >= 0);
+        assertTrue(CarFlow.rowWith(list, "车架号") >= 0);
     }
 }

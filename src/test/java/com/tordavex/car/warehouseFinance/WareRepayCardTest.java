@@ -3,11 +3,14 @@ package com.tordavex.car.warehouseFinance;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carsource.CarFlow;
+import com.tordavex.car.tradingonline.TradeSupport;
 import com.tordavex.car.wallet.model.ModelBankList;
 import com.tordavex.car.warehouseFinance.popup.CopyAddressPopup;
 import com.tordavex.car.warehouseFinance.ui.WareApplySettlementDetail;
@@ -33,46 +36,58 @@ import static com.tordavex.car.warehouseFinance.WareFinanceTest.field;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 库存融 job 18: a bill with a co-repayer owes the capital provider; paying online binds a wallet card to the
- * capital provider by SMS (a wrong code is refused) and then gives the payment link.
+ * 库存融 job 18: a bill with a co-repayer owes the capital provider; paying online binds a wallet card, or adds a
+ * new card, to the capital provider by SMS (a wrong code is refused) and then gives the payment link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WareRepayCardTest {
+
+    private WareApplySettlementDetail detail;
+
+    /** A co-repaid bill owing the capital provider: its detail screen, paid online, opens the repayment cards */
+    private Activity cardsOfABill(Rec me) throws Exception {
+        String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1", "borrow_uid", me.str("uid"),
+                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        Rec bill = Store.get("bill", post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1")
+                .getJSONObject("data").getString("id"));
+        assertEquals(2, bill.num("js_type"));
+        detail = Robolectric.buildActivity(WareApplySettlementDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), WareApplySettlementDetail.class).putExtra("id", bill.str("id"))).setup().get();
+        waitFor(() -> field(detail, "model") != null);
+        click(detail, R.id.pay_money);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_on_line).performClick();
+        return next(detail);
+    }
+
+    /** Asks for the SMS code and waits until the app has it (the button counts down), then submits code */
+    private static void sendCodeAndSubmit(Activity form, String phone, String code) throws Exception {
+        final TextView send = (TextView) form.findViewById(R.id.signature_send);
+        click(form, R.id.signature_send);
+        waitFor(() -> send.getText().toString().contains("重新发送"));
+        ((EditText) form.findViewById(R.id.yanzhengma)).setText(code == null ? Accounts.lastCode(phone) + "9" : code);
+        click(form, R.id.tv_submit);
+    }
 
     @Test
     public void capitalPartIsPaidThroughALinkForABoundCard() throws Exception {
         Rec me = CarFlow.signIn("13933330021", 1, 1);
         post("api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011115555", "account_name", "孙八",
                 "bank", "工商银行", "opening_city", "北京市-北京市", "opening_bank", "朝阳支行");
-        String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1", "borrow_uid", me.str("uid"),
-                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
-        final Rec bill = Store.get("bill", post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1")
-                .getJSONObject("data").getString("id"));
-        assertEquals(2, bill.num("js_type"));
-
-        final WareApplySettlementDetail detail = Robolectric.buildActivity(WareApplySettlementDetail.class,
-                new Intent(RuntimeEnvironment.getApplication(), WareApplySettlementDetail.class).putExtra("id", bill.str("id"))).setup().get();
-        waitFor(() -> field(detail, "model") != null);
-        click(detail, R.id.pay_money);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_on_line).performClick();
-        final Activity cards = next(detail);
+        final Activity cards = cardsOfABill(me);
         tapRow(cards, R.id.listview, "6222000011115555");
 
         // 绑定现有银行卡：短信验证码错了不绑定
         final Activity bind = next(cards);
         ((EditText) bind.findViewById(R.id.et_bank_phone)).setText("13933330021");
-        click(bind, R.id.signature_send);
-        waitFor(() -> Accounts.lastCode("13933330021") != null);
-        String code = Accounts.lastCode("13933330021");
-        ((EditText) bind.findViewById(R.id.yanzhengma)).setText(code + "9");
-        click(bind, R.id.tv_submit);
+        sendCodeAndSubmit(bind, "13933330021", null);
         waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(bind.isFinishing());
-        ((EditText) bind.findViewById(R.id.yanzhengma)).setText(code);
+        ((EditText) bind.findViewById(R.id.yanzhengma)).setText(Accounts.lastCode("13933330021"));
         click(bind, R.id.tv_submit);
         waitFor(bind::isFinishing);
         back(cards, bind);
@@ -84,7 +99,38 @@ public class WareRepayCardTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CopyAddressPopup);
         Dialog link = ShadowDialog.getLatestDialog();
         String card = Store.where("payaccount", "uid", me.str("uid")).get(0).str("id");
+        String bill = detail.getIntent().getStringExtra("id");
         assertEquals(true, CarFlow.shows(link.getWindow().getDecorView(),
-                "repaymoney?statements_id=" + bill.str("id") + "&card_id=" + card));
+                "repaymoney?statements_id=" + bill + "&card_id=" + card));
+    }
+
+    @Test
+    public void newRepaymentCardIsBoundByItsSmsCode() throws Exception {
+        Rec me = CarFlow.signIn("13933330022", 1, 1);
+        me.set("realname", "周九").set("idcard", "110101199001011234");
+        final Activity cards = cardsOfABill(me);
+        click(cards, R.id.iv_add_bank);
+        final Activity add = next(cards);
+        ((EditText) add.findViewById(R.id.et_bank_number)).setText("6222000011116666");
+        click(add, R.id.rl_bank_open_name);
+        TradeSupport.pickBank(add);
+        click(add, R.id.rl_bank_open_area);
+        TradeSupport.pickCity(add);
+        ((EditText) add.findViewById(R.id.et_bank_zhihang)).setText("海淀支行");
+        ((EditText) add.findViewById(R.id.et_bank_phone)).setText("13933330022");
+        sendCodeAndSubmit(add, "13933330022", null);
+        waitFor(() -> ShadowToast.showedToast("验证码错误"));
+        assertFalse(add.isFinishing());
+        assertTrue(Store.where("payaccount", "uid", me.str("uid")).isEmpty());
+        ((EditText) add.findViewById(R.id.yanzhengma)).setText(Accounts.lastCode("13933330022"));
+        click(add, R.id.tv_submit);
+        waitFor(add::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        back(cards, add);
+        // the new card is listed as bound to the capital provider: its row hides the status label
+        final ListView rows = (ListView) cards.findViewById(R.id.listview);
+        waitFor(() -> CarFlow.rowWith(rows, "6222000011116666") >= 0);
+        View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "6222000011116666"), null, rows);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_status).getVisibility());
     }
 }

@@ -8,18 +8,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordavex.car.R;
-import com.tordavex.car.warehouseFinance.model.ModelSettlementList;
+import com.tordavex.car.warehouseFinance.model.ModelLookPhoto;
+import com.nordato.pointslife.commonutils.GlideUtils;
 import com.tordavex.car.widget.SmallDialog;
 
 import java.util.ArrayList;
 
 /**
- * Adapter over settlement entries, with each row inflated from the inventory photo item layout and
+ * Adapter over a car's inventory photos, with each row inflated from the inventory photo item layout and
  * its holder stored as the tag.
  */
 public class WareInventoryPhotoAdapter extends BaseAdapter {
     private Context context;
-    private ArrayList<ModelSettlementList.SettlementList> list;
+    private ArrayList<ModelLookPhoto.carPhoto> list;
     SmallDialog smallDialog;
     public WareInventoryPhotoAdapter() {
         this.context = context;
@@ -30,7 +31,7 @@ public class WareInventoryPhotoAdapter extends BaseAdapter {
     /**
      * The dialog is built once per adapter from the given context.
      */
-    public WareInventoryPhotoAdapter(Context context, ArrayList<ModelSettlementList.SettlementList> list) {
+    public WareInventoryPhotoAdapter(Context context, ArrayList<ModelLookPhoto.carPhoto> list) {
         this.context = context;
         this.list = list;
         smallDialog = new SmallDialog(context);
@@ -61,19 +62,26 @@ public class WareInventoryPhotoAdapter extends BaseAdapter {
     /**
      * Replaces the list and redraws. A null list shows no rows.
      */
-    public void setData(ArrayList<ModelSettlementList.SettlementList> list) {
+    public void setData(ArrayList<ModelLookPhoto.carPhoto> list) {
         this.list = list;
         notifyDataSetChanged();
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Rows are only inflated and tagged here. Reused views are returned as they are.
+        // Rows are inflated and tagged once; each bind shows the photo's text and picture.
+        WareInventoryPhotoAdapter.ViewHolder vh;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.activity_inventoryphoto_item, null);
-            convertView.setTag(new WareInventoryPhotoAdapter.ViewHolder(convertView));
+            convertView.setTag(vh = new WareInventoryPhotoAdapter.ViewHolder(convertView));
         } else {
-            WareInventoryPhotoAdapter.ViewHolder vh = (WareInventoryPhotoAdapter.ViewHolder) convertView.getTag();
+            vh = (WareInventoryPhotoAdapter.ViewHolder) convertView.getTag();
+        }
+        vh.car_name.setText(list.get(position).getAttach_text());
+        try {
+            GlideUtils.createGlideImpl(list.get(position).getAttach_url(), context).into(vh.car_photo);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         return convertView;

@@ -161,13 +161,14 @@ public class WareInventoryPhoto extends BaseActivity {
                         // adds the empty view instead.
                         if (page == 1) {
                                 if (model.getData()!=null){
-                                    vehicleAdapter = new WareInventoryPhotoAdapter(aty, null);
+                                    vehicleAdapter = new WareInventoryPhotoAdapter(aty, model.getData());
                                     listview.setAdapter(vehicleAdapter);
                                 } else {
                                     listview.addView(emptyView);
                                 }
                         } else {
-                            model.getData();
+                            // the request sends no page, so a later load answers the whole list again
+                            vehicleAdapter.setData(model.getData());
 
                         }
                     }
