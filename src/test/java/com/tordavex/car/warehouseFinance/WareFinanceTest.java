@@ -297,10 +297,18 @@ public class WareFinanceTest {
 
     @Test
     public void repaymentVoucherSettlesTheBill() throws Exception {
+        // the form offers the user's own last repayment account, not the first one of another company
+        standin.ApiServer.reset();
+        CarFlow.signIn("13933330009", 1, 1);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        String other = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 A4L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
+        post("kapi/repay/addRepay", "statements_id", post("kapi/Bill/applyBill", "order_id", other, "repayment_time", day, "car_info", "1")
+                .getJSONObject("data").getString("id"), "amount", "1", "ctime", day, "bank_number", "6222000099990000", "bank_name", "别家车行");
         CarFlow.signIn("13933330006", 1, 1);
         String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
-                "car_info", "[{\"model_name\":\"奥迪 A4L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+                "car_info", "[{\"model_name\":\"奥迪 A4L\",\"total\":\"2\"}]").getJSONObject("data").getString("id");
+        settled(order, "2");
         final Rec bill = Store.get("bill", post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1")
                 .getJSONObject("data").getString("id"));
         final WareApplySettlementDetail detail = Robolectric.buildActivity(WareApplySettlementDetail.class,
@@ -318,6 +326,13 @@ public class WareFinanceTest {
         assertEquals("请添加还款信息", ShadowToast.getTextOfLatestToast());
         rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
         final Activity add = next(list);
+        final TextView near = (TextView) add.findViewById(R.id.tv_common_account);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "6222000011113333".equals(near.getText().toString());
+            }
+        });
         click(add, R.id.tv_submit);
         assertEquals("请输入还款账户名", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_refund_count)).setText("1");

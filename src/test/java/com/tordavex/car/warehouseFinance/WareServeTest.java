@@ -1,10 +1,15 @@
 package com.tordavex.car.warehouseFinance;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carsource.CarFlow;
+import com.tordavex.car.tradingonline.TradeSupport;
+import com.tordavex.car.warehouseFinance.model.ModelAccount;
+import com.tordavex.car.warehouseFinance.ui.WareAccountListActivity;
 import com.tordavex.car.warehouseFinance.ui.WareFinancialService;
 
 import org.junit.Test;
@@ -17,6 +22,8 @@ import java.util.concurrent.Callable;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 金融服务 (job 22). Nothing in the app starts WareFinancialService, so it is started directly, as the host
@@ -40,5 +47,24 @@ public class WareServeTest {
         });
         assertEquals("库存融", ((TextView) serve.findViewById(R.id.txt_ku)).getText().toString());
         assertEquals("提车委托函", ((TextView) serve.findViewById(R.id.tiche)).getText().toString());
+    }
+
+    /** 选择账户 (job 24), also started directly: the user's own wallet accounts, one picked and handed back */
+    @Test
+    public void payoutAccountIsPickedFromTheUsersOwnAccounts() throws Exception {
+        CarFlow.signIn("13977770003", 1, 1);
+        post("api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011117777", "account_name", "冯四",
+                "bank", "工商银行", "opening_city", "北京市-北京市", "opening_bank", "朝阳支行");
+        CarFlow.signIn("13977770002", 1, 1);
+        post("api/Userwallet/addpayaccount", "pay_type", "2", "account_number", "6222000011118888", "account_name", "陈五车行",
+                "bank", "建设银行", "opening_city", "北京市-北京市", "opening_bank", "海淀支行");
+        final Activity pick = Robolectric.buildActivity(WareAccountListActivity.class).setup().get();
+        final ListView list = (ListView) pick.findViewById(R.id.listview);
+        waitFor(() -> TradeSupport.rows(list) == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(CarFlow.shows(row, "6222000011118888") && CarFlow.shows(row, "对公账户"));
+        row.findViewById(R.id.radiobutton).performClick();
+        CarFlow.click(pick, R.id.tv_save);
+        assertEquals("6222000011118888", ((ModelAccount.Account) shadowOf(pick).getResultIntent().getSerializableExtra("data")).getAccount_number());
     }
 }

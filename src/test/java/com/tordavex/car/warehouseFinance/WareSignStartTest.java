@@ -1,0 +1,105 @@
+package com.tordavex.car.warehouseFinance;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.tordavex.car.R;
+import com.tordavex.car.carsource.CarFlow;
+import com.tordavex.car.orderFinance.ui.DElectronicsSignature;
+import com.tordavex.car.warehouseFinance.fragment.FragmentMyOrderSignature;
+import com.tordavex.car.warehouseFinance.ui.WareElectronicsSignature;
+import com.tordavex.car.warehouseFinance.ui.WareMySignature;
+import com.mylhyl.crlayout.SwipeRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Rec;
+
+import static com.tordavex.car.tradingonline.TradeSupport.certifiedUser;
+import static com.tordavex.car.tradingonline.TradeSupport.fromMine;
+import static com.tordavex.car.tradingonline.TradeSupport.fromPage;
+import static com.tordavex.car.tradingonline.TradeSupport.loginAs;
+import static com.tordavex.car.tradingonline.TradeSupport.next;
+import static com.tordavex.car.tradingonline.TradeSupport.rows;
+import static com.tordavex.car.tradingonline.TradeSupport.server;
+import static com.tordavex.car.tradingonline.TradeSupport.waitFor;
+import static com.tordavex.car.tradingonline.TradeSupport.waitToast;
+import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 电子签约的第一步（运营商报告检查）: the web page's gotoKSign / gotoDSign with type 1 and the 签章 of a row in
+ * 我的合同签章 open the signing screen; a co-repayer is first notified to upload an operator report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WareSignStartTest {
+
+    private static String krbOrder(String borrower) throws Exception {
+        return post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1", "borrow_uid", borrower,
+                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
+    }
+
+    /** The screen that from started, built, once the operator check has answered */
+    private static <T extends Activity> T started(Activity from, Class<T> type, String order) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        assertEquals(order, shadowOf(from).peekNextStartedActivity().getStringExtra("order_id"));
+        return next(from, type);
+    }
+
+    @Test
+    public void webPagesSignBothFinanceOrdersElectronically() throws Exception {
+        server();
+        Rec me = certifiedUser("13933330031", "吴一");
+        loginAs(me);
+        String krb = krbOrder(me.str("uid"));
+        Activity page = fromPage("bankfinancial/bankfinancialdetail?id=" + krb, "gotoKSign", "{\"orderId\":\"" + krb + "\",\"type\":\"1\"}");
+        final Activity sign = started(page, WareElectronicsSignature.class, krb);
+        waitFor(() -> CarFlow.shows(sign.getWindow().getDecorView(), "奥迪 A6L"));
+
+        String ddb = post("dapi/Order/submitDdbOrder", "company_name", "吴一车行", "contract_money", "600000", "pay_money", "100000",
+                "captial_id", "1", "car_info", "[{\"model_name\":\"宝马 530Li\",\"total\":\"1\",\"unit_car_price\":\"300000\"}]")
+                .getJSONObject("data").getString("id");
+        page = fromPage("ordertreasure/ordertreasuredetail?orderid=" + ddb, "gotoDSign", "{\"orderId\":\"" + ddb + "\",\"type\":\"1\"}");
+        started(page, DElectronicsSignature.class, ddb);
+    }
+
+    @Test
+    public void coRepayerIsNotifiedOfTheOperatorReportBeforeSigning() throws Exception {
+        server();
+        Rec partner = certifiedUser("13933330032", "郑二");
+        Rec me = certifiedUser("13933330033", "王三");
+        loginAs(me);
+        String krb = krbOrder(partner.str("uid"));
+        FragmentActivity signatures = (FragmentActivity) next(fromMine("我的签章"), WareMySignature.class);
+        final ListView[] list = new ListView[1];
+        waitFor(() -> {
+            for (Fragment f : signatures.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FragmentMyOrderSignature && f.getView() != null) {
+                    list[0] = ((SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
+                }
+            }
+            return list[0] != null && rows(list[0]) == 1;
+        });
+        list[0].getAdapter().getView(0, null, list[0]).findViewById(R.id.order_sign).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog report = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(report).getMessage().toString().contains("郑二"));
+        report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitToast("已通知郑二上传运营商报告");
+        assertEquals(null, shadowOf(signatures).peekNextStartedActivity());
+
+        // notified: the row's 签章 now opens the signing screen
+        list[0].getAdapter().getView(0, null, list[0]).findViewById(R.id.order_sign).performClick();
+        started(signatures, WareElectronicsSignature.class, krb);
+    }
+}
