@@ -481,14 +481,13 @@ public class HomeApi implements ApiServer.Part {
                 return Json.ok(list);
             }
         });
-        // "报告申请办卡"提示：有人请本人上传运营商报告（"report_apply" 记录 {uid 被请的人, from_uid, status 0 未办}，
-        // 由 api/Operator/sendMessageApplyReport 存下）时 status 1 和提示文字，没有时 status 0
+        // "报告申请办卡"提示：有人请本人上传运营商报告（api/Operator/sendMessageApplyReport 存下的 "reportapply" 记录
+        // {uid 请的人, to_uid 被请的人}）时 status 1 和提示文字，没有时 status 0
         s.route("api/Operator/alertReportApplyText", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
-                for (Rec a : Store.where("report_apply", "uid", req.uid())) {
-                    if (a.num("status") != 0) continue;
-                    Rec from = Store.find("user", "uid", a.str("from_uid"));
+                for (Rec a : Store.where("reportapply", "to_uid", req.uid())) {
+                    Rec from = Store.find("user", "uid", a.str("uid"));
                     String name = from == null ? "" : from.str("uname");
                     return Json.ok(new Rec().set("text", name + "请您上传运营商报告，以便办理融资申请"));
                 }

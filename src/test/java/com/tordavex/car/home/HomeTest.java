@@ -764,7 +764,7 @@ public class HomeTest {
             return false;
         });
 
-        Store.add("report_apply", new Rec().set("uid", u.str("uid")).set("from_uid", asker.str("uid")).set("status", 0));
+        Store.add("reportapply", new Rec().set("uid", asker.str("uid")).set("to_uid", u.str("uid")));
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.tordavex.car.home.fragment.HomeFragment()).commitNow();
         waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
