@@ -1,5 +1,5 @@
 // Part of the stand-in API server (see ApiServer): authentication (real-name, company, advanced, signatory),
-// company bank cards, interested brands (api/Authentication/..., api/Userwallet/banklist, api/Carsource/...).
+// company bank cards, interested brands (api/Authentication/..., api/Carsource/...); the bank list is TradingApi's.
 package standin;
 
 import java.util.ArrayList;
@@ -240,21 +240,6 @@ public class AuthApi implements ApiServer.Part {
                         .set("account_bank_id", req.str("account_bank_id")).set("account_area_id", req.str("account_area_id"))
                         .set("account_bank_name", req.str("account_bank_name")).set("mobile", req.str("mobile")));
                 return Json.ok("添加成功", null);
-            }
-        });
-        // 银行列表，按首字母分组
-        s.route("api/Userwallet/banklist", new ApiServer.Handler() {
-            @Override
-            public Object handle(Req req) {
-                Map<String, List<Rec>> groups = new LinkedHashMap<>();
-                for (Rec b : Data.list("banks")) {
-                    String l = b.str("letter");
-                    if (!groups.containsKey(l)) groups.put(l, new ArrayList<Rec>());
-                    groups.get(l).add(new Rec().set("id", b.str("id")).set("name", b.str("name")));
-                }
-                List<Rec> out = new ArrayList<>();
-                for (Map.Entry<String, List<Rec>> e : groups.entrySet()) out.add(new Rec().set("initial", e.getKey()).set("list", e.getValue()));
-                return Json.ok(out);
             }
         });
         // 感兴趣的品牌：热门与其他

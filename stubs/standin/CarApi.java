@@ -137,10 +137,14 @@ public class CarApi implements ApiServer.Part {
                 return Json.ok(req.str("id") != null ? "修改成功" : "发布成功", new Rec().set("id", r.get("id")));
             }
         });
+        // is_trade（页面交给交易类型弹窗，顶层）：发布人已做企业认证和签章人认证，能在线签约交易
         s.route("api/CarSource/sourceDetail", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
-                return Json.ok(sourceDetail(req, Store.need("carsource", req.str("id"))));
+                Rec r = Store.need("carsource", req.str("id"));
+                Rec owner = Store.find("user", "uid", r.str("uid"));
+                boolean trade = owner != null && owner.num("company_status") == 1 && owner.num("sign_status") == 1;
+                return Json.ok(sourceDetail(req, r)).set("is_trade", trade ? 1 : 0);
             }
         });
         // 品牌车系下的车源：order_rule、model_id、color_appearance、pick_up_area_id、car_type 过滤，分页

@@ -50,11 +50,14 @@ public class StartApi implements ApiServer.Part {
                 return r;
             }
         });
-        // 全站购买消息：别的部分在成交时存的 "buynotice" 记录 {company_id, content, isdisplay}
+        // 全站购买消息：别的部分在成交时存的 "buynotice" 记录 {company_id, content, isdisplay}；
+        // show_time 每条停留的秒数，按最长一条的读完时间（每秒约 5 个字，至少 3 秒）
         s.route("api/Contractcar/buyList", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
-                return Json.ok(Store.list("buynotice"));
+                int longest = 0;
+                for (Rec n : Store.list("buynotice")) longest = Math.max(longest, String.valueOf(n.str("content")).length());
+                return Json.ok(Store.list("buynotice")).set("show_time", Math.max(3, (longest + 4) / 5));
             }
         });
         // 有没有待我签章的订单：别的部分存的 "signature" 记录 {uid, type 1 订单/2 车辆, status 0 待签}

@@ -195,7 +195,7 @@ public class TradingApi implements ApiServer.Part {
             return Json.ok(new Rec().set("id", c.str("uid")).set("company_name", company(c)).set("shop_address", c.str("shop_address"))
                     .set("shop_brief", c.str("shop_brief")).set("banner_data", banners).set("banner_number", banners.size())
                     .set("default_banner", "static/4A90D9.png").set("source_count", String.valueOf(cars.size()))
-                    .set("ordercount", String.valueOf(Store.where("olorder", "seller_uid", c.str("uid")).size())).set("ordercount_car", "0")
+                    .set("ordercount", String.valueOf(Store.where("olorder", "seller_uid", c.str("uid")).size())).set("ordercount_car", dealtCars(c))
                     .set("company_authen", c.num("company_status") == 1 ? 1 : 0).set("senior_authen", c.num("vocation") == 1 ? 1 : 0)
                     .set("iden_level", c.is("uid", u.str("uid")) ? 3 : 1).set("pc_upload_url", req.baseUrl + "/index.php/mobile/shop/upload")
                     .set("is_digg", like(u, c, "digg") ? 1 : 0).set("is_follow", like(u, c, "follow") ? 1 : 0));
@@ -213,7 +213,8 @@ public class TradingApi implements ApiServer.Part {
             Rec c = user(req.str("company_id", req.uid()));
             List<Rec> cars = Store.where("carsource", "company_id", c.str("uid"));
             return Json.ok(new Rec().set("company", new Rec().set("company_name", company(c)).set("company_car_count", String.valueOf(cars.size()))
-                    .set("ordercount", "0").set("ordercount_car", "0")).set("res_data", req.page(cars)));
+                    .set("ordercount", String.valueOf(Store.where("olorder", "seller_uid", c.str("uid")).size())).set("ordercount_car", dealtCars(c)))
+                    .set("res_data", req.page(cars)));
         });
         s.route("api/Shop/getShopSourceList", req -> {
             List<Rec> out = new ArrayList<>();
@@ -223,12 +224,6 @@ public class TradingApi implements ApiServer.Part {
                         .set("sale_money", r.str("offer_price_value")));
             }
             return CarApi.list(req, out);
-        });
-        s.route("api/Common/doc_download_apply", req -> {
-            req.me();
-            if (req.str("email") == null || !req.str("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ApiError("请输入正确的邮箱");
-            Store.add("docdownload", new Rec().set("uid", req.uid()).set("email", req.str("email")).set("download_type", req.str("download_type")));
-            return Json.ok("已发送至邮箱 " + req.str("email"), null);
         });
         // 扫码登录 PC：code_sign 为二维码里解出的登录码
         s.route("api/Shop/scanLogin", req -> {
@@ -367,6 +362,13 @@ public class TradingApi implements ApiServer.Part {
         Rec u = Store.find("user", "uid", uid);
         if (u == null) throw new ApiError("用户不存在");
         return u;
+    }
+
+    /** 店铺成交车辆：作为卖方、双方已签合同（状态 6 起）的订单的车辆台数 */
+    static String dealtCars(Rec c) {
+        int n = 0;
+        for (Rec o : Store.where("olorder", "seller_uid", c.str("uid"))) if (o.num("status") >= 6) n += o.num("total");
+        return String.valueOf(n);
     }
 
     static String company(Rec u) {

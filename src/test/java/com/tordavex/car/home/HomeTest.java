@@ -583,9 +583,13 @@ public class HomeTest {
         Store.add("buynotice", new Rec().set("company_id", shop.str("uid")).set("content", "四海车行 采购了 宝马X3").set("isdisplay", 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final java.util.List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        waitFor(() -> shown.size() >= 2);
-        assertTrue(shows(shown.get(0).getView(), "宝马X3") && shows(shown.get(1).getView(), "奥迪A4L"));
-        shown.get(1).getView().performClick();
+        // 每条停留 show_time 秒（按最长一条算），两条都会轮到
+        final java.util.function.Function<String, android.widget.Toast> with = text -> {
+            for (android.widget.Toast t : new java.util.ArrayList<>(shown)) if (shows(t.getView(), text)) return t;
+            return null;
+        };
+        waitFor(() -> with.apply("宝马X3") != null && with.apply("奥迪A4L") != null);
+        with.apply("奥迪A4L").getView().performClick();
         android.content.Intent shopPage = shadowOf(main).getNextStartedActivity();
         assertEquals(com.tordavex.car.shop.ui.MyShopActivity.class.getName(), shopPage.getComponent().getClassName());
         assertEquals(shop.str("uid"), shopPage.getStringExtra("company_id"));

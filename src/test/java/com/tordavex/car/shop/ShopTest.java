@@ -74,11 +74,16 @@ public class ShopTest {
             car = call(owner, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "car_name", name, "color_appearance", "白色",
                     "valid_time_type", "1", "source_area_id", "1").str("id");
         }
+        // two online orders for its cars: one signed by both parties (2 cars), one still waiting for the seller
+        Store.add("olorder", new Rec().set("seller_uid", owner.str("uid")).set("status", 6).set("total", "2"));
+        Store.add("olorder", new Rec().set("seller_uid", owner.str("uid")).set("status", 1).set("total", "3"));
         loginAs(certifiedUser("13900000002", "李四"));
         // a car's page links to its dealer's shop through the JS bridge
         final MyShopActivity shop = next(fromPage("carsource/carsourcedetail?id=" + car, "gotoShop",
                 "{\"shopID\":\"" + owner.str("uid") + "\",\"source_type\":\"2\"}"), MyShopActivity.class);
         waitFor(() -> "张三车行".equals(((TextView) shop.findViewById(R.id.tv_company_name)).getText().toString()));
+        assertEquals("线上交易：2笔", ((TextView) shop.findViewById(R.id.tv_deal_count)).getText().toString());
+        assertEquals("成交车辆：2台", ((TextView) shop.findViewById(R.id.tv_car_count)).getText().toString());
         final ListView cars = ((SwipeRefreshListView) shop.findViewById(R.id.listview)).getScrollView();
         waitFor(() -> rows(cars) == 2);
         cars.performItemClick(null, cars.getHeaderViewsCount(), 0); // a car opens its page

@@ -46,7 +46,7 @@ public class TradingTest {
     private String publish(String car) {
         return call(seller, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "model_id", "111", "car_name", car,
                 "color_appearance", "白色", "color_interior", "黑色", "valid_time_type", "1", "source_area_id", "1", "model_price", "30.18",
-                "count_num", "5").str("id");
+                "count_num", "5", "is_custom", "0", "is_deposit", "0").str("id");
     }
 
     private String order(String car) {
@@ -116,15 +116,81 @@ public class TradingTest {
         return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
     }
 
+    /** The car's page (opened from a shop or a list), whose buy button hands the detail it shows to gotoCarSouceBuy; the trade-type popup shows. */
+    private static com.tordavex.car.home.ui.BrowerActivity buyOnPage(String source) {
+        String detail;
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(standin.ApiServer.baseUrl()
+                + "/index.php/api/CarSource/sourceDetail?id=" + source).openStream(), "UTF-8")) {
+            detail = in.useDelimiter("\\A").next();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        ShadowDialog.reset();
+        com.tordavex.car.home.ui.BrowerActivity page = fromPage("carsource/carsourcedetail?id=" + source, "gotoCarSouceBuy", detail);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DealSelectTypePopup);
+        return page;
+    }
+
+    /** T1: a seller who can't sign online gets an invite to share; the guaranteed trade opens its order form, whose refusal toasts;
+     *  online trade hints at the certification the buyer lacks. */
+    @Test
+    public void tradeTypePopupInvitesGuaranteesOrHints() {
+        Rec newcomer = standin.Accounts.create("13700000003", "123456"); // not certified
+        String notTradable = call(newcomer, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "car_name", "奥迪Q5 2018款",
+                "color_appearance", "白色", "valid_time_type", "1", "source_area_id", "1", "is_custom", "0", "is_deposit", "0").str("id");
+        buyer.set("sign_status", 0);
+        loginAs(buyer);
+        com.tordavex.car.home.ui.BrowerActivity page = buyOnPage(notTradable);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        dialogWith(R.id.tv_submit).findViewById(R.id.tv_submit).performClick(); // 无法交易: invite a friend
+        assertEquals("微信", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString());
+
+        String source = publish("奥迪A4L 2019款");
+        buyOnPage(source);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((RadioButton) popup.findViewById(R.id.rb_online)).setChecked(true);
+        ((RadioButton) popup.findViewById(R.id.rb_danbao_n)).setChecked(true);
+        popup.findViewById(R.id.tv_sure).performClick();
+        assertEquals("申请订单垫资发车业务，需做签章人认证！\n请务必完成相应认证", text(dialogWith(R.id.content), R.id.content));
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+
+        page = buyOnPage(source);
+        popup = ShadowDialog.getLatestDialog();
+        ((RadioButton) popup.findViewById(R.id.rb_danbao)).setChecked(true);
+        popup.findViewById(R.id.tv_sure).performClick();
+        org.robolectric.android.controller.ActivityController<com.tordavex.car.carsource.ui.CarSourceGuaranteeActivity> form =
+                org.robolectric.Robolectric.buildActivity(com.tordavex.car.carsource.ui.CarSourceGuaranteeActivity.class,
+                        shadowOf(page).getNextStartedActivity()).setup();
+        final Activity order = form.get();
+        assertEquals("奥迪A4L 2019款", text(order, R.id.tv_car_name));
+        click(order, R.id.rl_source_car_shangpai);
+        pickCity(order);
+        for (int row : new int[]{R.id.rl_source_car_pick_time, R.id.rl_source_car_piaoz, R.id.rl_source_car_piaot}) {
+            ShadowDialog.reset();
+            waitFor(() -> {
+                click(order, row);
+                return ShadowDialog.getLatestDialog() != null;
+            });
+            com.tordavex.car.carsource.CarFlow.confirmPicker();
+        }
+        for (int i = 0; i < 5; i++) click(order, R.id.tv_car_jia); // 6 of the 5 the seller has
+        click(order, R.id.tv_sure);
+        waitToast("购买数量不正确");
+        assertFalse(order.isFinishing());
+        form.destroy();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
     /** T1, T2: choose online trade for a car source and apply; the order opens in its detail. */
     @Test
     public void applyForAnOnlineTrade() {
         String source = publish("奥迪A4L 2019款");
         loginAs(buyer);
         // on the car's page (opened from a shop or a list) the page's buy button calls gotoCarSouceBuy with the detail it shows
-        final com.tordavex.car.home.ui.BrowerActivity page = fromPage("carsource/carsourcedetail?id=" + source, "gotoCarSouceBuy",
-                "{\"status\":1,\"is_trade\":1,\"data\":{\"id\":\"" + source + "\"}}");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DealSelectTypePopup);
+        final com.tordavex.car.home.ui.BrowerActivity page = buyOnPage(source);
         Dialog popup = ShadowDialog.getLatestDialog();
         ((RadioButton) popup.findViewById(R.id.rb_online)).setChecked(true);
         ((RadioButton) popup.findViewById(R.id.rb_danbao_n)).setChecked(true);
@@ -191,6 +257,71 @@ public class TradingTest {
         waitToast("订单已取消");
         waitFor(() -> "买方已取消".equals(((TextView) row(list, 0).findViewById(R.id.order_status)).getText().toString()));
         assertEquals("更换车型", Store.where("olorder", "status", -1).get(0).str("cancel_reason"));
+    }
+
+    /** T5: the seller refuses an order on the sale tab with a reason; refusing one that the buyer has cancelled meanwhile is refused. */
+    @Test
+    public void sellerRefusesAnOrder() {
+        String first = order("奥迪A4L 2019款");
+        String second = order("宝马5系 2018款");
+        loginAs(seller);
+        OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
+        ((android.widget.RadioGroup) orders.findViewById(R.id.rg_custody)).getChildAt(1).performClick();
+        final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentSaleCarOrder.class);
+        waitFor(() -> rows(list) == 2);
+        call(buyer, "api/Olorder/cancel_order", "order_id", second, "order_type", "1", "cancel_reason", "更换车型");
+
+        rowOf(list, "宝马5系 2018款").findViewById(R.id.info).performClick(); // 拒单, on the row as the list still shows it
+        Dialog refuse = dialogWith(R.id.report_question);
+        ((EditText) refuse.findViewById(R.id.report_question)).setText("车已售出");
+        refuse.findViewById(R.id.item_popupwindows_confirm).performClick();
+        waitToast("当前状态不能取消订单");
+
+        rowOf(list, "奥迪A4L 2019款").findViewById(R.id.info).performClick();
+        refuse = dialogWith(R.id.report_question);
+        refuse.findViewById(R.id.item_popupwindows_confirm).performClick();
+        assertEquals("请输入拒绝原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) refuse.findViewById(R.id.report_question)).setText("车已售出");
+        refuse.findViewById(R.id.item_popupwindows_confirm).performClick();
+        waitToast("订单已取消");
+        waitFor(() -> "卖方已取消".equals(((TextView) rowOf(list, "奥迪A4L 2019款").findViewById(R.id.order_status)).getText().toString()));
+        assertEquals("车已售出", Store.get("olorder", first).str("cancel_reason"));
+    }
+
+    /** T3: the status filter of the purchase tab lists only the orders in the chosen status. */
+    @Test
+    public void statusFilterNarrowsTheOrders() {
+        order("奥迪A4L 2019款");
+        String cancelled = order("宝马5系 2018款");
+        call(buyer, "api/Olorder/cancel_order", "order_id", cancelled, "order_type", "1", "cancel_reason", "更换车型");
+        loginAs(buyer);
+        OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
+        final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
+        waitFor(() -> rows(list) == 2);
+        click(orders, R.id.tv_order_status);
+        android.widget.PopupWindow filter = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        final android.widget.GridView statuses = filter.getContentView().findViewById(R.id.popup_gv);
+        int at = -1;
+        for (int i = 0; i < statuses.getAdapter().getCount(); i++) {
+            if (shows(statuses.getAdapter().getView(i, null, statuses), "买方已取消")) at = i;
+        }
+        statuses.performItemClick(null, at, at);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("买方已取消", ((TextView) row(list, 0).findViewById(R.id.order_status)).getText().toString());
+        assertFalse(filter.isShowing());
+    }
+
+    private static View rowOf(ListView list, String car) {
+        for (int i = 0; i < rows(list); i++) if (shows(row(list, i), car)) return row(list, i);
+        throw new AssertionError("no row " + car);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** T5, T7, T10: the seller accepts on the sale tab, completes the order with a wallet account as receipt account, views the car info. */
