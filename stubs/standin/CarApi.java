@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * 车型库（data.json 的 model_types、brands、series、models、areas）按请求过滤；车源存为 "carsource"、寻车存为
- * "findcar"、担保交易订单存为 "carorder"、承包存为 "contract"、搜索词存为 "searchkey"。
+ * "findcar"、寻车报价存为 "findprice"、担保交易订单存为 "carorder"、承包存为 "contract"、搜索词存为 "searchkey"。
  */
 public class CarApi implements ApiServer.Part {
 
@@ -76,7 +76,8 @@ public class CarApi implements ApiServer.Part {
                 return Json.ok(new Rec().set("color_appearance", split(m.str("colors"))).set("color_interior", split(m.str("interiors"))));
             }
         });
-        // 定金范围：price 为指导价（万），空时按无价格的上限
+        // 定金范围：price 为指导价（万），空时按无价格的上限；回复 minimum、maximum 和建议定金 d_price（回复里的 price 是
+        // 用户自己填的定金，不由这里给）
         s.route("api/Carinfo/getPriceSope", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
@@ -86,7 +87,7 @@ public class CarApi implements ApiServer.Part {
                 double rate = Double.parseDouble(rule.str("rate")), maxRate = Double.parseDouble(rule.str("max_rate"));
                 int max = yuan > 0 ? (int) (yuan * maxRate) : rule.num("max_no_price");
                 int d = Math.max(min, (int) (yuan * rate) / 100 * 100);
-                return Json.ok(new Rec().set("minimum", min).set("maximum", Math.max(min, max)).set("d_price", d).set("price", String.valueOf(d)));
+                return Json.ok(new Rec().set("minimum", min).set("maximum", Math.max(min, max)).set("d_price", d));
             }
         });
         // 省份及城市
@@ -175,7 +176,8 @@ public class CarApi implements ApiServer.Part {
                     count(models, r.str("model_id"), new Rec().set("model_id", r.str("model_id")).set("car_name", r.str("car_name")).set("model_price", r.str("model_price")));
                     count(colors, r.str("color_appearance"), new Rec().set("color_appearance", r.str("color_appearance")).set("color_val", r.str("color_appearance")));
                     count(areas, r.str("pick_up_area_id"), new Rec().set("pick_up_area_id", r.str("pick_up_area_id")).set("pick_up_area_name", r.str("pick_up_area_name")));
-                    types.put(r.str("car_type"), new Rec().set("type", r.str("car_type")).set("val", r.str("car_type_name")).set("select", -1));
+                    // 批量发布的车源没有车源类型
+                    if (r.str("car_type") != null) types.put(r.str("car_type"), new Rec().set("type", r.str("car_type")).set("val", r.str("car_type_name")).set("select", -1));
                 }
                 return Json.ok(new Rec().set("order_rule", rules).set("model_info", new ArrayList<>(models.values()))
                         .set("color_info", new ArrayList<>(colors.values())).set("area_info", new ArrayList<>(areas.values()))
@@ -251,15 +253,18 @@ public class CarApi implements ApiServer.Part {
                 return Json.ok(Data.obj("order_config"));
             }
         });
-        // 担保交易下单：row_id 为车源 id
+        // 担保交易下单：row_id 为车源 id；order_type 2 时为寻车报价 id（寻车详情页的购买，不带上牌城市和数量）
         s.route("api/Carorder/createCarOrder", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
                 Rec u = req.me();
-                req.need("row_id", "card_city", "count");
-                Rec src = Store.need("carsource", req.str("row_id"));
+                boolean quote = req.num("order_type", 1) == 2;
+                req.need(quote ? new String[]{"row_id"} : new String[]{"row_id", "card_city", "count"});
+                Rec src = quote ? quoteSource(req.str("row_id")) : Store.need("carsource", req.str("row_id"));
                 if (src.is("uid", u.str("uid"))) throw new ApiError("不能购买自己的车源");
-                if (req.num("count", 0) < 1 || req.num("count", 0) > Math.max(1, src.num("count_num"))) throw new ApiError("购买数量不正确");
+                if (quote && !src.is("buyer_uid", u.str("uid"))) throw new ApiError("只能购买自己寻车的报价");
+                if (quote && Store.need("findprice", src.str("id")).num("price_status") != 1) throw new ApiError("该报价已结束");
+                if (!quote && (req.num("count", 0) < 1 || req.num("count", 0) > Math.max(1, src.num("count_num")))) throw new ApiError("购买数量不正确");
                 Rec o = Store.add("carorder", new Rec().set("uid", u.str("uid")).set("seller_uid", src.str("uid"))
                         .set("order_type", req.str("order_type", "1")).set("row_id", src.str("id")).set("car_name", src.str("car_name"))
                         .set("create_date", req.str("create_date")).set("card_city", req.str("card_city"))
@@ -267,6 +272,7 @@ public class CarApi implements ApiServer.Part {
                         .set("bill_type", req.str("bill_type")).set("bill_outtime", req.str("bill_outtime"))
                         .set("count", req.num("count", 1)).set("status", 0));
                 o.set("order_id", o.str("id"));
+                if (quote) quoteDealt(src);
                 return Json.ok("下单成功", new Rec().set("id", o.str("id")));
             }
         });
@@ -314,7 +320,8 @@ public class CarApi implements ApiServer.Part {
                 return Json.ok(req.str("find_id") != null ? "修改成功" : "发布成功", new Rec().set("id", r.get("id")));
             }
         });
-        // type 1 全部（brand_id、model_type、register_area_id 过滤）、2 合我线索的、3 我发布的（status）、4 我报过价的；
+        // type 1 全部（brand_id、model_type、register_area_id 过滤）、2 合我线索的、3 我发布的（status）、4 我报过价的
+        // （price_status 报价状态）；
         // 首页的 register_area_id、series_id、color_appearance、find_type 过滤照旧
         s.route("api/Find/findCarList_v2", new ApiServer.Handler() {
             @Override
@@ -329,10 +336,26 @@ public class CarApi implements ApiServer.Part {
                             && StartApi.match(req, r, "brand_id") && StartApi.match(req, r, "model_type"))) continue;
                     if (type.equals("2") && !matchesClue(clue, r)) continue;
                     if (type.equals("3") && !(r.is("uid", u.str("uid")) && StartApi.match(req, r, "status"))) continue;
-                    if (type.equals("4")) continue; // 报价由报价方的页面（网页）提交，这里没有报价记录
+                    if (type.equals("4") && !quoted(u.str("uid"), r, req.str("price_status"))) continue;
                     out.add(r);
                 }
                 return list(req, out);
+            }
+        });
+        // 报价：代替寻车详情网页（App 只显示该网页）上的报价表单。find_id 寻车、price 报价（万）；报价人 uid，
+        // price_status 1 报价中，寻车方从该报价下单后 2 成交、同一寻车的其他报价 0 未成交
+        s.route("api/Find/offerPrice", new ApiServer.Handler() {
+            @Override
+            public Object handle(Req req) {
+                Rec u = req.me();
+                req.need("find_id", "price");
+                Rec f = Store.need("findcar", req.str("find_id"));
+                if (f.is("uid", u.str("uid"))) throw new ApiError("不能给自己的寻车报价");
+                if (f.num("status") != 1) throw new ApiError("该寻车已结束");
+                Rec q = Store.add("findprice", new Rec().set("uid", u.str("uid")).set("find_id", f.str("id"))
+                        .set("price", req.str("price")).set("price_status", 1));
+                f.set("price_num", Store.where("findprice", "find_id", f.str("id")).size());
+                return Json.ok("报价成功", new Rec().set("price_id", q.str("id")));
             }
         });
         s.route("api/Find/carDetail", new ApiServer.Handler() {
@@ -398,7 +421,8 @@ public class CarApi implements ApiServer.Part {
                 return Json.ok("设置成功", null);
             }
         });
-        // 品牌按首字母分组（同首页），每个品牌带它有的车规 series_type，供线索设置勾选
+        // 品牌按首字母分组：data {letters:[{letter, brands:[{id,name,icon,letter}]}]}，可按 model_type 过滤；每个品牌带它有的车规
+        // series_type，供线索设置勾选
         s.route("api/Carinfo/brandList", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
@@ -577,6 +601,33 @@ public class CarApi implements ApiServer.Part {
         Rec c = Store.need("contract", id);
         if (!c.is("uid", req.uid())) throw new ApiError("记录不存在");
         return c;
+    }
+
+    /** 报价当作车源：卖方 uid 为报价人，buyer_uid 为寻车人，车辆取自寻车 */
+    static Rec quoteSource(String id) {
+        Rec q = Store.need("findprice", id);
+        Rec f = Store.need("findcar", q.str("find_id"));
+        Rec brand = find("brands", f.str("brand_id")), series = find("series", f.str("series_id"));
+        return new Rec().set("id", q.str("id")).set("uid", q.str("uid")).set("buyer_uid", f.str("uid")).set("find_id", f.str("id"))
+                .set("brand_id", f.str("brand_id")).set("brand_name", brand == null ? "" : brand.str("name"))
+                .set("series_id", f.str("series_id")).set("series_name", series == null ? "" : series.str("name"))
+                .set("model_id", f.str("model_id")).set("car_name", f.str("model_name")).set("model_price", f.str("model_price").replace("万", ""))
+                .set("color_appearance", f.str("color_appearance")).set("color_interior", f.str("color_interior"))
+                .set("count_num", 1).set("sale_money", q.str("price"));
+    }
+
+    /** 从报价下单：该报价成交，同一寻车的其他报价未成交，寻车结束 */
+    static void quoteDealt(Rec src) {
+        for (Rec q : Store.where("findprice", "find_id", src.str("find_id"))) q.set("price_status", q.is("id", src.str("id")) ? 2 : 0);
+        Store.need("findcar", src.str("find_id")).set("status", 2).set("status_name", "已完成");
+    }
+
+    /** uid 给这条寻车报过价（price_status 为空时不论状态） */
+    static boolean quoted(String uid, Rec find, String priceStatus) {
+        for (Rec q : Store.where("findprice", "find_id", find.str("id"))) {
+            if (q.is("uid", uid) && (priceStatus == null || q.is("price_status", priceStatus))) return true;
+        }
+        return false;
     }
 
     /** 订阅了该品牌和车规、或订阅了该上牌省份 */

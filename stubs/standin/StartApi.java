@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 开屏、引导页、启动配置、签章提醒、首页版块、轮播、品牌、物流线路，以及首页"车源""寻车"两页的列表（取自
- * 别的部分存下的 "carsource"、"findcar" 记录）。别的部分可重新登记同一路径来接管。
+ * 开屏、引导页、启动配置、签章提醒、首页版块、轮播、热门品牌、物流线路，以及首页"车源"页的列表（取自别的部分存下的
+ * "carsource" 记录）。品牌列表和首页"寻车"页的列表在 CarApi（Carinfo/brandList、Find/findCarList_v2）。
  */
 public class StartApi implements ApiServer.Part {
 
@@ -94,13 +94,6 @@ public class StartApi implements ApiServer.Part {
                 return Json.ok(out);
             }
         });
-        // 品牌按首字母分组：data {letters:[{letter, brands:[{id,name,icon,letter}]}]}，可按 model_type 过滤
-        s.route("api/Carinfo/brandList", new ApiServer.Handler() {
-            @Override
-            public Object handle(Req req) {
-                return Json.ok(new Rec().set("letters", letters(req, req.str("model_type"))));
-            }
-        });
         // 物流线路价格
         s.route("api/Carinfo/getTransportWays", new ApiServer.Handler() {
             @Override
@@ -118,18 +111,6 @@ public class StartApi implements ApiServer.Part {
                 List<Rec> out = new ArrayList<>();
                 for (Rec r : Store.list("carsource")) {
                     if (brands == null || ("," + brands + ",").contains("," + r.str("brand_id") + ",")) out.add(r);
-                }
-                return Json.ok(req.page(out));
-            }
-        });
-        // 首页"寻车"：已发布的寻车，按 register_area_id、series_id、color_appearance、find_type 过滤，分页
-        s.route("api/Find/findCarList_v2", new ApiServer.Handler() {
-            @Override
-            public Object handle(Req req) {
-                List<Rec> out = new ArrayList<>();
-                for (Rec r : Store.list("findcar")) {
-                    if (match(req, r, "register_area_id") && match(req, r, "series_id")
-                            && match(req, r, "color_appearance") && match(req, r, "find_type")) out.add(r);
                 }
                 return Json.ok(req.page(out));
             }

@@ -27,7 +27,7 @@ public class TradingApi implements ApiServer.Part {
         s.route("api/Olorder/olprompt", req -> Json.ok(new Rec()
                 .set("buy_online", "在线交易：双方签署电子合同，定金由平台担保").set("seller_online", "在线交易：买方已下单，请及时接单")
                 .set("buy_advance_online", "在线交易（垫资）：平台承运，车款由平台垫付").set("seller_advance_online", "在线交易（垫资）：平台承运")));
-        // 申请时的买卖双方与车辆：order_type 1 车源（row_id 车源 id）
+        // 申请时的买卖双方与车辆：order_type 1 车源（row_id 车源 id）、2 寻车报价（row_id 报价 id，卖方为报价人）
         s.route("api/Olorder/getUserInfo", req -> {
             Rec u = req.me();
             Rec src = source(req);
@@ -58,6 +58,7 @@ public class TradingApi implements ApiServer.Part {
                     .set("brand_name", src.str("brand_name")).set("series_name", src.str("series_name"));
             o.set("contract_amount", String.valueOf(CarApi.parse(req.str("sale_money")) * req.num("total", 1)));
             Store.add("olorder", o);
+            if (req.num("order_type", 1) == 2) CarApi.quoteDealt(src);
             o.set("order_id", o.str("id")).set("order_number", "OL" + (100000 + o.num("id")));
             return Json.ok("申请成功", new Rec().set("id", o.str("id")).set("ol_number", o.str("order_number")));
         });
@@ -381,6 +382,7 @@ public class TradingApi implements ApiServer.Part {
 
     static Rec source(Req req) {
         req.need("row_id");
+        if (req.num("order_type", 1) == 2) return CarApi.quoteSource(req.str("row_id"));
         return Store.need("carsource", req.str("row_id"));
     }
 

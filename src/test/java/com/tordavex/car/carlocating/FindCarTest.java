@@ -1,6 +1,7 @@
 package com.tordavex.car.carlocating;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -12,9 +13,11 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carlocating.fragment.FragmentLocatingOffersComplete;
+import com.tordavex.car.carlocating.fragment.FragmentLocatingOffersGoing;
 import com.tordavex.car.carlocating.ui.CarLocatingClueSetActivity;
 import com.tordavex.car.carlocating.ui.PublishCarLocatingActivity;
 import com.tordavex.car.base.WebViewFragment;
@@ -23,7 +26,10 @@ import com.tordavex.car.home.fragment.CarLocatingFragment;
 import com.tordavex.car.home.model.BrowerEntity;
 import com.tordavex.car.home.ui.BrowerActivity;
 import com.tordavex.car.home.ui.MainActivity;
+import com.tordavex.car.home.ui.MyBuyOrderListActivity;
 import com.tordavex.car.home.ui.MySellerOrderListActivity;
+import com.tordavex.car.tradingonline.popup.DealSelectTypePopup;
+import com.tordavex.car.widget.AutoCompleteEidtView;
 import com.tordavex.car.tradingonline.TradeSupport;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 
@@ -68,6 +74,13 @@ public class FindCarTest {
         Activity series = next(brand);
         tapRow(series, R.id.listview, "宝马5系");
         tapRow(next(series), R.id.listview, "530Li");
+        // the deposit range has come once the deposit row opens its screen, which holds no amount the user never entered
+        waitFor(() -> {
+            click(pub, R.id.rl_locating_car_dingjin);
+            return shadowOf(pub).peekNextStartedActivity() != null;
+        });
+        Activity deposit = next(pub);
+        assertEquals("", ((AutoCompleteEidtView) deposit.findViewById(R.id.dingjin_input)).getAutoCompleteTextView().getText().toString());
 
         click(pub, R.id.rl_locating_car_appear);
         Activity appear = next(pub);
@@ -110,6 +123,9 @@ public class FindCarTest {
             }
         });
         assertTrue(CarFlow.rowWith(rows, "深圳市") >= 0);
+        // published with no deposit entered: the row shows no deposit
+        View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "530Li"), null, rows);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_location_deposit).getVisibility());
     }
 
     @Test
@@ -269,6 +285,43 @@ public class FindCarTest {
             }
         });
         assertEquals(-1, CarFlow.rowWith(rows, "奥迪A4L"));
+    }
+
+    /** A quote that I made on another dealer's request (on its web page, here the stand-in's form route) shows under my quotes */
+    @Test
+    public void myQuotesShowAQuoteMadeOnAnotherDealersRequest() throws Exception {
+        published("13922220016", "22", "221", "2", "302");
+        String find = Store.list("findcar").get(0).str("id");
+        Rec me = CarFlow.signIn("13922220017", 1, 1);
+        TradeSupport.call(me, "api/Find/offerPrice", "find_id", find, "price", "60");
+        Fragment offers = tab(findCarTab().get(), 3);
+        final Fragment[] going = {null};
+        waitFor(() -> {
+            for (Fragment f : offers.getChildFragmentManager().getFragments()) if (f instanceof FragmentLocatingOffersGoing && f.getView() != null) going[0] = f;
+            return going[0] != null;
+        });
+        final ListView rows = rows(going[0]);
+        waitFor(() -> CarFlow.rowWith(rows, "宝马X5") >= 0);
+        assertEquals(1, TradeSupport.rows(rows));
+    }
+
+    /** The requester buys from a quote on the request's page (bridge gotoCarFindBuy): a guaranteed order with the quoting dealer */
+    @Test
+    public void buyingFromAQuoteThroughThePageCreatesTheOrder() throws Exception {
+        published("13922220018", "22", "221", "2", "302");
+        String find = Store.list("findcar").get(0).str("id");
+        Rec dealer = Accounts.create("13922220019", "123456");
+        String quote = TradeSupport.call(dealer, "api/Find/offerPrice", "find_id", find, "price", "58").str("price_id");
+        Rec me = CarFlow.signIn("13922220018", 1, 1);
+        BrowerActivity page = TradeSupport.fromPage("findcar/findcardetail?id=" + find, "gotoCarFindBuy",
+                "{\"price_id\":\"" + quote + "\",\"is_trade\":1}");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DealSelectTypePopup);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((RadioButton) popup.findViewById(R.id.rb_danbao)).setChecked(true);
+        popup.findViewById(R.id.tv_sure).performClick();
+        TradeSupport.waitToast("下单成功");
+        assertEquals(MyBuyOrderListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(dealer.str("uid"), Store.where("carorder", "uid", me.str("uid")).get(0).str("seller_uid"));
     }
 
     /** My quotes are made on the web detail page, so the app's part is the tabs; 已完成 leads to the seller's orders */

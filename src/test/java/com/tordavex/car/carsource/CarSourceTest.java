@@ -2,6 +2,7 @@ package com.tordavex.car.carsource;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.tordavex.car.carsource.ui.PublishCarSourceActivity;
 import com.tordavex.car.carsource.ui.PublishMoreCarSourceActivity;
 import com.tordavex.car.carsource.ui.PublishSourceSuccessActivity;
 import com.tordavex.car.home.model.BrowerEntity;
+import com.tordavex.car.home.ui.MainActivity;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 
 import org.junit.Test;
@@ -95,30 +97,14 @@ public class CarSourceTest {
         for (int row = 0; row < 2; row++) {
             final PublishCarSourceActivity pub = fill(row == 0 ? "40 TFSI" : "45 TFSI", row);
             click(pub, R.id.tv_publish_car);
-            waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return pub.isFinishing();
-                }
-            });
+            // the reply thread finishes the form and then starts the success screen: wait for the start
+            waitFor(() -> shadowOf(pub).peekNextStartedActivity() != null);
+            assertTrue(pub.isFinishing());
             assertEquals(PublishSourceSuccessActivity.class.getName(), shadowOf(pub).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals(before + 2, Store.list("carsource").size());
 
-        // 首页“查看全部”：品牌 → 车系 → 该车系的车源
-        Activity all = Robolectric.buildActivity(CarSourceContainerActivity.class).setup().get();
-        final ListView brands = ((SwipeRefreshListView) all.findViewById(R.id.car_listview)).getScrollView();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return CarFlow.rowWith(brands, "奥迪") >= 0;
-            }
-        });
-        int at = CarFlow.rowWith(brands, "奥迪");
-        brands.performItemClick(brands.getAdapter().getView(at, null, brands), at, at);
-        Activity seriesList = next(all);
-        tapRow(seriesList, R.id.listview, "奥迪A4L");
-        final CarSourceListActivity list = next(seriesList);
+        final CarSourceListActivity list = seriesList("奥迪", "奥迪A4L");
         final ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -138,6 +124,42 @@ public class CarSourceTest {
             }
         });
         assertTrue(CarFlow.rowWith(rows, "45 TFSI") >= 0);
+    }
+
+    /** 首页“查看全部”：品牌 → 车系 → 该车系的车源 */
+    private static CarSourceListActivity seriesList(String brand, String series) throws Exception {
+        Activity all = Robolectric.buildActivity(CarSourceContainerActivity.class).setup().get();
+        final ListView brands = ((SwipeRefreshListView) all.findViewById(R.id.car_listview)).getScrollView();
+        waitFor(() -> CarFlow.rowWith(brands, brand) >= 0);
+        int at = CarFlow.rowWith(brands, brand);
+        brands.performItemClick(brands.getAdapter().getView(at, null, brands), at, at);
+        Activity seriesList = next(all);
+        tapRow(seriesList, R.id.listview, series);
+        return next(seriesList);
+    }
+
+    @Test
+    public void batchPublishedSourceFromThePublishMenuShowsInItsSeriesFilters() throws Exception {
+        CarFlow.signIn("13911110007", 1, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CarFlow.settle();
+        click(main, R.id.ll_issue);
+        RecyclerView menu = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_menu);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 4000);
+        menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_content).performClick();
+        final PublishMoreCarSourceActivity more = next(main);
+        ((EditText) more.findViewById(R.id.et_publish_car)).setText("20款 奥迪Q5 39.28 象牙白/黑色 下20000");
+        click(more, R.id.tv_submit);
+        waitFor(() -> more.isFinishing());
+
+        // 外观 menu of the series list: it opens once the filter data has come, with the batch source's colour
+        final CarSourceListActivity list = seriesList("奥迪", "奥迪Q5");
+        waitFor(() -> {
+            click(list, R.id.ll_search_list_menu_two);
+            android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && CarFlow.rowWith(find(p.getContentView(), ListView.class), "象牙白") >= 0;
+        });
     }
 
     @Test
