@@ -28,7 +28,11 @@ import standin.Rec;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the trading, shop and wallet tests: accounts on the stand-in server and waiting for replies. */
+/**
+ * Shared steps of the trading, shop and wallet tests: accounts on the stand-in server and waiting for replies.
+ * What a test leaves open (screens, EventBus, ButterKnife's debounce, the signed-in user) is closed after every test
+ * by base.TestQuareto, the Application that robolectric.properties names.
+ */
 public class TradeSupport {
 
     /** A fresh server state. */
