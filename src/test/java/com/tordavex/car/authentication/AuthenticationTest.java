@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordavex.car.R;
-import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.authentication.popup.PersionFaceFinishPopup;
 import com.tordavex.car.authentication.ui.CAuthenticationActivity;
 import com.tordavex.car.authentication.ui.PAuthenticationOneActivity;
@@ -65,7 +64,6 @@ public class AuthenticationTest {
     public void submitRealNameAuthentication() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        UriHelper.tokens = null;
         signIn("13900004444", -1, -1).set("face_type", 1);
         System.setProperty(TESeal.RESULT_PROPERTY, new JSONObject().put("idNo", "110101199001011234").put("name", "王五")
                 .put("serviceId", "ts-001").put("filePath", png().getAbsolutePath()).put("backIdCardPath", png().getAbsolutePath()).toString());
@@ -103,7 +101,6 @@ public class AuthenticationTest {
     public void baiduFaceRefusedStaysOnStepOne() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        UriHelper.tokens = null;
         signIn("13900005555", -1, -1);
         System.setProperty(OCR.NAME_PROPERTY, "赵六");
         System.setProperty(OCR.ID_NUMBER_PROPERTY, "110101199202021234");
@@ -147,7 +144,6 @@ public class AuthenticationTest {
     public void submitCompanyAuthentication() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        UriHelper.tokens = null;
         signIn("13900003333", 1, -1);
         InfoAuthenticationActivity info = Robolectric.buildActivity(InfoAuthenticationActivity.class).setup().get();
         click(info, R.id.company_authentication);

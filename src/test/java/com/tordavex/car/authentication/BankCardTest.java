@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.R;
 import com.tordavex.car.authentication.ui.AddBankCardActivity;
 import com.tordavex.car.authentication.ui.BankBrandActivity;
@@ -37,7 +36,6 @@ public class BankCardTest {
     public void addCardsAndListThem() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        UriHelper.tokens = null; // 上一个测试的授权串
         signIn("13900002222", 1, 1);
         Quareto.getMy().setCompany_name("甲公司");
         ActivityController<CompanyBankCardActivity> list = Robolectric.buildActivity(CompanyBankCardActivity.class).setup();

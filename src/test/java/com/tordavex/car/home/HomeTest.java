@@ -57,7 +57,6 @@ public class HomeTest {
     public void setUp() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        Quareto.setMy(null);
     }
 
     private static boolean rvShows(RecyclerView rv, String text) {

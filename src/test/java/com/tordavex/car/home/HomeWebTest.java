@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordavex.car.R;
-import com.tordavex.car.base.Quareto;
 import com.tordavex.car.base.WebViewFragment;
 import com.tordavex.car.home.model.BrowerEntity;
 import com.tordavex.car.home.ui.BrowerActivity;
@@ -58,7 +57,6 @@ public class HomeWebTest {
     public void setUp() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        Quareto.setMy(null);
     }
 
     private BrowerActivity page;

@@ -3,7 +3,6 @@ package com.tordavex.car.pager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.R;
 import com.tordavex.car.home.model.BrowerEntity;
 import com.tordavex.car.pager.customer.activity.CustomerServerAcitity;
@@ -28,7 +27,6 @@ public class CustomerServiceTest {
     public void faqOpensItsPage() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        UriHelper.tokens = null;
         signIn("13900006666", 1, 1);
         CustomerServerAcitity cs = Robolectric.buildActivity(CustomerServerAcitity.class).setup().get();
         final RecyclerView faq = cs.findViewById(R.id.rv_issue_wt);

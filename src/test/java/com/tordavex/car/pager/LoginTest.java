@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.R;
 import com.tordavex.car.base.Quareto;
 import com.tordavex.car.login.ui.ForgetPasswordActivity;
@@ -42,9 +41,6 @@ public class LoginTest {
     public void setUp() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        // 像退出登录那样清掉上一个测试的登录
-        UriHelper.tokens = null;
-        Quareto.setMy(null);
     }
 
     @Test

@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.R;
-import com.tordavex.car.base.Quareto;
 import com.tordavex.car.home.ui.MainActivity;
 import com.tordavex.car.login.ui.LoginActivity;
 import com.tordavex.car.pager.customer.activity.FallServerActivity;
@@ -44,9 +42,6 @@ public class MemberTest {
     public void setUp() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        // 上一个测试的登录留在静态里：像退出登录那样清掉
-        UriHelper.tokens = null;
-        Quareto.setMy(null);
         Rec u = Accounts.create(PHONE, "abc123").set("person_status", 1).set("company_status", 1);
         // 两笔积分（认证提交时服务器记下的那种）：130 分在第二档
         Store.add("score", new Rec().set("uid", u.str("uid")).set("company_id", u.str("uid")).set("score", 60).set("type", 1).set("remark", "完善实名认证资料"));
