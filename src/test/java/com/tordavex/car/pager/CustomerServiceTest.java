@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.R;
 import com.tordavex.car.home.model.BrowerEntity;
 import com.tordavex.car.home.fragment.homeChild.HomeLogisticsFragment;
@@ -56,7 +55,6 @@ public class CustomerServiceTest {
     public void faqOpensItsPage() throws Exception {
         ApiServer.start();
         ApiServer.reset();
-        UriHelper.tokens = null;
         signIn("13900006666", 1, 1);
         CustomerServerAcitity cs = Robolectric.buildActivity(CustomerServerAcitity.class).setup().get();
         final RecyclerView faq = cs.findViewById(R.id.rv_issue_wt);
