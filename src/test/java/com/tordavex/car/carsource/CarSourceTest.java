@@ -114,7 +114,15 @@ public class CarSourceTest {
         });
 
         // 更多 → 期车: only the second one stays
-        click(list, R.id.ll_search_list_menu_four);
+        // the menus answer a tap only once getSourceSearch has answered
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(list, R.id.ll_search_list_menu_four);
+                android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                return menu != null && menu.isShowing() && find(menu.getContentView(), GridView.class) != null;
+            }
+        });
         GridView tags = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), GridView.class);
         tags.getAdapter().getView(1, null, tags).performClick();
         waitFor(new Callable<Boolean>() {
