@@ -116,6 +116,7 @@ public class FinanceApi implements ApiServer.Part {
         transport(s);
         orderCare(s);
         capitalPay(s);
+        olContract(s);
         // 网页订单列表（WebViewFragment 打开），按 status、user_id 和搜索词过滤
         s.route("mobile/bankfinancial/bankfinanciallist", req -> page(req, "krb", "库存融订单"));
         s.route("mobile/ordertreasure/ordertreasurelist", req -> page(req, "ddb", "订单融订单"));
@@ -139,6 +140,7 @@ public class FinanceApi implements ApiServer.Part {
             Rec o = create(req, "ddb", (long) financed, req.str("car_info"));
             o.set("company_name", req.str("company_name")).set("contract_money", req.str("contract_money"))
                     .set("pay_money", req.str("pay_money")).set("deposit_money", req.str("deposit_money")).set("captial_id", req.str("captial_id"))
+                    .set("borrow_uid", req.str("borrow_uid")).set("source_type", req.str("source_type")).set("ol_order_id", req.str("ol_order_id"))
                     .set("deposit_persent", req.str("deposit_persent")).set("freight", req.str("freight"))
                     .set("order_title", req.str("order_dec"))
                     .set("procurement_info", new Rec().set("info", photos(req, req.str("contract"))))
@@ -212,10 +214,11 @@ public class FinanceApi implements ApiServer.Part {
             return Json.ok(new Rec().set("order_number", o.str("order_number")).set("remain_money", money(unpaid))
                     .set("remain_carnum", String.valueOf(open(o).size())).set("state_info", req.page(out)));
         });
+        // 本公司的申请人
         s.route("kapi/Bill/getBillUsers", req -> {
             List<Rec> out = new ArrayList<>();
             for (Rec b : Store.list("bill")) {
-                if (!b.is("type", req.str("state_type", "1"))) continue;
+                if (!b.is("type", req.str("state_type", "1")) || !sameCompany(req.me(), b.str("uid"))) continue;
                 Rec row = null;
                 for (Rec r : out) if (r.is("user_id", b.str("uid"))) row = r;
                 if (row == null) out.add(row = new Rec().set("user_id", b.str("uid")).set("name", b.str("apply_uname"))
@@ -377,6 +380,8 @@ public class FinanceApi implements ApiServer.Part {
                 .set("bill_money", money(total)).set("cmt_bill_money", money(total - principal)).set("cmt_money", money(total - principal))
                 .set("captial_id", o.str("captial_id")).set("captial_money", money(principal)).set("captial_account", capital.str("name"))
                 .set("captial_account_name", capital.str("account_name")).set("captial_account_nun", capital.str("account_num"))
+                .set("state_amount", money(total)).set("state_dis_amount", money(0)).set("account_name", capital.str("account_name"))
+                .set("account_bank", capital.str("account_bank")).set("account_num", capital.str("account_num"))
                 .set("transport_price", o.get("freight") == null ? "0" : o.str("freight")).set("transport_name", ""));
         b.set("bill_number", (type == 1 ? "JS" : "ZQ") + o.str("order_number") + "-" + b.str("id"));
         return b;
@@ -419,6 +424,13 @@ public class FinanceApi implements ApiServer.Part {
         return Json.ok("取消成功", null);
     }
 
+    /** uid 是本人或同公司的用户 */
+    static boolean sameCompany(Rec me, String uid) {
+        if (me.is("uid", uid)) return true;
+        Rec u = Store.find("user", "uid", uid);
+        return u != null && me.str("company_name") != null && u.is("company_name", me.str("company_name"));
+    }
+
     static Object statusMap(Req req, String kind) {
         List<Rec> status = new ArrayList<>();
         String[] names = {"全部", "待签章", "已签章"};
@@ -427,7 +439,7 @@ public class FinanceApi implements ApiServer.Part {
         people.add(new Rec().set("user_id", "").set("name", "全部").set("selected", 0));
         List<String> seen = new ArrayList<>();
         for (Rec o : Store.list(kind)) {
-            if (!seen.contains(o.str("uid"))) {
+            if (!seen.contains(o.str("uid")) && sameCompany(req.me(), o.str("uid"))) {
                 seen.add(o.str("uid"));
                 people.add(new Rec().set("user_id", o.str("uid")).set("name", o.str("apply_uname")).set("selected", 0));
             }
@@ -443,7 +455,8 @@ public class FinanceApi implements ApiServer.Part {
             String text = o.str("order_number") + " " + o.str("car_name") + " " + o.str("company_name");
             for (Rec c : cars(o)) text += " " + c.str("frame_number");
             boolean hit = true;
-            for (String k : new String[]{"freme_number", "car_name", "supplier"}) if (req.str(k) != null && !text.contains(req.str(k))) hit = false;
+            // 搜索页把关键词编码两次，这里再解一次
+            for (String k : new String[]{"freme_number", "car_name", "supplier"}) if (req.str(k) != null && !text.contains(decode(req.str(k)))) hit = false;
             if (!hit) continue;
             sb.append("<p>").append(Reply.esc(o.str("order_number") + " " + o.str("car_name") + " " + o.str("money") + "元 " + o.str("status_name"))).append("</p>");
         }
@@ -451,6 +464,14 @@ public class FinanceApi implements ApiServer.Part {
     }
 
     // ---- 工具 ----
+
+    static String decode(String s) {
+        try {
+            return java.net.URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            return s;
+        }
+    }
 
     static Rec conf() {
         return Data.obj("finance");
@@ -567,6 +588,9 @@ public class FinanceApi implements ApiServer.Part {
             if (cars.isEmpty()) throw new ApiError("请选择提车车辆");
             Rec e = Store.add("entrust", new Rec().set("uid", req.uid()).set("name", req.str("uname")).set("tel", req.str("phone"))
                     .set("id_card", req.str("idcard")).set("status", 1).set("is_sign", "0").set("is_sign_name", "未签章"));
+            // 仓库取车辆所在订单的监管仓，列表显示日期
+            String[] first = keys.get(0).split("-");
+            e.set("warehouse_name", order(first[0], first[1]).str("warehouse_name")).set("ctime", day(e.num("ctime")));
             List<Rec> info = new ArrayList<>();
             for (Rec c : cars) {
                 c.set("status", 4).set("status_name", "提车中");
@@ -576,17 +600,18 @@ public class FinanceApi implements ApiServer.Part {
             e.set("order_type", req.str("order_type")).set("car_keys", keys).set("number", "WT" + e.str("id"));
             e.set("proc_id", e.str("id")).set("crv_id", e.str("id")).set("proc_number", "WT" + e.str("id")).set("car_info", info)
                     .set("car_count", String.valueOf(info.size())).set("num", String.valueOf(info.size())).set("car_name", info.get(0).str("car_name"))
-                    .set("vin_number", info.get(0).str("vin_number")).set("idcard", req.str("idcard")).set("phone", req.str("phone"));
+                    .set("vin_number", info.get(0).str("vin_number")).set("idcard", req.str("idcard")).set("phone", req.str("phone"))
+                    .set("color_appearance", cars.get(0).str("color_appearance") + "/" + cars.get(0).str("color_interior"));
+            // 我的合同签章车辆页：order_type 1 订单融 2 库存融（按车辆所在订单）
             Store.add("signature", new Rec().set("uid", req.uid()).set("type", 2).set("status", 0).set("order", "entrust" + e.str("id"))
-                    .set("proc_id", e.str("id")));
+                    .set("proc_id", e.num("id")).set("order_type", first[0].equals("ddb") ? 1 : 2).set("signature", e.str("proc_number"))
+                    .set("ctime", e.str("ctime")).set("car_name", e.str("car_name")).set("color_appearance", cars.get(0).str("color_appearance"))
+                    .set("color_interior", cars.get(0).str("color_interior")).set("vin", e.str("vin_number")).set("car_num", info.size()));
             return Json.ok(new Rec().set("crv_id", e.str("id")));
         });
         // 公司签章人：signer 为签章人 uid（0 无），is_sign 1 表示本人就是签章人
         s.route("api/Authentication/applyInfo", req -> {
-            Rec me = req.me(), signer = me.num("sign_status") == 1 ? me : null;
-            for (Rec u : Store.list("user")) {
-                if (signer == null && u.num("sign_status") == 1 && me.str("company_name") != null && u.is("company_name", me.str("company_name"))) signer = u;
-            }
+            Rec me = req.me(), signer = signer(me);
             return Json.ok(new Rec().set("signer", signer == null ? 0 : signer.num("uid")).set("is_sign", signer == me ? 1 : 0)
                     .set("singer_phone", signer == null ? "" : signer.str("phone")));
         });
@@ -663,6 +688,30 @@ public class FinanceApi implements ApiServer.Part {
         });
     }
 
+    // ---- 线上交易单转订单融：采购合同图片 ----
+
+    static void olContract(ApiServer s) {
+        // 双方签署后的销售合同转成图片附件（每单一个），回复附件 id 与合同所属的买方 uid
+        s.route("api/Olorder/conPdf2Img", req -> {
+            Rec o = TradingApi.mine(req);
+            if (o.num("buyer_sign") != 1 || o.num("seller_sign") != 1) throw new ApiError("合同尚未签署完成");
+            Rec a = null;
+            for (Rec x : Store.where("attach", "ol_order_id", o.str("id"))) a = x;
+            if (a == null) {
+                a = Store.add("attach", new Rec().set("type", "contract").set("name", o.str("order_number") + "合同.png")
+                        .set("ol_order_id", o.str("id")).set("uid", o.str("buyer_uid")));
+                a.set("url", req.baseUrl + "/index.php/api/Common/imageInfo?attach_id=" + a.str("id") + "&uid=" + a.str("uid") + "&type=2");
+            }
+            return Json.ok(new Rec().set("con_attach_id", a.str("id")).set("uid", a.str("uid")));
+        });
+        // 附件图片：上传的文件，或合同转成的图片（纸色占位）；uid 须是附件所属用户
+        s.route("api/Common/imageInfo", req -> {
+            Rec a = Store.get("attach", req.str("attach_id"));
+            if (a == null || !a.is("uid", req.str("uid"))) return Reply.status(404, Json.fail(0, "图片不存在"));
+            return a.str("file") != null ? Uploads.serve(a.str("file")) : Data.art("FAFAF5.png");
+        });
+    }
+
     // ---- 订单融运单 ----
 
     static void transport(ApiServer s) {
@@ -701,13 +750,20 @@ public class FinanceApi implements ApiServer.Part {
 
     // ---- 订单融：异常车辆、补充资料、保证金、签章人提醒、验车照片 ----
 
-    /** 公司签章人：本人（sign_status 1）或同公司的签章人，没有时 null */
+    /**
+     * 公司签章人：签章认证通过（sign_status 1）的同公司用户中，认证时本人即签章人（"signer" 记录 singer_iden 1）的那位，
+     * 否则最早的那位；没有公司时只看本人；没有时 null
+     */
     static Rec signer(Rec me) {
-        if (me.num("sign_status") == 1) return me;
+        if (me.str("company_name") == null) return me.num("sign_status") == 1 ? me : null;
+        Rec first = null;
         for (Rec u : Store.list("user")) {
-            if (u.num("sign_status") == 1 && me.str("company_name") != null && u.is("company_name", me.str("company_name"))) return u;
+            if (u.num("sign_status") != 1 || !u.is("company_name", me.str("company_name"))) continue;
+            Rec sg = Store.find("signer", "uid", u.str("uid"));
+            if (sg != null && sg.num("singer_iden") == 1) return u;
+            if (first == null) first = u;
         }
-        return null;
+        return first;
     }
 
     static void orderCare(ApiServer s) {

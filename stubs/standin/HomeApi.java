@@ -195,7 +195,8 @@ public class HomeApi implements ApiServer.Part {
                 if (cars.size() == 0) throw new ApiError("请添加车辆");
                 for (JsonElement e : cars) {
                     Rec car = (Rec) Json.toPlain(e);
-                    Rec cls = pick("transport_baseclass", car.str("basec_lass"));
+                    // 订单融物流表单不选车型类别（basec_lass 为 0），按基础系数计
+                    Rec cls = car.num("basec_lass") == 0 ? new Rec() : pick("transport_baseclass", car.str("basec_lass"));
                     total += way.num("price") * factor(type) * factor(cls) * Math.max(1, car.num("number"));
                 }
                 return Json.ok(new Rec().set("price", Math.round(total)).set("price_show", Math.round(total) + "元"));

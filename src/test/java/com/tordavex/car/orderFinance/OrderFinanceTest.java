@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carsource.CarFlow;
-import com.tordavex.car.orderFinance.model.ModelLogistics;
 import com.tordavex.car.orderFinance.ui.DApplyActivity;
 import com.tordavex.car.orderFinance.ui.DApplyExtension;
 import com.tordavex.car.orderFinance.ui.DCarAddActivity;
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +38,7 @@ import static com.tordavex.car.warehouseFinance.WareFinanceTest.answer;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.back;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 订单融: apply with supplier, priced cars, deposit and papers; then apply for an extension and
@@ -48,7 +49,8 @@ public class OrderFinanceTest {
 
     @Test
     public void applyThenExtendThenCancelExtensionFromList() throws Exception {
-        CarFlow.signIn("13944440001", 1, 1).set("vocation", 1);
+        CarFlow.signIn("13944440001", 1, 1).set("vocation", 1).set("company_name", "星耀汽车");
+        final Rec mate = standin.Accounts.create("13944440009", "123456").set("uname", "赵共还").set("company_name", "星耀汽车");
         final DApplyActivity apply = Robolectric.buildActivity(DApplyActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DApplyActivity.class)).setup().get();
         CarFlow.settle();
@@ -97,19 +99,46 @@ public class OrderFinanceTest {
         Activity capital = next(apply);
         tapRow(capital, R.id.listview, "东方融资租赁");
         back(apply, capital);
+        // 采购合同、手续承诺函：上传照片的页面
         click(apply, R.id.tv_purchase_contract);
-        answer(apply, new Intent().putExtra("contract_id", "[{\"attachId\":\"1\",\"uploadStatus\":2}]"));
+        upload(apply);
         click(apply, R.id.tv_formaties_proof);
-        answer(apply, new Intent().putExtra("formalities_id", "[{\"attachId\":\"2\",\"uploadStatus\":2}]"));
+        upload(apply);
         click(apply, R.id.submit);
         assertEquals("请填写物流运单", ShadowToast.getTextOfLatestToast());
-        ModelLogistics logistics = new ModelLogistics();
-        logistics.setPlace_sta("201");
-        logistics.setPlace_end("101");
-        logistics.setLink_man("王五");
-        logistics.setLink_phone("13944440002");
+
+        // 物流：起止城市得出运费（天津→北京 800 元一台，两台）
         click(apply, R.id.tv_logistics_info);
-        answer(apply, new Intent().putExtra("logistics", logistics));
+        final Activity logistics = next(apply);
+        click(logistics, R.id.start_place);
+        city(logistics, "天津", "天津市");
+        click(logistics, R.id.end_place);
+        city(logistics, "北京", "北京市");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "1600元".equals(((TextView) logistics.findViewById(R.id.car_price)).getText().toString());
+            }
+        });
+        click(logistics, R.id.start_date);
+        CarFlow.confirmPicker();
+        ((EditText) logistics.findViewById(R.id.start_contact)).setText("王五");
+        ((EditText) logistics.findViewById(R.id.start_phone)).setText("13944440002");
+        ((EditText) logistics.findViewById(R.id.start_detail_address)).setText("天津市滨海新区港口路1号");
+        click(logistics, R.id.txt_submit);
+        back(apply, logistics);
+
+        // 共同还款人：同公司的用户
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(apply, R.id.rl_common_person);
+                return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+            }
+        });
+        android.view.View people = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(tap(people, "赵共还 13944440009"));
+        assertEquals("赵共还", ((TextView) apply.findViewById(R.id.tv_choose)).getText().toString());
 
         click(apply, R.id.submit);
         waitFor(new Callable<Boolean>() {
@@ -121,6 +150,10 @@ public class OrderFinanceTest {
         Rec order = Store.list("ddb").get(0);
         assertEquals("540000", order.str("money"));
         assertEquals("星辉汽车贸易", order.str("company_name"));
+        assertEquals(mate.str("uid"), order.str("borrow_uid"));
+        assertEquals("北京顺义监管仓", order.str("warehouse_name"));
+        assertEquals(1, ((java.util.List<?>) ((Rec) order.get("procurement_info")).get("info")).size());
+        assertEquals("1600", Store.find("transport", "order_id", order.num("id")).str("transport_price"));
 
         // 申请展期, then cancel it from the extension bills
         DApplyExtension extension = Robolectric.buildActivity(DApplyExtension.class,
@@ -162,6 +195,121 @@ public class OrderFinanceTest {
                 return bill.num("status") == 4;
             }
         });
+    }
+
+    /** The photo screen that host opened: one photo picked, uploaded and handed back */
+    static void upload(Activity host) throws Exception {
+        final Activity photos = next(host);
+        OrderCareTest.pickPhoto(photos, R.id.gridView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(photos, R.id.tv_submit);
+                return photos.isFinishing();
+            }
+        });
+        back(host, photos);
+    }
+
+    /** Taps text as a finger does: the nearest view around it that takes clicks gets the click */
+    static boolean tap(android.view.View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            for (android.view.View p = v; p != null; p = p.getParent() instanceof android.view.View ? (android.view.View) p.getParent() : null) {
+                if (p.hasOnClickListeners()) return p.performClick();
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (tap(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Picks province and city on AreaActivity (from opened it); the city comes back over EventBus */
+    static void city(Activity from, String province, String city) throws Exception {
+        Activity area = next(from);
+        tapRow(area, R.id.listview, province);
+        tapRow(next(area), R.id.listview, city);
+    }
+
+    /** The page a tab's WebView was sent to, as the stand-in serves it */
+    static String page(String url) throws Exception {
+        String path = url.substring(url.indexOf("/index.php/"));
+        java.net.URLConnection c = new java.net.URL(standin.ApiServer.baseUrl() + path).openConnection();
+        return new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** Job 2: the order home's search, on its supplier tab, with a Chinese word */
+    @Test
+    public void searchBySupplierNameFindsTheOrder() throws Exception {
+        CarFlow.signIn("13944440006", 1, 1);
+        String id = com.tordavex.car.warehouseFinance.WareFinanceTest.post("dapi/Order/submitDdbOrder", "company_name", "奔驰之星汽车贸易",
+                "contract_money", "300000", "pay_money", "100000", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奔驰 E300L\",\"total\":\"1\",\"unit_car_price\":\"300000\"}]")
+                .getJSONObject("data").getString("id");
+        com.tordavex.car.orderFinance.ui.DHomeActivity home = Robolectric.buildActivity(com.tordavex.car.orderFinance.ui.DHomeActivity.class).setup().get();
+        click(home, R.id.tv_search);
+        android.support.v4.app.FragmentActivity search = next(home);
+        android.widget.RadioGroup tabs = (android.widget.RadioGroup) search.findViewById(R.id.rg_search);
+        assertEquals("供应商", ((TextView) tabs.getChildAt(2)).getText().toString());
+        tabs.getChildAt(2).performClick();
+        EditText keyword = (EditText) search.findViewById(R.id.et_keyward_input);
+        keyword.setText("奔驰");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        String url = null;
+        for (android.support.v4.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+            String loaded = shadowOf(((com.tordavex.car.base.WebViewFragment) f).webview).getLastLoadedUrl();
+            if (loaded != null && loaded.contains("supplier=")) url = loaded;
+        }
+        String shown = page(url);
+        assertTrue(shown, shown.contains(Store.get("ddb", id).str("order_number")));
+    }
+
+    /** An online trade order waiting for its balance, bought on order finance: the signed contract's image is the purchase contract */
+    @Test
+    public void onlineOrderTurnsIntoOrderFinanceWithItsContract() throws Exception {
+        standin.ApiServer.start();
+        Rec seller = com.tordavex.car.tradingonline.TradeSupport.certifiedUser("13944440007", "孙卖");
+        Rec buyer = com.tordavex.car.tradingonline.TradeSupport.certifiedUser("13944440008", "周买");
+        String source = com.tordavex.car.tradingonline.TradeSupport.call(seller, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11",
+                "model_id", "111", "car_name", "奥迪A4L 2019款", "color_appearance", "白色", "color_interior", "黑色", "valid_time_type", "1",
+                "source_area_id", "1", "model_price", "30.18", "count_num", "5").str("id");
+        String id = com.tordavex.car.tradingonline.TradeSupport.call(buyer, "api/Olorder/submitOlorder", "row_id", source, "order_type", "1",
+                "sale_money", "290000", "total", "1", "buyer_amount", "10000", "model_name", "奥迪A4L 2019款", "dest_city_id", "101",
+                "loan_type", "1").str("id");
+        com.tordavex.car.tradingonline.TradeSupport.call(seller, "api/Olorder/seller_receipt", "order_id", id);
+        com.tordavex.car.tradingonline.TradeSupport.call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000",
+                "seller_account_id", "0", "dept_province_id", "1", "dept_city_id", "101", "dept_addr", "丰台区", "dept_contact", "孙卖", "dept_contact_phone", "13944440007");
+        for (String step : new String[]{"submitsignature", "signCon"}) {
+            com.tordavex.car.tradingonline.TradeSupport.call(buyer, "api/Olorder/" + step, "order_id", id);
+            com.tordavex.car.tradingonline.TradeSupport.call(seller, "api/Olorder/" + step, "order_id", id);
+        }
+        // 定金付清、车辆发运后平台把订单推进到待付尾款（9）
+        Store.get("olorder", id).set("status", 9);
+        com.tordavex.car.tradingonline.TradeSupport.loginAs(buyer);
+        final Activity detail = Robolectric.buildActivity(com.tordavex.car.tradingonline.ui.TransactionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.tordavex.car.tradingonline.ui.TransactionDetailActivity.class).putExtra("order_id", id)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "申请订单融".equals(((TextView) detail.findViewById(R.id.tv_menu_right)).getText().toString());
+            }
+        });
+        click(detail, R.id.tv_menu_right);
+        final DApplyActivity apply = next(detail);
+        final String[] shown = new String[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(apply, R.id.tv_purchase_contract);
+                shown[0] = shadowOf(apply).getNextStartedActivity().getStringExtra("params");
+                return shown[0] != null;
+            }
+        });
+        String contract = shown[0];
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(standin.ApiServer.baseUrl()
+                + contract.substring(contract.indexOf("/index.php/"))).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertEquals("image/png", c.getContentType());
     }
 
     @Test

@@ -921,6 +921,9 @@ public class DApplyActivity extends BaseActivity {
         }
 
         empParams.put("captial_id", currentCapital.getCaptial_id());
+        if (StringUtil.isNotEmpty(userid)) {
+            empParams.put("borrow_uid", userid);//共同还款人id
+        }
 
         if (isOnlineTo) {
             empParams.put("source_type", "1");
