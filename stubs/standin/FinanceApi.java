@@ -188,11 +188,12 @@ public class FinanceApi implements ApiServer.Part {
             }
             return Json.ok(out);
         });
-        // 结算单 / 展期结算单列表：type 1 结算 2 展期；bill_type 1 只要未结清；apply_uid 按申请人
+        // 结算单 / 展期结算单列表：本公司的；type 1 结算 2 展期；bill_type 1 只要未结清；apply_uid 按申请人
         s.route("kapi/Bill/billList", req -> {
             String kind = "1".equals(req.str("order_type")) ? "ddb" : "krb";
             List<Rec> out = new ArrayList<>();
-            for (Rec b : bills(req, kind)) {
+            for (Rec b : Store.list("bill")) {
+                if (!b.is("kind", kind) || !sameCompany(req.me(), b.str("uid"))) continue;
                 if (!b.is("type", req.str("type", "1"))) continue;
                 if (req.str("apply_uid") != null && !b.is("uid", req.str("apply_uid"))) continue;
                 if ("1".equals(req.str("bill_type")) && b.num("status") > 2) continue;
@@ -757,7 +758,9 @@ public class FinanceApi implements ApiServer.Part {
     static Rec signer(Rec me) {
         if (me.str("company_name") == null) return me.num("sign_status") == 1 ? me : null;
         Rec first = null;
-        for (Rec u : Store.list("user")) {
+        List<Rec> users = Store.list("user");
+        java.util.Collections.reverse(users);
+        for (Rec u : users) {
             if (u.num("sign_status") != 1 || !u.is("company_name", me.str("company_name"))) continue;
             Rec sg = Store.find("signer", "uid", u.str("uid"));
             if (sg != null && sg.num("singer_iden") == 1) return u;

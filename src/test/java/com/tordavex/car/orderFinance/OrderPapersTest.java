@@ -31,6 +31,7 @@ import standin.Store;
 
 import static com.tordavex.car.carsource.CarFlow.click;
 import static com.tordavex.car.carsource.CarFlow.next;
+import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static com.tordavex.car.orderFinance.OrderCareTest.bridge;
 import static com.tordavex.car.orderFinance.OrderCareTest.order;
@@ -40,6 +41,7 @@ import static com.tordavex.car.orderFinance.OrderCareTest.toast;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.back;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -172,31 +174,188 @@ public class OrderPapersTest {
         });
     }
 
+    /** An order of one white/beige car shipped to Beijing, so its car is kept in the Beijing warehouse */
+    static String housed() throws Exception {
+        return post("dapi/Order/submitDdbOrder", "company_name", "星辉汽车贸易", "contract_money", "300000", "pay_money", "100000",
+                "captial_id", "1", "place_sta", "401", "place_end", "101", "freight", "800", "link_man", "王五", "link_phone", "13966660009",
+                "car_info", "[{\"model_name\":\"宝马 530Li\",\"total\":\"1\",\"unit_car_price\":\"300000\",\"color_appearance\":\"白色\",\"color_interior\":\"米色\"}]")
+                .getJSONObject("data").getString("id");
+    }
+
+    /** The order home's "other" menu, item n */
+    static Activity other(int item) throws Exception {
+        DHomeActivity home = Robolectric.buildActivity(DHomeActivity.class).setup().get();
+        click(home, R.id.tv_apply_other);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(item == 1 ? R.id.item_popupwindows_1 : R.id.item_popupwindows_2).performClick();
+        return next(home);
+    }
+
+    static void waitShows(final View v, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.shows(v, text);
+            }
+        });
+    }
+
+    /** Job 15: the bill shows its amounts and receiving account, copies the account and is sent by e-mail */
     @Test
-    public void pickUpLetterIsListedAndCancelled() throws Exception {
-        CarFlow.signIn("13966660004", 1, 1);
-        final String order = order(1);
+    public void billShowsItsAccountAndIsMailed() throws Exception {
+        CarFlow.signIn("13966660010", 1, 1);
+        final Rec bill = Store.get("bill", bill(order(1), "1"));
+        final Activity detail = next(bridge(null, "gotoDSettlementDetail", "{\"statements_id\":\"" + bill.str("id") + "\"}"));
+        final ListView list = (ListView) detail.findViewById(R.id.list_jiesuan_detail);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && CarFlow.shows(list.getAdapter().getView(0, null, list), "华信资本有限公司");
+            }
+        });
+        View page = list.getAdapter().getView(0, null, list), foot = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals(com.tordavex.car.unit.FormatTool.changeMoneyFormat(bill.str("bill_money")) + "元",
+                ((TextView) page.findViewById(R.id.settlement_money)).getText().toString());
+        page.findViewById(R.id.txt_copy).performClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("账户名称:华信资本有限公司\n开户行:中国工商银行北京朝阳支行\n账号:6222020200112233",
+                ((android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+
+        foot.findViewById(R.id.rl_download).performClick();
+        View mail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) mail.findViewById(R.id.address_youxiang)).setText("caiwu@example.com");
+        mail.findViewById(R.id.confirm_youxiang).performClick();
+        toast("结算单已发送至caiwu@example.com");
+        assertEquals(bill.str("id"), Store.find("mail", "email", "caiwu@example.com").str("bill_id"));
+    }
+
+    /** Job 14 from the order home's bill menu: the applicant filter lists the company's applicants and filters by one */
+    @Test
+    public void settlementBillsAreFilteredByApplicant() throws Exception {
+        Rec outsider = CarFlow.signIn("13966660011", 1, 1).set("uname", "外公司").set("company_name", "别家车行");
+        bill(order(1), "1");
+        Rec mate = CarFlow.signIn("13966660012", 1, 1).set("uname", "同事甲").set("company_name", "星河汽车");
+        final Rec theirs = Store.get("bill", bill(order(1), "1"));
+        CarFlow.signIn("13966660013", 1, 1).set("uname", "本人乙").set("company_name", "星河汽车");
+        final Rec mine = Store.get("bill", bill(order(1), "1"));
+        DHomeActivity home = Robolectric.buildActivity(DHomeActivity.class).setup().get();
+        click(home, R.id.tv_clearing);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_1).performClick();
+        final FragmentActivity bills = next(home);
+        final ListView rows = ((SwipeRefreshListView) bills.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.listview_settlement)).getScrollView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(bills, R.id.tv_right);
+                return CarFlow.rowWith(rows, mine.str("bill_number")) >= 0 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                        && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing();
+            }
+        });
+        ListView people = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_lv);
+        assertTrue(CarFlow.rowWith(people, "同事甲") >= 0);
+        assertEquals(-1, CarFlow.rowWith(people, outsider.str("uname")));
+        people.getAdapter().getView(CarFlow.rowWith(people, "同事甲"), null, people).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, theirs.str("bill_number")) >= 0 && CarFlow.rowWith(rows, mine.str("bill_number")) < 0;
+            }
+        });
+        assertEquals(mate.str("uid"), theirs.str("uid"));
+    }
+
+    /** Job 22, 23: a pick-up letter made for a settled car in its warehouse, then signed by the user, the company's signer */
+    @Test
+    public void pickUpLetterIsCreatedAndSigned() throws Exception {
+        final Rec me = CarFlow.signIn("13966660014", 1, 1).set("sign_status", 1);
+        settled(housed(), "1");
+        Activity houses = other(1);
+        tapRow(houses, R.id.listview, "北京顺义监管仓");
+        final Activity cars = next(houses);
+        final ListView rows = ((SwipeRefreshListView) cars.findViewById(R.id.listview)).getScrollView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, "宝马 530Li") >= 0;
+            }
+        });
+        rows.getAdapter().getView(CarFlow.rowWith(rows, "宝马 530Li"), null, rows).findViewById(R.id.checkbox).performClick();
+        click(cars, R.id.tv_save);
+        final Activity create = next(cars);
+        ((EditText) create.findViewById(R.id.et_username)).setText("赵六");
+        ((EditText) create.findViewById(R.id.et_usercardid)).setText("110101199001011234");
+        ((EditText) create.findViewById(R.id.et_userphone)).setText("13966660015");
+        click(create, R.id.tv_submit);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(create).peekNextStartedActivity() != null;
+            }
+        });
+        final Activity sign = next(create);
+        waitShows(sign.getWindow().getDecorView(), "签章人：13966660014");
+        click(sign, R.id.signature_send);
+        toast("验证码已发送");
+        ((EditText) sign.findViewById(R.id.yanzhengma)).setText(standin.Accounts.lastCode("13966660014"));
+        click(sign, R.id.rl_submit);
+        toast("签章成功");
+        Rec letter = Store.find("entrust", "uid", me.str("uid"));
+        assertEquals("1", letter.str("is_sign"));
+        assertEquals("赵六", letter.str("name"));
+    }
+
+    /** Job 24: the letters list (from the warehouses screen), a letter's detail, its row on the car tab of 我的合同签章, and cancelling it */
+    @Test
+    public void pickUpLetterIsListedShownAndCancelled() throws Exception {
+        com.tordavex.car.tradingonline.TradeSupport.server();
+        com.tordavex.car.tradingonline.TradeSupport.loginAs(com.tordavex.car.tradingonline.TradeSupport.certifiedUser("13966660004", "钱提车"));
+        final String order = housed();
         settled(order, "1");
         final String letter = post("kapi/ordercar/createEntrustment", "car_id", "ddb-" + order + "-1", "uname", "赵六", "phone", "13966660005",
                 "idcard", "110101199001011234", "order_type", "1")
                 .getJSONObject("data").getString("crv_id");
         Rec car = (Rec) ((java.util.List<?>) Store.get("ddb", order).get("cars")).get(0);
         assertEquals(4, car.num("status"));
-        DHomeActivity home = Robolectric.buildActivity(DHomeActivity.class).setup().get();
-        click(home, R.id.tv_apply_other);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_1).performClick();
-        Activity houses = next(home);
-        click(houses, R.id.tv_clearing);
-        FragmentActivity letters = next(houses);
-        CarFlow.settle();
-        final ListView rows = tab(letters, 0);
+
+        // 我的合同签章, car tab: the row shows the car and opens the letter
+        FragmentActivity signatures = (FragmentActivity) com.tordavex.car.tradingonline.TradeSupport.next(
+                com.tordavex.car.tradingonline.TradeSupport.fromMine("我的签章"), com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
+        ListView signed = null;
+        for (Fragment f : signatures.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.tordavex.car.warehouseFinance.fragment.FragmentMyCarSignature) {
+                signed = ((SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
+            }
+        }
+        final ListView carTab = signed;
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return CarFlow.rowWith(rows, "委托函编号：WT") >= 0;
+                return CarFlow.rowWith(carTab, "委托函编号：WT" + letter) >= 0;
             }
         });
-        View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "委托函编号：WT"), null, rows);
+        int at = CarFlow.rowWith(carTab, "委托函编号：WT" + letter);
+        assertTrue(CarFlow.shows(carTab.getAdapter().getView(at, null, carTab), "外观内饰：白色/米色"));
+        carTab.performItemClick(carTab.getAdapter().getView(at, null, carTab), at, at);
+        Activity fromTab = next(signatures);
+        waitShows(fromTab.getWindow().getDecorView(), "北京顺义监管仓库(提车1辆)");
+
+        Activity houses = other(1);
+        click(houses, R.id.tv_clearing);
+        Activity letters = next(houses);
+        CarFlow.settle();
+        final ListView rows = tab((FragmentActivity) letters, 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(rows, "委托函编号：WT" + letter) >= 0;
+            }
+        });
+        View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "委托函编号：WT" + letter), null, rows);
+        assertTrue(CarFlow.shows(row, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+        assertTrue(CarFlow.shows(row, "外观内饰：白色/米色"));
+        row.findViewById(R.id.tv_view).performClick();
+        waitShows(next(letters).getWindow().getDecorView(), "北京顺义监管仓库(提车1辆)");
         row.findViewById(R.id.tv_cancel).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(new Callable<Boolean>() {
