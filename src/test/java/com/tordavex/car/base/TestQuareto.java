@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the test left open, as the device does when the app's screens close:
  * each screen still alive is paused, stopped and destroyed, newest first (their onDestroy unregisters EventBus),
  * the main looper runs what is due, and the static state starts over as in a new process: the default EventBus
- * (screens that never unregister), ButterKnife's click debounce (left off by a test that ends mid-click), the
+ * (screens that never unregister), ButterKnife's click debounce (left off by a test that ends mid-click), HomeFragment's front flag, the
  * signed-in user and the tokens the request layer copied, and the app's database helpers, which keep the first test's
  * database (and its signed-in user, read again at the next start) open for the whole JVM.
  */
@@ -123,6 +123,8 @@ public class TestQuareto extends Quareto implements TestLifecycleApplication {
         }
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // a destroyed HomeFragment leaves its "in front" flag off, which holds back MainActivity's purchase notices
+        com.tordavex.car.home.fragment.HomeFragment.isFristFront = true;
         // signed out, with the app's databases opened afresh in the next test's own data folder
         UriHelper.tokens = null;
         setMy(null);

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.tordavex.car.R;
+import com.quareto.sociax.thinksnsbase.okhttp.UriHelper;
 import com.tordavex.car.base.Quareto;
 import com.tordavex.car.home.ui.SettingActivity;
 import com.tordavex.car.login.ui.ForgetPasswordActivity;
