@@ -183,28 +183,20 @@ public class AuthApi implements ApiServer.Part {
             }
         });
         // 高级认证（home/ui/AdvancedAutherActivity）：法人或代理人本人手持身份证，代理人另有授权委托书
-        s.route("api/Authentication/corporation", new ApiServer.Handler() {
-            @Override
-            public Object handle(Req req) {
-                Rec u = req.me();
-                req.need("corporation_name", "corporation_idcard", "corporation_front_idcard", "corporation_reverse_idcard");
-                if (!req.str("corporation_idcard").matches("\\d{17}[\\dXx]")) throw new ApiError("身份证号格式不正确");
-                Store.add("corporation", new Rec(req.params).set("uid", u.str("uid")).set("faceinfo_name", req.str("corporation_name")));
-                u.set("vocation", 0);
-                return Json.ok("提交成功，请等待审核", null);
-            }
-        });
-        s.route("api/Authentication/agent", new ApiServer.Handler() {
-            @Override
-            public Object handle(Req req) {
-                Rec u = req.me();
-                req.need("agent_name", "agent_idcard", "agent_front_idcard", "agent_reverse_idcard", "agent_attorney_letter");
-                if (!req.str("agent_idcard").matches("\\d{17}[\\dXx]")) throw new ApiError("身份证号格式不正确");
-                Store.add("agent", new Rec(req.params).set("uid", u.str("uid")).set("faceinfo_name", req.str("agent_name")));
-                u.set("vocation", 0);
-                return Json.ok("提交成功，请等待审核", null);
-            }
-        });
+        for (final String role : new String[]{"corporation", "agent"}) {
+            s.route("api/Authentication/" + role, new ApiServer.Handler() {
+                @Override
+                public Object handle(Req req) {
+                    Rec u = req.me();
+                    req.need(role + "_name", role + "_idcard", role + "_front_idcard", role + "_reverse_idcard");
+                    if ("agent".equals(role)) req.need("agent_attorney_letter");
+                    if (!req.str(role + "_idcard").matches("\\d{17}[\\dXx]")) throw new ApiError("身份证号格式不正确");
+                    Store.add(role, new Rec(req.params).set("uid", u.str("uid")).set("faceinfo_name", req.str(role + "_name")));
+                    u.set("vocation", 0);
+                    return Json.ok("提交成功，请等待审核", null);
+                }
+            });
+        }
         s.route("api/Authentication/applySigner", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {

@@ -119,7 +119,7 @@ public class HomeTest {
     }
 
     /** The first view up from the one showing text that takes clicks */
-    static boolean tap(View v, String text) {
+    public static boolean tap(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 if (p.hasOnClickListeners()) return p.performClick();
