@@ -456,7 +456,9 @@ public class FinanceApi implements ApiServer.Part {
 
     static Reply page(Req req, String kind, String title) {
         StringBuilder sb = new StringBuilder();
+        Rec me = req.me();
         for (Rec o : Store.list(kind)) {
+            if (!sameCompany(me, o.str("uid"))) continue;
             if (req.str("status") != null && !"0".equals(req.str("status")) && !o.is("status", req.str("status"))) continue;
             if (req.str("user_id") != null && !o.is("uid", req.str("user_id"))) continue;
             String text = o.str("order_number") + " " + o.str("car_name") + " " + o.str("company_name");
