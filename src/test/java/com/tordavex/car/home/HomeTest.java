@@ -286,18 +286,7 @@ public class HomeTest {
         bill("krb", 9, other, 1, 1, "JSKRB9");
         bill("krb", 9, other, 1, 3, "JSKRB9-done");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.fl_bottom_mine).performClick();
-        settle();
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
-        final View menu = mine;
-        waitFor(() -> {
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 1080, 4000);
-            return tap(menu, "结算单");
-        });
+        MainActivity main = (MainActivity) com.tordavex.car.tradingonline.TradeSupport.fromMine("结算单");
         final android.support.v4.app.FragmentActivity bills = next(main);
         settle();
         ((android.view.ViewGroup) bills.findViewById(R.id.rg_tab_title)).getChildAt(1).performClick();
@@ -452,18 +441,7 @@ public class HomeTest {
         Rec a4 = Store.add("carorder", new Rec().set("uid", buyer.str("uid")).set("seller_uid", seller.str("uid")).set("car_name", "奥迪A4L").set("count", 1).set("status", 1).set("order_type", "1"));
         Rec x3 = Store.add("carorder", new Rec().set("uid", buyer.str("uid")).set("seller_uid", seller.str("uid")).set("car_name", "宝马X3").set("count", 2).set("status", 4).set("order_type", "1"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.fl_bottom_mine).performClick();
-        settle();
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
-        final View menu = mine;
-        waitFor(() -> {
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 1080, 4000);
-            return tap(menu, "我的采购");
-        });
+        MainActivity main = (MainActivity) com.tordavex.car.tradingonline.TradeSupport.fromMine("我的采购");
         android.support.v4.app.FragmentActivity orders = next(main);
         View page = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof com.tordavex.car.home.fragment.BuyOrderListFragment) page = f.getView();
@@ -718,18 +696,7 @@ public class HomeTest {
                 .set("publish_time", "2020-01-01 08:00").set("company_type_icon", ApiServer.baseUrl() + "/static/B0B0B0.png"));
         Rec u = signIn("13800003636", 1, 1);
         Rec a4 = Store.add("carsource", new Rec().set("uid", u.str("uid")).set("car_name", "奥迪A4L").set("publish_time", "2020-01-01 08:00"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.fl_bottom_mine).performClick();
-        settle();
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
-        final View menu = mine;
-        waitFor(() -> {
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 1080, 4000);
-            return tap(menu, "我的销售");
-        });
+        MainActivity main = (MainActivity) com.tordavex.car.tradingonline.TradeSupport.fromMine("我的销售");
         BrowerActivity sales = next(main);
         assertEquals("批量刷新", ((TextView) sales.findViewById(R.id.txt_report)).getText().toString());
         click(sales, R.id.txt_report);
