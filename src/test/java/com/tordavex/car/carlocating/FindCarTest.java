@@ -324,10 +324,15 @@ public class FindCarTest {
         assertEquals(dealer.str("uid"), Store.where("carorder", "uid", me.str("uid")).get(0).str("seller_uid"));
     }
 
-    /** My quotes are made on the web detail page, so the app's part is the tabs; 已完成 leads to the seller's orders */
+    /** My quotes are made on the web detail page, so the app's part is the tabs; 已完成 leads to the seller's orders, which a company account filters by creator */
     @Test
     public void quotesTabCompletedLeadsToSellerOrders() throws Exception {
-        CarFlow.signIn("13922220015", 1, 1);
+        Rec me = CarFlow.signIn("13922220015", 1, 1);
+        // 公司账号：我和同事李四各卖出一单，按创建人筛选
+        me.set("company_id", me.str("uid")).set("is_corporation", 1);
+        Rec colleague = Accounts.create("13922220020", "123456").set("company_id", me.str("uid")).set("uname", "李四");
+        Store.add("carorder", new Rec().set("uid", "0").set("seller_uid", me.str("uid")).set("car_name", "奥迪A4L").set("count", 1).set("status", 1).set("order_type", "1"));
+        Store.add("carorder", new Rec().set("uid", "0").set("seller_uid", colleague.str("uid")).set("car_name", "宝马X3").set("count", 1).set("status", 1).set("order_type", "1"));
         MainActivity main = findCarTab().get();
         Fragment offers = tab(main, 3);
         offers.getView().findViewById(R.id.rb_complete).performClick();
@@ -335,6 +340,10 @@ public class FindCarTest {
         for (Fragment f : offers.getChildFragmentManager().getFragments()) {
             if (f instanceof FragmentLocatingOffersComplete) f.getView().findViewById(R.id.tv_fabu).performClick();
         }
-        assertEquals(MySellerOrderListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        MySellerOrderListActivity orders = next(main);
+        final ListView list = ((SwipeRefreshListView) orders.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> CarFlow.rowWith(list, "奥迪A4L") >= 0);
+        com.tordavex.car.home.HomeTest.pickCreator(orders, "李四");
+        waitFor(() -> CarFlow.rowWith(list, "宝马X3") >= 0 && CarFlow.rowWith(list, "奥迪A4L") < 0);
     }
 }

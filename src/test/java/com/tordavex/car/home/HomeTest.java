@@ -131,6 +131,17 @@ public class HomeTest {
         return false;
     }
 
+    /** Opens the order list's 创建人 menu (a company account's) and taps the colleague's name in it */
+    public static void pickCreator(final android.app.Activity orders, final String name) throws Exception {
+        final ListView[] users = {null};
+        waitFor(() -> {
+            orders.findViewById(R.id.ll_apply_menu).performClick();
+            users[0] = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_lv);
+            return rowWith(users[0], name) >= 0;
+        });
+        assertTrue(tap(users[0].getAdapter().getView(rowWith(users[0], name), null, users[0]), name));
+    }
+
     @Test
     public void managerGivesStaffAPositionFromTheMineMenu() throws Exception {
         Rec staff = signIn("13800007777", 1, 1);
@@ -440,6 +451,11 @@ public class HomeTest {
         Rec buyer = signIn("13800002020", 1, 1);
         Rec a4 = Store.add("carorder", new Rec().set("uid", buyer.str("uid")).set("seller_uid", seller.str("uid")).set("car_name", "奥迪A4L").set("count", 1).set("status", 1).set("order_type", "1"));
         Rec x3 = Store.add("carorder", new Rec().set("uid", buyer.str("uid")).set("seller_uid", seller.str("uid")).set("car_name", "宝马X3").set("count", 2).set("status", 4).set("order_type", "1"));
+        // 同公司的同事李四也有一单；公司账号可按创建人筛选
+        buyer.set("company_id", buyer.str("uid")).set("is_corporation", 1);
+        Rec colleague = Accounts.create("13800002121", "123456").set("company_id", buyer.str("uid")).set("uname", "李四");
+        Store.add("carorder", new Rec().set("uid", buyer.str("uid")).set("seller_uid", seller.str("uid")).set("car_name", "奔驰E300").set("count", 1).set("status", 1).set("order_type", "1"));
+        Store.add("carorder", new Rec().set("uid", colleague.str("uid")).set("seller_uid", seller.str("uid")).set("car_name", "大众帕萨特").set("count", 1).set("status", 1).set("order_type", "1"));
 
         MainActivity main = (MainActivity) com.tordavex.car.tradingonline.TradeSupport.fromMine("我的采购");
         android.support.v4.app.FragmentActivity orders = next(main);
@@ -455,6 +471,8 @@ public class HomeTest {
         assertTrue(tap(list.getAdapter().getView(rowWith(list, "宝马X3"), null, list), "确认收车"));
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> x3.num("status") == 5);
+        pickCreator(orders, "李四");
+        waitFor(() -> rowWith(list, "大众帕萨特") >= 0 && rowWith(list, "奔驰E300") < 0);
     }
 
     @Test
