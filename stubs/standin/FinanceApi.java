@@ -280,7 +280,16 @@ public class FinanceApi implements ApiServer.Part {
         // 我的合同签章：type 1 订单 2 提车委托函
         s.route("kapi/Ordercar/mySignature", req -> {
             List<Rec> out = new ArrayList<>();
-            for (Rec r : Store.where("signature", "uid", req.uid())) if (r.is("type", req.str("type", "1"))) out.add(r);
+            for (Rec r : Store.where("signature", "uid", req.uid())) {
+                if (!r.is("type", req.str("type", "1"))) continue;
+                if (r.num("type") == 1) {
+                    // 订单行：日期、金额、车型、仓库、状态、车数取自订单
+                    Rec o = order(r.num("order_type") == 1 ? "ddb" : "krb", r.str("order_id"));
+                    r = new Rec(r).set("ctime", day(o.num("ctime"))).set("money", o.str("money")).set("model_name", o.str("car_name"))
+                            .set("warehouse_name", o.str("warehouse_name")).set("status_name", o.str("status_name")).set("car_num", o.num("car_num"));
+                }
+                out.add(r);
+            }
             return Json.ok(req.page(out));
         });
     }

@@ -428,6 +428,11 @@ public class TradingApi implements ApiServer.Part {
         return buyerStatus == 2 ? "已支付" : buyerStatus == 1 ? "待审核" : "未支付";
     }
 
+    /** 物流需求（存 App 发来的数字）：1 卖方包邮，2 买方自提，3 平台承运(垫资)，字样同 App 的弹窗和表单 */
+    static String demandName(int demand) {
+        return demand == 1 ? "卖方包邮" : demand == 2 ? "买方自提" : demand == 3 ? "平台承运(垫资)" : "";
+    }
+
     static String statusName(int status) {
         for (String[] st : STATUS) if (st[0].equals(String.valueOf(status))) return st[1];
         return "";
@@ -458,13 +463,14 @@ public class TradingApi implements ApiServer.Part {
                 .set("apply_receive_time", o.str("apply_receive_time")).set("ctime", o.str("ctime")).set("loan_type", o.num("loan_type"));
         Rec car = new Rec();
         for (String k : new String[]{"brand_id", "brand_name", "series_id", "series_name", "model_id", "model_name", "model_type", "model_price",
-                "color_appearance", "color_interior", "car_config_info", "total", "sale_money", "produce_scope", "car_data", "buyer_logistics_demand",
+                "color_appearance", "color_interior", "car_config_info", "total", "sale_money", "produce_scope", "car_data",
                 "dest_addr", "dept_addr", "dest_contact", "dest_contact_phone", "dept_contact", "dept_contact_phone", "dept_province_id",
                 "dept_city_id", "dest_province_id", "dest_city_id", "car_data_post_addr", "car_data_contact", "car_data_contact_phone"}) {
             car.set(k, o.str(k) == null ? "" : o.str(k));
         }
         if (car.str("model_type").isEmpty()) car.set("model_type", "1");
         car.set("model_type_name", CarApi.typeName(car.str("model_type"))).set("buyer_logistics_demand_status", o.num("buyer_logistics_demand"))
+                .set("buyer_logistics_demand", demandName(o.num("buyer_logistics_demand")))
                 .set("dept_province_name", StartApi.area(o.str("dept_province_id"))).set("dept_city_name", StartApi.area(o.str("dept_city_id")))
                 .set("dest_province_name", StartApi.area(o.str("dest_province_id"))).set("dest_city_name", StartApi.area(o.str("dest_city_id")))
                 .set("vinattachsarr", images(req, o.str("vin_attachs")));

@@ -51,7 +51,7 @@ public class TradingTest {
 
     private String order(String car) {
         return call(buyer, "api/Olorder/submitOlorder", "row_id", publish(car), "order_type", "1", "sale_money", "290000", "total", "1",
-                "buyer_amount", "10000", "model_name", car, "dest_city_id", "101").str("id");
+                "buyer_amount", "10000", "model_name", car, "dest_city_id", "101", "buyer_logistics_demand", "1").str("id");
     }
 
     /** An order taken by both parties' own calls to: 3 completed by the seller, 5 submitted by both, 6 signed by both. */
@@ -228,6 +228,7 @@ public class TradingTest {
         assertEquals("10000", o.str("buyer_amount"));
         assertEquals("101", o.str("dest_city_id"));
         waitFor(() -> "奥迪A4L 2019款".equals(((TextView) detail.findViewById(R.id.tv_model_name)).getText().toString()));
+        assertEquals("卖方包邮", text(detail, R.id.tv_logistics_need));
     }
 
     /** T3, T4: the buyer's purchase tab lists both orders, search narrows them, a cancel needs a reason. */
@@ -383,6 +384,11 @@ public class TradingTest {
         list.performItemClick(null, 0, 0);
         TransactionDetailActivity detail = detail(orders);
         assertEquals("提交签章", text(detail, R.id.tv_menu_right));
+        // the logistics need's edit popup preselects the need the order was placed with
+        click(detail, R.id.iv_edit_logistics_need);
+        Dialog need = dialogWith(R.id.rg_edit_logistics_need);
+        assertTrue(((RadioButton) need.findViewById(R.id.rb_seller_type)).isChecked());
+        need.findViewById(R.id.tv_sure).performClick();
         click(detail, R.id.iv_edit_xiaoshou_price);
         Dialog price = dialogWith(R.id.et_xiaoshou_price);
         ((EditText) price.findViewById(R.id.et_xiaoshou_price)).setText("");

@@ -5,7 +5,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carsource.CarFlow;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import standin.Rec;
 
@@ -56,6 +62,10 @@ public class WareSignStartTest {
         return next(from, type);
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void webPagesSignBothFinanceOrdersElectronically() throws Exception {
         server();
@@ -90,6 +100,14 @@ public class WareSignStartTest {
             }
             return list[0] != null && rows(list[0]) == 1;
         });
+        // the row shows the order as applied for
+        View row = list[0].getAdapter().getView(0, null, list[0]);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), text(row, R.id.order_sign_date));
+        assertEquals("库融金额：100,000.00元", text(row, R.id.order_sign_money));
+        assertEquals("车辆信息：奥迪 A6L", text(row, R.id.order_sign_info));
+        assertEquals("仓库：北京顺义监管仓", text(row, R.id.order_sign_cangku));
+        assertEquals("待签章", text(row, R.id.order_sign_zhuangtai));
+        assertEquals("共1辆", text(row, R.id.order_sign_num));
         list[0].getAdapter().getView(0, null, list[0]).findViewById(R.id.order_sign).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog report = (AlertDialog) ShadowDialog.getLatestDialog();
