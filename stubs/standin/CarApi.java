@@ -236,7 +236,8 @@ public class CarApi implements ApiServer.Part {
                             .set("series_name", line.str("series_name")).set("model_price", line.str("model_price"))
                             .set("car_name", (line.str("year_style") == null ? "" : line.str("year_style") + " ") + line.str("series_name"))
                             .set("color_appearance", line.str("color_appearance")).set("color_interior", line.str("color_interior"))
-                            .set("pre_num", line.str("pre_num")).set("status", 7).set("publish_time", now());
+                            .set("pre_num", line.str("pre_num")).set("status", 7).set("publish_time", now())
+                            .set("car_type_name", ""); // 批量发布的车源没有车源类型，列表行“外观/内饰|车源类型”的后半为空
                     if (series != null) {
                         Rec brand = find("brands", series.str("brand_id"));
                         r.set("series_id", series.str("id")).set("brand_id", series.str("brand_id")).set("brand_name", brand.str("name"))
@@ -316,8 +317,11 @@ public class CarApi implements ApiServer.Part {
                 Rec model = find("models", req.str("model_id"));
                 Rec series = find("series", req.str("series_id"));
                 Rec brand = find("brands", req.str("brand_id"));
+                // 自定义车型的 model_name 已以车系开头（表单把车系和输入连起来），不再重复车系
+                String name = req.str("model_name");
                 r.set("model_price", model == null ? "" : model.str("price") + "万")
-                        .set("title_name", (brand == null ? "" : brand.str("name") + " ") + (series == null ? "" : series.str("name")) + " " + req.str("model_name"))
+                        .set("title_name", (brand == null ? "" : brand.str("name") + " ")
+                                + (series == null || name.startsWith(series.str("name")) ? "" : series.str("name") + " ") + name)
                         .set("register_area_name", areaName(req.str("register_area_id"))).set("status", 1).set("status_name", "寻车中")
                         .set("price_num", 0).set("publish_time", now()).set("find_type", req.str("model_type", ""));
                 if (r.get("id") == null) Store.add("findcar", r);

@@ -107,12 +107,12 @@ public class StartApi implements ApiServer.Part {
                 return Json.ok(out);
             }
         });
-        // 物流线路价格
+        // 物流线路价格：price_for（列表显示的元）为线路单价 price，即询价（HomeApi getTransportPrice）里一台轿车走大板车的价
         s.route("api/Carinfo/getTransportWays", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
                 List<Rec> list = Data.list("transport_ways");
-                for (Rec r : list) r.set("start_area_name", area(r.str("start_area"))).set("end_area_name", area(r.str("end_area")));
+                for (Rec r : list) r.set("start_area_name", area(r.str("start_area"))).set("end_area_name", area(r.str("end_area"))).set("price_for", r.get("price"));
                 return Json.ok(list);
             }
         });

@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carlocating.fragment.FragmentLocatingOffersComplete;
@@ -73,7 +74,12 @@ public class FindCarTest {
         tapRow(brand, R.id.world_listview, "宝马");
         Activity series = next(brand);
         tapRow(series, R.id.listview, "宝马5系");
-        tapRow(next(series), R.id.listview, "530Li");
+        // a typed-in model: the form sends it after its series, "宝马5系 530Li 豪华套装"
+        Activity mode = next(series);
+        tapRow(mode, R.id.listview, "自定义输入");
+        Activity input = next(mode);
+        ((AutoCompleteEidtView) input.findViewById(R.id.et_input)).getAutoCompleteTextView().setText("530Li 豪华套装");
+        click(input, R.id.tv_sure);
         // the deposit range has come once the deposit row opens its screen, which holds no amount the user never entered
         waitFor(() -> {
             click(pub, R.id.rl_locating_car_dingjin);
@@ -126,6 +132,7 @@ public class FindCarTest {
         // published with no deposit entered: the row shows no deposit
         View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "530Li"), null, rows);
         assertEquals(View.GONE, row.findViewById(R.id.ll_location_deposit).getVisibility());
+        assertEquals("宝马 宝马5系 530Li 豪华套装", ((TextView) row.findViewById(R.id.tv_locating_name)).getText().toString());
     }
 
     @Test

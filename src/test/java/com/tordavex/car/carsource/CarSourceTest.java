@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.tordavex.car.R;
 import com.tordavex.car.carsource.ui.CarSourceListActivity;
@@ -168,6 +169,11 @@ public class CarSourceTest {
             android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing() && CarFlow.rowWith(find(p.getContentView(), ListView.class), "象牙白") >= 0;
         });
+        // its row: the colours it was given, and no car type after the bar
+        ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> CarFlow.rowWith(rows, "20款 奥迪Q5") >= 0);
+        View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "20款 奥迪Q5"), null, rows);
+        assertEquals("象牙白/黑色|", ((TextView) row.findViewById(R.id.tv_appearce)).getText().toString());
     }
 
     @Test

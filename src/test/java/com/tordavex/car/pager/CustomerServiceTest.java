@@ -101,6 +101,8 @@ public class CustomerServiceTest {
         waitFor(() -> lines.getAdapter().getItemCount() > 0);
         lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         lines.layout(0, 0, 1080, 2000);
+        // 天津→北京: the route's price, what its freight quote gives for one car on a 大板车
+        assertEquals("800元", ((TextView) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_price)).getText().toString());
         lines.findViewHolderForAdapterPosition(0).itemView.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof LogisticsServerPhoneDialog && d.isShowing());
