@@ -228,6 +228,7 @@ public class CarApi implements ApiServer.Part {
                 req.need("data");
                 Object parsed = Json.toPlain(Json.parse(req.str("data")));
                 if (!(parsed instanceof List) || ((List<?>) parsed).isEmpty()) throw new ApiError("请参照说明输入正确的文本格式");
+                Rec c = Store.find("company", "uid", u.str("uid"));
                 int n = 0;
                 for (Object o : (List<?>) parsed) {
                     Rec line = new Rec((Rec) o);
@@ -237,7 +238,10 @@ public class CarApi implements ApiServer.Part {
                             .set("car_name", (line.str("year_style") == null ? "" : line.str("year_style") + " ") + line.str("series_name"))
                             .set("color_appearance", line.str("color_appearance")).set("color_interior", line.str("color_interior"))
                             .set("pre_num", line.str("pre_num")).set("status", 7).set("publish_time", now())
-                            .set("car_type_name", ""); // 批量发布的车源没有车源类型，列表行“外观/内饰|车源类型”的后半为空
+                            .set("car_type_name", "") // 批量发布的车源没有车源类型，列表行“外观/内饰|车源类型”的后半为空
+                            // 所在地：文本里没有，取发布人公司的所在地
+                            .set("source_area_id", c == null ? "" : c.str("company_area"))
+                            .set("source_area_name", c == null ? "" : StartApi.area(c.str("company_area")));
                     if (series != null) {
                         Rec brand = find("brands", series.str("brand_id"));
                         r.set("series_id", series.str("id")).set("brand_id", series.str("brand_id")).set("brand_name", brand.str("name"))
