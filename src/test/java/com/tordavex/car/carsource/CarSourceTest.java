@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.NumberPicker;
 
 import com.tordavex.car.R;
@@ -281,6 +282,11 @@ public class CarSourceTest {
         click(pub, R.id.rl_source_car_appear);
         assertEquals("请先选择车型", ShadowToast.getTextOfLatestToast());
         assertFalse(pub.isFinishing());
+        // 优惠/加价 show under 金额 and hide with ll_status under 直接报价
+        TextView youhui = (TextView) pub.findViewById(R.id.tv_youhui);
+        assertTrue(youhui.isShown() && "优惠金额".equals(youhui.getText().toString()));
+        click(pub, R.id.tv_price_status_zhijie);
+        assertFalse(youhui.isShown());
     }
 
     @SuppressWarnings("unchecked")

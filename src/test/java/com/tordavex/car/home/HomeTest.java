@@ -87,6 +87,8 @@ public class HomeTest {
         android.app.Activity list = next(msg);
         final ListView rows = ((com.mylhyl.crlayout.SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
         waitFor(() -> rowWith(rows, "卖家已确认订单") >= 0 && rowWith(rows, "卖家已取消订单") >= 0);
+        View unread = rows.getAdapter().getView(rowWith(rows, "卖家已确认订单"), null, rows).findViewById(R.id.tv_message_status);
+        assertTrue(unread.getVisibility() == View.VISIBLE && "未读".equals(((TextView) unread).getText().toString()));
         click(list, R.id.tv_clearing);
         waitFor(() -> "全部已读".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Store.list("message").get(0).num("is_read"));
