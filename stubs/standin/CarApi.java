@@ -277,6 +277,7 @@ public class CarApi implements ApiServer.Part {
                         .set("count", req.num("count", 1)).set("status", 0));
                 o.set("order_id", o.str("id"));
                 if (quote) quoteDealt(src);
+                StartApi.buyNotice(u, src);
                 return Json.ok("下单成功", new Rec().set("id", o.str("id")));
             }
         });

@@ -541,13 +541,15 @@ public class HomeApi implements ApiServer.Part {
     }
 
     static Rec show(Rec o) {
-        Rec src = Store.get("carsource", o.str("row_id"));
+        // order_type 2：row_id 为寻车报价 id，车取自报价的寻车，价格为报价
+        boolean quote = o.is("order_type", "2");
+        Rec src = quote ? CarApi.quoteSource(o.str("row_id")) : Store.get("carsource", o.str("row_id"));
         Rec res = new Rec().set("status", STATUS_TEXT[Math.min(6, o.num("status"))]).set("car_name", o.str("car_name"))
                 .set("deposit_price", o.str("deposit_price"));
         Rec u = Store.find("user", "uid", o.str("uid"));
         if (src != null) {
             res.set("model_name", src.str("model_name")).set("color_appearance", src.str("color_appearance"))
-                    .set("color_interior", src.str("color_interior")).set("car_type_name", src.str("car_type")).set("price", src.str("price"));
+                    .set("color_interior", src.str("color_interior")).set("car_type_name", src.str("car_type")).set("price", src.str(quote ? "sale_money" : "price"));
         }
         return new Rec().set("id", o.str("id")).set("order_number", "CO" + o.str("id")).set("status", o.num("status"))
                 .set("apply_name", u == null ? "" : u.str("uname")).set("count", o.num("count"))

@@ -60,8 +60,8 @@ public class StartApi implements ApiServer.Part {
                 return r.set("pay_config", pay);
             }
         });
-        // 全站购买消息：别的部分在成交时存的 "buynotice" 记录 {company_id, content, isdisplay}；
-        // show_time 每条停留的秒数，按最长一条的读完时间（每秒约 5 个字，至少 3 秒）
+        // 全站购买消息：下单（Carorder/createCarOrder、Olorder/submitOlorder）时 buyNotice 存的 "buynotice" 记录
+        // {company_id, content, isdisplay}；show_time 每条停留的秒数，按最长一条的读完时间（每秒约 5 个字，至少 3 秒）
         s.route("api/Contractcar/buyList", new ApiServer.Handler() {
             @Override
             public Object handle(Req req) {
@@ -146,6 +146,12 @@ public class StartApi implements ApiServer.Part {
         List<Rec> out = new ArrayList<>();
         for (Map.Entry<String, List<Rec>> e : groups.entrySet()) out.add(new Rec().set("letter", e.getKey()).set("brands", e.getValue()));
         return out;
+    }
+
+    /** 买方采购了 src 的车：company_id 为买方店铺（其 uid），点开进该店铺 */
+    static void buyNotice(Rec buyer, Rec src) {
+        Store.add("buynotice", new Rec().set("company_id", buyer.str("uid"))
+                .set("content", TradingApi.company(buyer) + " 采购了 " + src.str("car_name")).set("isdisplay", 0));
     }
 
     public static String area(String id) {

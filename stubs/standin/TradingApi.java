@@ -59,6 +59,7 @@ public class TradingApi implements ApiServer.Part {
             o.set("contract_amount", String.valueOf(CarApi.parse(req.str("sale_money")) * req.num("total", 1)));
             Store.add("olorder", o);
             if (req.num("order_type", 1) == 2) CarApi.quoteDealt(src);
+            StartApi.buyNotice(u, src);
             o.set("order_id", o.str("id")).set("order_number", "OL" + (100000 + o.num("id")));
             return Json.ok("申请成功", new Rec().set("id", o.str("id")).set("ol_number", o.str("order_number")));
         });

@@ -320,8 +320,15 @@ public class FindCarTest {
         ((RadioButton) popup.findViewById(R.id.rb_danbao)).setChecked(true);
         popup.findViewById(R.id.tv_sure).performClick();
         TradeSupport.waitToast("下单成功");
-        assertEquals(MyBuyOrderListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        MyBuyOrderListActivity orders = next(page);
         assertEquals(dealer.str("uid"), Store.where("carorder", "uid", me.str("uid")).get(0).str("seller_uid"));
+        // 采购订单的一行：寻车的车和颜色、报价的价格
+        View list = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof com.tordavex.car.home.fragment.BuyOrderListFragment) list = f.getView();
+        final ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> CarFlow.rowWith(rows, "221") >= 0);
+        View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "221"), null, rows);
+        assertTrue(CarFlow.shows(row, "白色 / ") && CarFlow.shows(row, "58万"));
     }
 
     /** My quotes are made on the web detail page, so the app's part is the tabs; 已完成 leads to the seller's orders */

@@ -576,9 +576,21 @@ public class HomeTest {
 
     @Test
     public void purchaseNoticesShowInTurnAndOpenTheBuyersShop() throws Exception {
-        Rec shop = signIn("13800003131", 1, 1);
-        Store.add("buynotice", new Rec().set("company_id", shop.str("uid")).set("content", "四海车行 采购了 奥迪A4L").set("isdisplay", 0));
-        Store.add("buynotice", new Rec().set("company_id", shop.str("uid")).set("content", "四海车行 采购了 宝马X3").set("isdisplay", 0));
+        Rec shop = signIn("13800003131", 1, 1).set("company_name", "四海车行");
+        Rec dealer = Accounts.create("13800003132", "123456");
+        // 四海车行从寻车报价买下两辆车：寻车和报价在网页上（这里走其表单的路径），购买在寻车详情页
+        for (String model : new String[]{"2019款 40 TFSI 时尚型", "2019款 45 TFSI 运动型"}) {
+            String find = com.tordavex.car.tradingonline.TradeSupport.call(shop, "api/Find/findCar", "brand_id", "1", "series_id", "11",
+                    "model_name", model, "color_appearance", "白色", "register_area_id", "101", "valid_time_type", "2").str("id");
+            String quote = com.tordavex.car.tradingonline.TradeSupport.call(dealer, "api/Find/offerPrice", "find_id", find, "price", "30").str("price_id");
+            BrowerActivity page = com.tordavex.car.tradingonline.TradeSupport.fromPage("findcar/findcardetail?id=" + find, "gotoCarFindBuy", "{\"price_id\":\"" + quote + "\",\"is_trade\":1}");
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.RadioButton) popup.findViewById(R.id.rb_danbao)).setChecked(true);
+            popup.findViewById(R.id.tv_sure).performClick();
+            // 下单成功后打开我的采购
+            waitFor(() -> shadowOf(page).getNextStartedActivity() != null);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final java.util.List<android.widget.Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         // 每条停留 show_time 秒（按最长一条算），两条都会轮到
@@ -586,8 +598,8 @@ public class HomeTest {
             for (android.widget.Toast t : new java.util.ArrayList<>(shown)) if (shows(t.getView(), text)) return t;
             return null;
         };
-        waitFor(() -> with.apply("宝马X3") != null && with.apply("奥迪A4L") != null);
-        with.apply("奥迪A4L").getView().performClick();
+        waitFor(() -> with.apply("四海车行 采购了 2019款 40 TFSI 时尚型") != null && with.apply("四海车行 采购了 2019款 45 TFSI 运动型") != null);
+        with.apply("四海车行 采购了 2019款 40 TFSI 时尚型").getView().performClick();
         android.content.Intent shopPage = shadowOf(main).getNextStartedActivity();
         assertEquals(com.tordavex.car.shop.ui.MyShopActivity.class.getName(), shopPage.getComponent().getClassName());
         assertEquals(shop.str("uid"), shopPage.getStringExtra("company_id"));
