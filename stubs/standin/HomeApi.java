@@ -549,7 +549,7 @@ public class HomeApi implements ApiServer.Part {
         Rec u = Store.find("user", "uid", o.str("uid"));
         if (src != null) {
             res.set("model_name", src.str("model_name")).set("color_appearance", src.str("color_appearance"))
-                    .set("color_interior", src.str("color_interior")).set("car_type_name", src.str("car_type")).set("price", src.str(quote ? "sale_money" : "price"));
+                    .set("color_interior", src.str("color_interior")).set("car_type_name", src.str("car_type_name")).set("price", src.str("sale_money"));
         }
         return new Rec().set("id", o.str("id")).set("order_number", "CO" + o.str("id")).set("status", o.num("status"))
                 .set("apply_name", u == null ? "" : u.str("uname")).set("count", o.num("count"))

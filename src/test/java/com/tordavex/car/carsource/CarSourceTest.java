@@ -276,6 +276,12 @@ public class CarSourceTest {
         assertEquals("101", placed.str("card_city"));
         BrowerEntity page = (BrowerEntity) shadowOf(order).getNextStartedActivity().getSerializableExtra("data");
         assertEquals("orderList/orderdetail?orderid=" + placed.str("id"), page.getUrl());
+        // 我的采购 的一行：车源的颜色和价格
+        Activity orders = next(com.tordavex.car.tradingonline.TradeSupport.fromMine("我的采购"));
+        final ListView rows = ((SwipeRefreshListView) orders.findViewById(R.id.listview)).getScrollView();
+        waitFor(() -> CarFlow.rowWith(rows, "霸道") >= 0);
+        View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "霸道"), null, rows);
+        assertTrue(CarFlow.shows(row, "白色 / 棕色") && CarFlow.shows(row, "56.0万"));
     }
 
     @Test
