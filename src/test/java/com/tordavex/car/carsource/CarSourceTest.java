@@ -125,8 +125,9 @@ public class CarSourceTest {
                 return menu != null && menu.isShowing() && find(menu.getContentView(), GridView.class) != null;
             }
         });
+        // the tag by its label: sources that other tests published in this series bring tags of their own
         GridView tags = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), GridView.class);
-        tags.getAdapter().getView(1, null, tags).performClick();
+        tags.getAdapter().getView(CarFlow.rowWith(tags, "期车"), null, tags).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
