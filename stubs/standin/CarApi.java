@@ -180,8 +180,8 @@ public class CarApi implements ApiServer.Part {
                     count(models, r.str("model_id"), new Rec().set("model_id", r.str("model_id")).set("car_name", r.str("car_name")).set("model_price", r.str("model_price")));
                     count(colors, r.str("color_appearance"), new Rec().set("color_appearance", r.str("color_appearance")).set("color_val", r.str("color_appearance")));
                     count(areas, r.str("pick_up_area_id"), new Rec().set("pick_up_area_id", r.str("pick_up_area_id")).set("pick_up_area_name", r.str("pick_up_area_name")));
-                    // 批量发布的车源没有车源类型
-                    if (r.str("car_type") != null) types.put(r.str("car_type"), new Rec().set("type", r.str("car_type")).set("val", r.str("car_type_name")).set("select", -1));
+                    // 批量发布的车源没有车源类型，不带车源类型发布的为空
+                    if (r.str("car_type") != null && !r.str("car_type").isEmpty()) types.put(r.str("car_type"), new Rec().set("type", r.str("car_type")).set("val", r.str("car_type_name")).set("select", -1));
                 }
                 return Json.ok(new Rec().set("order_rule", rules).set("model_info", new ArrayList<>(models.values()))
                         .set("color_info", new ArrayList<>(colors.values())).set("area_info", new ArrayList<>(areas.values()))
