@@ -155,7 +155,7 @@ public class OrderCareTest {
     }
 
     /** Picks a new PNG in the photo grid's image picker and lets it upload */
-    static void pickPhoto(Activity a, int gridId) throws Exception {
+    public static void pickPhoto(Activity a, int gridId) throws Exception {
         android.widget.GridView grid = (android.widget.GridView) a.findViewById(gridId);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
         android.content.Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -1,6 +1,5 @@
 package com.tordavex.car.pager;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -23,15 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-
-import javax.imageio.ImageIO;
-
-import me.nereo.multi_image_selector.bean.Image;
 
 import standin.ApiServer;
 import standin.Store;
@@ -75,13 +65,7 @@ public class CustomerServiceTest {
         click(cs, R.id.bt_sq);
         CustomerAddInfoActivity add = next(cs);
         final GridView grid = add.findViewById(R.id.gridView);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        File png = File.createTempFile("advice", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        Image img = new Image();
-        img.setPath(png.getAbsolutePath());
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_service_result", new ArrayList<>(Collections.singletonList(img))));
+        com.tordavex.car.orderFinance.OrderCareTest.pickPhoto(add, R.id.gridView);
         // 上传完：格子去掉进度、可删除，后面仍有添加格
         waitFor(() -> grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_delete_image).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.upload_service_item_tv_progress).getVisibility());

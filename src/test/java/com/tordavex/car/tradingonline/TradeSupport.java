@@ -24,6 +24,7 @@ import standin.ApiServer;
 import standin.Json;
 import standin.LoginApi;
 import standin.Rec;
+import standin.Store;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,35 @@ public class TradeSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** seller's car source of that name, published by its own call. */
+    public static String publish(Rec seller, String car) {
+        return call(seller, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "model_id", "111", "car_name", car,
+                "color_appearance", "白色", "color_interior", "黑色", "valid_time_type", "1", "source_area_id", "1", "model_price", "30.18",
+                "count_num", "5", "is_custom", "0", "is_deposit", "0").str("id");
+    }
+
+    /** buyer's online trade order for a new source of seller's. */
+    public static String order(Rec seller, Rec buyer, String car) {
+        return call(buyer, "api/Olorder/submitOlorder", "row_id", publish(seller, car), "order_type", "1", "sale_money", "290000", "total", "1",
+                "buyer_amount", "10000", "model_name", car, "dest_city_id", "101", "buyer_logistics_demand", "1").str("id");
+    }
+
+    /** An order taken by both parties' own calls to: 3 completed by the seller, 5 submitted by both, 6 signed by both. */
+    public static String orderAt(Rec seller, Rec buyer, int status) {
+        String id = order(seller, buyer, "奥迪A4L 2019款");
+        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
+                "account_name", "张三", "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
+        call(seller, "api/Olorder/seller_receipt", "order_id", id);
+        call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000", "seller_account_id",
+                Store.list("payaccount").get(0).str("id"), "dept_province_id", "1", "dept_city_id", "101", "dept_addr", "丰台区",
+                "dept_contact", "张三", "dept_contact_phone", "13800000001");
+        for (String step : status >= 6 ? new String[]{"submitsignature", "signCon"} : status >= 5 ? new String[]{"submitsignature"} : new String[0]) {
+            call(buyer, "api/Olorder/" + step, "order_id", id);
+            call(seller, "api/Olorder/" + step, "order_id", id);
+        }
+        return id;
     }
 
     /** Idles the main looper until the condition holds (HTTP replies come back through it), at most 10 s. */

@@ -43,33 +43,6 @@ public class TradingTest {
         buyer = certifiedUser("13900000002", "李四");
     }
 
-    private String publish(String car) {
-        return call(seller, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "model_id", "111", "car_name", car,
-                "color_appearance", "白色", "color_interior", "黑色", "valid_time_type", "1", "source_area_id", "1", "model_price", "30.18",
-                "count_num", "5", "is_custom", "0", "is_deposit", "0").str("id");
-    }
-
-    private String order(String car) {
-        return call(buyer, "api/Olorder/submitOlorder", "row_id", publish(car), "order_type", "1", "sale_money", "290000", "total", "1",
-                "buyer_amount", "10000", "model_name", car, "dest_city_id", "101", "buyer_logistics_demand", "1").str("id");
-    }
-
-    /** An order taken by both parties' own calls to: 3 completed by the seller, 5 submitted by both, 6 signed by both. */
-    private String orderAt(int status) {
-        String id = order("奥迪A4L 2019款");
-        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
-                "account_name", "张三", "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
-        call(seller, "api/Olorder/seller_receipt", "order_id", id);
-        call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000", "seller_account_id",
-                Store.list("payaccount").get(0).str("id"), "dept_province_id", "1", "dept_city_id", "101", "dept_addr", "丰台区",
-                "dept_contact", "张三", "dept_contact_phone", "13800000001");
-        for (String step : status >= 6 ? new String[]{"submitsignature", "signCon"} : status >= 5 ? new String[]{"submitsignature"} : new String[0]) {
-            call(buyer, "api/Olorder/" + step, "order_id", id);
-            call(seller, "api/Olorder/" + step, "order_id", id);
-        }
-        return id;
-    }
-
     /** The order detail that from opened, once it shows the order. */
     private static TransactionDetailActivity detail(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -145,7 +118,7 @@ public class TradingTest {
         dialogWith(R.id.tv_submit).findViewById(R.id.tv_submit).performClick(); // 无法交易: invite a friend
         assertEquals("微信", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString());
 
-        String source = publish("奥迪A4L 2019款");
+        String source = publish(seller, "奥迪A4L 2019款");
         buyOnPage(source);
         Dialog popup = ShadowDialog.getLatestDialog();
         ((RadioButton) popup.findViewById(R.id.rb_online)).setChecked(true);
@@ -187,7 +160,7 @@ public class TradingTest {
     /** T1, T2: choose online trade for a car source and apply; the order opens in its detail. */
     @Test
     public void applyForAnOnlineTrade() {
-        String source = publish("奥迪A4L 2019款");
+        String source = publish(seller, "奥迪A4L 2019款");
         loginAs(buyer);
         // on the car's page (opened from a shop or a list) the page's buy button calls gotoCarSouceBuy with the detail it shows
         final com.tordavex.car.home.ui.BrowerActivity page = buyOnPage(source);
@@ -234,8 +207,8 @@ public class TradingTest {
     /** T3, T4: the buyer's purchase tab lists both orders, search narrows them, a cancel needs a reason. */
     @Test
     public void buyerSearchesAndCancelsAnOrder() {
-        order("奥迪A4L 2019款");
-        order("宝马5系 2018款");
+        order(seller, buyer, "奥迪A4L 2019款");
+        order(seller, buyer, "宝马5系 2018款");
         loginAs(buyer);
         OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
@@ -263,8 +236,8 @@ public class TradingTest {
     /** T5: the seller refuses an order on the sale tab with a reason; refusing one that the buyer has cancelled meanwhile is refused. */
     @Test
     public void sellerRefusesAnOrder() {
-        String first = order("奥迪A4L 2019款");
-        String second = order("宝马5系 2018款");
+        String first = order(seller, buyer, "奥迪A4L 2019款");
+        String second = order(seller, buyer, "宝马5系 2018款");
         loginAs(seller);
         OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         ((android.widget.RadioGroup) orders.findViewById(R.id.rg_custody)).getChildAt(1).performClick();
@@ -292,8 +265,8 @@ public class TradingTest {
     /** T3: the status filter of the purchase tab lists only the orders in the chosen status. */
     @Test
     public void statusFilterNarrowsTheOrders() {
-        order("奥迪A4L 2019款");
-        String cancelled = order("宝马5系 2018款");
+        order(seller, buyer, "奥迪A4L 2019款");
+        String cancelled = order(seller, buyer, "宝马5系 2018款");
         call(buyer, "api/Olorder/cancel_order", "order_id", cancelled, "order_type", "1", "cancel_reason", "更换车型");
         loginAs(buyer);
         OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
@@ -328,7 +301,7 @@ public class TradingTest {
     /** T5, T7, T10: the seller accepts on the sale tab, completes the order with a wallet account as receipt account, views the car info. */
     @Test
     public void sellerAcceptsAndCompletesTheOrder() {
-        String id = order("奥迪A4L 2019款");
+        String id = order(seller, buyer, "奥迪A4L 2019款");
         call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222", "account_name", "张三",
                 "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
         loginAs(seller);
@@ -376,7 +349,7 @@ public class TradingTest {
     /** T6: the buyer opens the order, changes the unit price (not to empty) and submits it, then submits the contract; the seller approves it. */
     @Test
     public void detailActsByStatus() {
-        String id = orderAt(3);
+        String id = orderAt(seller, buyer, 3);
         loginAs(buyer);
         OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
@@ -423,7 +396,7 @@ public class TradingTest {
     /** T11: at contract signing the buyer signs from "我的签章"; the list row opens the detail's sign step. */
     @Test
     public void buyerSignsTheContractFromMySignatures() {
-        String id = orderAt(5);
+        String id = orderAt(seller, buyer, 5);
         loginAs(buyer);
         android.support.v4.app.FragmentActivity signatures = (android.support.v4.app.FragmentActivity) next(fromMine("我的签章"),
                 com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
@@ -450,7 +423,7 @@ public class TradingTest {
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = "com.tordavex.car.pay", shadows = PaidCarPay.class)
     public void depositPaidByWeChat() {
-        String id = orderAt(6);
+        String id = orderAt(seller, buyer, 6);
         loginAs(buyer);
         OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
@@ -485,7 +458,7 @@ public class TradingTest {
     /** T8, T9: online payment stays unpaid; the deposit paid offline with a voucher waits for review. */
     @Test
     public void depositOnlineStaysUnpaidOfflineVoucherWaitsForReview() throws Exception {
-        String id = orderAt(6);
+        String id = orderAt(seller, buyer, 6);
         loginAs(buyer);
         OrderListActivity orders = next(fromMine("我的竞买"), OrderListActivity.class);
         final ListView list = list(orders, com.tordavex.car.tradingonline.fragment.FragmentOrder.class);
@@ -507,15 +480,7 @@ public class TradingTest {
         type(offline, R.id.yipay, "10000");
         click(offline, R.id.tv_submit);
         assertEquals("请上传支付凭证", ShadowToast.getTextOfLatestToast());
-        java.io.File voucher = java.io.File.createTempFile("voucher", ".png");
-        java.nio.file.Files.write(voucher.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        me.nereo.multi_image_selector.bean.Image image = new me.nereo.multi_image_selector.bean.Image();
-        image.setPath(voucher.getPath());
-        android.widget.GridView grid = offline.findViewById(R.id.gridView);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
-        android.content.Intent picker = shadowOf(offline).getNextStartedActivityForResult().intent;
-        shadowOf(offline).receiveResult(picker, Activity.RESULT_OK,
-                new android.content.Intent().putExtra("select_service_result", new java.util.ArrayList<>(java.util.Arrays.asList(image))));
+        com.tordavex.car.orderFinance.OrderCareTest.pickPhoto(offline, R.id.gridView);
         waitFor(() -> {
             ShadowToast.reset();
             click(offline, R.id.tv_submit);

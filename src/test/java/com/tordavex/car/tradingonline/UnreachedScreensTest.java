@@ -50,26 +50,6 @@ public class UnreachedScreensTest {
         buyer = certifiedUser("13900000002", "李四");
     }
 
-    /** An order the seller took and completed (status 3 待买方确认), or one both parties submitted (5). */
-    private String order(boolean submitted) {
-        String car = call(seller, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "model_id", "111", "car_name", "奥迪A4L 2019款",
-                "color_appearance", "白色", "color_interior", "黑色", "valid_time_type", "1", "source_area_id", "1", "model_price", "30.18",
-                "count_num", "5").str("id");
-        String id = call(buyer, "api/Olorder/submitOlorder", "row_id", car, "order_type", "1", "sale_money", "290000", "total", "1",
-                "buyer_amount", "10000", "model_name", "奥迪A4L 2019款", "dest_city_id", "101").str("id");
-        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
-                "account_name", "张三", "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
-        call(seller, "api/Olorder/seller_receipt", "order_id", id);
-        call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000", "seller_account_id",
-                Store.list("payaccount").get(0).str("id"), "dept_province_id", "1", "dept_city_id", "101", "dept_addr", "丰台区",
-                "dept_contact", "张三", "dept_contact_phone", "13800000001");
-        if (submitted) {
-            call(buyer, "api/Olorder/submitsignature", "order_id", id);
-            call(seller, "api/Olorder/submitsignature", "order_id", id);
-        }
-        return id;
-    }
-
     private static ListView list(FragmentActivity a, Class<?> tab, int id) {
         final ListView[] found = new ListView[1];
         waitFor(() -> {
@@ -105,7 +85,7 @@ public class UnreachedScreensTest {
     /** T13: the alternative detail loads the order; the buyer's 确认提交 submits the signature and hands over to the detail. */
     @Test
     public void alternativeDetailSubmitsSignature() {
-        String id = order(false);
+        String id = orderAt(seller, buyer, 3);
         loginAs(buyer);
         final TransactionDetailNoAlyActivity a = Robolectric.buildActivity(TransactionDetailNoAlyActivity.class,
                 new Intent().putExtra("order_id", id)).setup().get();
@@ -124,7 +104,7 @@ public class UnreachedScreensTest {
     /** T13 (T11's SignatureActivity): the order awaiting signature is listed; its row opens the detail. */
     @Test
     public void signatureListOpensDetail() {
-        String id = order(true);
+        String id = orderAt(seller, buyer, 5);
         loginAs(seller);
         SignatureActivity a = Robolectric.buildActivity(SignatureActivity.class).setup().get();
         ListView rows = list(a, FragmentSign.class, R.id.listview_signature);

@@ -349,16 +349,7 @@ public class WareFinanceTest {
                 return "请上传还款凭证照片".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        android.widget.GridView grid = (android.widget.GridView) add.findViewById(R.id.gv_refund);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_grida_image).performClick();
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        java.io.File png = java.io.File.createTempFile("voucher", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        me.nereo.multi_image_selector.bean.Image img = new me.nereo.multi_image_selector.bean.Image();
-        img.setPath(png.getAbsolutePath());
-        java.util.ArrayList<me.nereo.multi_image_selector.bean.Image> picked = new java.util.ArrayList<>();
-        picked.add(img);
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_service_result", picked));
+        com.tordavex.car.orderFinance.OrderCareTest.pickPhoto(add, R.id.gv_refund);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
