@@ -46,12 +46,15 @@ import standin.Store;
 
 import static com.tordavex.car.authentication.AuthenticationTest.camera;
 import static com.tordavex.car.authentication.AuthenticationTest.png;
+import static com.tordavex.car.authentication.AuthenticationTest.shown;
 import static com.tordavex.car.authentication.AuthenticationTest.uploaded;
 import static com.tordavex.car.carsource.CarFlow.click;
 import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.signIn;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Advanced authentication (legal person F, agent D) and the signatory, each from the overview through the tsign face step */
@@ -116,8 +119,16 @@ public class AdvancedAuthTest {
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         shoot(two, R.id.ima_yingye);
         waitFor(() -> uploaded(3));
-        // 同时申请管理员：要管理员授权委托书
+        // 多证合一（默认）不要组织机构代码证、税务登记证；两个勾没勾时，管理员委托书和签章人确认函、视频都不显示
+        assertFalse(shown(two, R.id.rl_zuzhi_df, R.id.rl_shui_df, R.id.rl_mshouquan_df, R.id.tv_download,
+                R.id.rl_shouquan_df, R.id.rl_shouquan_v_df, R.id.rl_download));
+        click(two, R.id.sign);
+        assertTrue(shown(two, R.id.rl_shouquan_df) && shown(two, R.id.rl_shouquan_v_df));
+        click(two, R.id.sign);
+        assertFalse(shown(two, R.id.rl_shouquan_df, R.id.rl_shouquan_v_df));
+        // 同时申请管理员：委托书一栏出现，且必须上传
         click(two, R.id.manage);
+        assertTrue(shown(two, R.id.rl_mshouquan_df));
         click(two, R.id.c_authentication_submit);
         assertEquals("请上传管理员授权委托书", ShadowToast.getTextOfLatestToast());
         shoot(two, R.id.ima_shouquan);
@@ -161,6 +172,7 @@ public class AdvancedAuthTest {
         click(letter, R.id.tv_submit);
         SignatoryCertification2Activity company = next(letter);
         waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) company.findViewById(R.id.company_name)).getText().toString()));
+        assertFalse(shown(company, R.id.rl_zuzhi_df, R.id.rl_shui_df));
         shoot(company, R.id.ima_yingye);
         waitFor(() -> uploaded(5));
         click(company, R.id.c_authentication_submit);
@@ -201,6 +213,7 @@ public class AdvancedAuthTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.continue_txt).performClick();
         HDAuthenticationThreeActivity three = next(again);
         waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) three.findViewById(R.id.company_name)).getText().toString()));
+        assertFalse(shown(three, R.id.rl_zuzhi_df, R.id.rl_shui_df));
         shoot(three, R.id.ima_yingye);
         waitFor(() -> uploaded(6));
         click(three, R.id.c_authentication_submit);

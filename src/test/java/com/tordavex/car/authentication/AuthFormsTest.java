@@ -24,12 +24,14 @@ import standin.Rec;
 import standin.Store;
 
 import static com.tordavex.car.authentication.AuthenticationTest.pick;
+import static com.tordavex.car.authentication.AuthenticationTest.shown;
 import static com.tordavex.car.authentication.AuthenticationTest.uploaded;
 import static com.tordavex.car.carsource.CarFlow.click;
 import static com.tordavex.car.carsource.CarFlow.signIn;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Advanced authentication by hand-held ID card (legal person, agent) and adding a signer: screens nothing starts, started directly */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,8 @@ public class AuthFormsTest {
     public void legalPersonAuthentication() throws Exception {
         AdvancedAutherActivity a = advanced(1, "钱八");
         assertEquals("高级认证-法人认证", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        // 法人不交授权委托书，那一栏不显示
+        assertFalse(shown(a, R.id.rl_mingpian_z));
         click(a, R.id.tv_submit);
         waitFor(a::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
@@ -59,6 +63,7 @@ public class AuthFormsTest {
         AdvancedAutherActivity a = advanced(0, "周九");
         click(a, R.id.tv_submit);
         assertEquals("请上传授权委托书", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(a, R.id.rl_mingpian_z));
         pick(a, R.id.rl_mingpian_z);
         waitFor(() -> uploaded(3));
         click(a, R.id.tv_submit);

@@ -160,7 +160,8 @@ public class AuthenticationTest {
         click(c, R.id.tv_company_type);
         confirmPicker();
 
-        // 多证合一（默认）：营业执照和在职证明；缺在职证明时被拦下
+        // 多证合一（默认）：营业执照和在职证明；组织机构代码证、税务登记证不显示；缺在职证明时被拦下
+        assertFalse(shown(c, R.id.rl_zuzhi_df, R.id.ima_zuzhi, R.id.rl_shui_df, R.id.ima_shui));
         pick(c, R.id.ima_yingye);
         waitFor(() -> uploaded(1));
         click(c, R.id.c_authentication_submit);
@@ -177,6 +178,12 @@ public class AuthenticationTest {
         assertEquals("乙汽车贸易有限公司", company.str("company_name"));
         assertEquals("2", company.str("type"));
         assertEquals(2, Store.where("attach", "uid", u.str("uid")).size());
+    }
+
+    /** Any of the views is on screen: it and every group that holds it are visible */
+    static boolean shown(Activity a, int... ids) {
+        for (int id : ids) if (a.findViewById(id).isShown()) return true;
+        return false;
     }
 
     /** n files are stored and the app has read the reply (its wait dialog is closed) */

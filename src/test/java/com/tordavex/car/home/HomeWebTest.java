@@ -46,6 +46,7 @@ import static com.tordavex.car.carsource.CarFlow.signIn;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,11 +134,14 @@ public class HomeWebTest {
         confirmPicker();
         assertEquals("二级经销商", ((TextView) form.findViewById(R.id.tv_company_type)).getText().toString());
 
+        // 多证合一（默认勾上）：组织机构代码证、税务登记证两栏不显示
+        assertFalse(form.findViewById(R.id.rl_jigou_p).isShown() || form.findViewById(R.id.rl_shuiwu_p).isShown());
         pick(form, R.id.rl_zaizhi_zhengming);
         waitFor(() -> Store.list("attach").size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
         // 手填的公司名（不是搜索里选的）还要营业执照
         click(form, R.id.tv_submit);
         assertEquals("请上传企业营业执照照片", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.findViewById(R.id.rl_zhizhao_p).isShown());
         pick(form, R.id.rl_zhizhao_p);
         waitFor(() -> Store.list("attach").size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
         click(form, R.id.tv_submit);
