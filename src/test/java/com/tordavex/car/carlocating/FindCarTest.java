@@ -53,6 +53,7 @@ import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,7 @@ public class FindCarTest {
             return shadowOf(pub).peekNextStartedActivity() != null;
         });
         Activity deposit = next(pub);
+        assertFalse(pub.findViewById(R.id.tv_car_price).isShown()); // a typed-in model has no guide price
         assertEquals("", ((AutoCompleteEidtView) deposit.findViewById(R.id.dingjin_input)).getAutoCompleteTextView().getText().toString());
 
         click(pub, R.id.rl_locating_car_appear);
@@ -132,6 +134,7 @@ public class FindCarTest {
         // published with no deposit entered: the row shows no deposit
         View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "530Li"), null, rows);
         assertEquals(View.GONE, row.findViewById(R.id.ll_location_deposit).getVisibility());
+        assertEquals(0, CarFlow.shown(row, ((TextView) row.findViewById(R.id.tv_locating_sub)).getText().toString()));
         assertEquals("宝马 宝马5系 530Li 豪华套装", ((TextView) row.findViewById(R.id.tv_locating_name)).getText().toString());
     }
 

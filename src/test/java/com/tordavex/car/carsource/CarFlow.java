@@ -114,6 +114,16 @@ public class CarFlow {
         return false;
     }
 
+    /** How many text views under v show exactly text, leaving out those in a hidden group */
+    public static int shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return 0;
+        int n = v instanceof TextView && ((TextView) v).getText().toString().equals(text) ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += shown(((ViewGroup) v).getChildAt(i), text);
+        }
+        return n;
+    }
+
     /** Confirms the option picker that is showing, on its first row */
     public static void confirmPicker() {
         Dialog d = ShadowDialog.getLatestDialog();

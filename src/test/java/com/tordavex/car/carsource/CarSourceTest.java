@@ -215,6 +215,7 @@ public class CarSourceTest {
         });
 
         CarSourceSearchActivity search = Robolectric.buildActivity(CarSourceSearchActivity.class).setup().get();
+        assertFalse(search.findViewById(R.id.clear_history).isShown()); // no history yet
         EditText key = (EditText) search.findViewById(R.id.et_view);
         key.setText("揽胜");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -300,6 +301,8 @@ public class CarSourceTest {
         assertTrue(youhui.isShown() && "优惠金额".equals(youhui.getText().toString()));
         click(pub, R.id.tv_price_status_zhijie);
         assertFalse(youhui.isShown());
+        // the source form has no 期望价格 line, under 直接报价 either
+        assertFalse(pub.findViewById(R.id.tv_qiwang_price).isShown());
     }
 
     @SuppressWarnings("unchecked")

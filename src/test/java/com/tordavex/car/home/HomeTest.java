@@ -41,6 +41,7 @@ import static com.tordavex.car.carsource.CarFlow.click;
 import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.rowWith;
 import static com.tordavex.car.carsource.CarFlow.settle;
+import static com.tordavex.car.carsource.CarFlow.shown;
 import static com.tordavex.car.carsource.CarFlow.shows;
 import static com.tordavex.car.carsource.CarFlow.signIn;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
@@ -87,7 +88,10 @@ public class HomeTest {
         android.app.Activity list = next(msg);
         final ListView rows = ((com.mylhyl.crlayout.SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
         waitFor(() -> rowWith(rows, "卖家已确认订单") >= 0 && rowWith(rows, "卖家已取消订单") >= 0);
-        View unread = rows.getAdapter().getView(rowWith(rows, "卖家已确认订单"), null, rows).findViewById(R.id.tv_message_status);
+        View row = rows.getAdapter().getView(rowWith(rows, "卖家已确认订单"), null, rows);
+        // a system message shows its title, body and time once (the shop message block stays hidden)
+        assertEquals(1, shown(row, "奥迪A4L 请支付定金"));
+        View unread = row.findViewById(R.id.tv_message_status);
         assertTrue(unread.getVisibility() == View.VISIBLE && "未读".equals(((TextView) unread).getText().toString()));
         click(list, R.id.tv_clearing);
         waitFor(() -> "全部已读".equals(ShadowToast.getTextOfLatestToast()));
@@ -461,6 +465,10 @@ public class HomeTest {
 
         MainActivity main = (MainActivity) com.tordavex.car.tradingonline.TradeSupport.fromMine("我的采购");
         android.support.v4.app.FragmentActivity orders = next(main);
+        // the first tab lists purchases in progress, the second all sales orders
+        ViewGroup tabs = (ViewGroup) orders.findViewById(R.id.rg_message);
+        assertEquals("进行中的采购", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("全部销售订单", ((TextView) tabs.getChildAt(1)).getText().toString());
         View page = null;
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) if (f instanceof com.tordavex.car.home.fragment.BuyOrderListFragment) page = f.getView();
         final ListView list = ((com.mylhyl.crlayout.SwipeRefreshListView) page.findViewById(R.id.listview)).getScrollView();

@@ -39,6 +39,7 @@ import standin.Store;
 
 import static com.tordavex.car.tradingonline.TradeSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +105,13 @@ public class ShopTest {
         waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
         click(report, R.id.submit);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        // the box for a reason of one's own shows under 其他 only
+        View box = report.findViewById(R.id.report_question);
+        assertFalse(box.isShown());
+        reasons.performItemClick(null, 2, 2);
+        assertTrue(box.isShown());
         reasons.performItemClick(null, 1, 1);
+        assertFalse(box.isShown());
         click(report, R.id.submit);
         waitToast("举报成功");
         assertTrue(report.isFinishing());

@@ -357,6 +357,15 @@ public class TradingTest {
         list.performItemClick(null, 0, 0);
         TransactionDetailActivity detail = detail(orders);
         assertEquals("提交签章", text(detail, R.id.tv_menu_right));
+        // the detail shows count and prices read-only: no ＋/－ and no price boxes
+        assertTrue(detail.findViewById(R.id.tv_car_num).isShown());
+        for (int edit : new int[]{R.id.iv_car_jia, R.id.iv_car_jian, R.id.tv_car_input_count, R.id.et_xiaoshou_price, R.id.et_total_deposit_money}) {
+            assertFalse(detail.findViewById(edit).isShown());
+        }
+        // collapsing 其他约定 hides what it holds
+        assertTrue(detail.findViewById(R.id.tv_other_info).isShown());
+        click(detail, R.id.tv_shrink_other_info);
+        assertFalse(detail.findViewById(R.id.tv_other_info).isShown());
         // the logistics need's edit popup preselects the need the order was placed with
         click(detail, R.id.iv_edit_logistics_need);
         Dialog need = dialogWith(R.id.rg_edit_logistics_need);
