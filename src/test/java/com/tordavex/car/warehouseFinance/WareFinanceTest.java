@@ -3,20 +3,27 @@ package com.tordavex.car.warehouseFinance;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.tordavex.car.R;
+import com.tordavex.car.base.Quareto;
 import com.tordavex.car.carsource.CarFlow;
+import com.tordavex.car.tradingonline.TradeSupport;
+import com.tordavex.car.warehouseFinance.fragment.FragmentWareSettlement;
 import com.tordavex.car.warehouseFinance.ui.WareApplyActivity;
 import com.tordavex.car.warehouseFinance.ui.WareApplySettlement;
 import com.tordavex.car.warehouseFinance.ui.WareApplySettlementDetail;
 import com.tordavex.car.warehouseFinance.ui.WareCarAddActivity;
 import com.tordavex.car.warehouseFinance.ui.WareCarListActivity;
 import com.tordavex.car.warehouseFinance.ui.WareFormalitiesDetailActivity;
-import com.tordavex.car.warehouseFinance.ui.WareFormalitiesListActivity;
+import com.tordavex.car.warehouseFinance.ui.WareSettlementList;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 
 import org.junit.Test;
@@ -35,11 +42,13 @@ import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 库存融: apply (opened as the web page's gotoApplyKCR does, without extras), then settle two cars.
+ * 库存融: apply (opened as the web page's gotoApplyKCR does, without extras), sign, then settle two cars.
+ * Until the applicant has signed the order, the screens hide their action bars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WareFinanceTest {
@@ -94,11 +103,43 @@ public class WareFinanceTest {
         back(list, add);
     }
 
+    /** The order signed by the signed-in applicant with the SMS code (job 4), so no signature of theirs is pending */
+    static String signed(String order) throws Exception {
+        post("kapi/Orderesign/sendCodeSms");
+        assertEquals(1, post("kapi/Order/finishSignature", "order_id", order, "code", standin.Accounts.lastCode(Quareto.getMy().getPhone())).getInt("status"));
+        return order;
+    }
+
+    static String tomorrow() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+    }
+
+    /** A bill for the car of the order, due tomorrow */
+    static String bill(String order, String car) throws Exception {
+        return post("kapi/Bill/applyBill", "order_id", order, "repayment_time", tomorrow(), "car_info", car).getJSONObject("data").getString("id");
+    }
+
+    /** The view and every group that holds it are visible, so the user sees it */
+    static boolean offered(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
+    }
+
+    /** 申请结算 for the order, once its cars are listed */
+    static WareApplySettlement settling(String order) throws Exception {
+        final WareApplySettlement settle = Robolectric.buildActivity(WareApplySettlement.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareApplySettlement.class).putExtra("order_id", order)).setup().get();
+        final android.widget.ListView cars = (android.widget.ListView) settle.findViewById(R.id.list_jiesuan);
+        waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() > 0);
+        return settle;
+    }
+
     /** A bill for the car of the order, fully repaid and so settled (as the server's staff review it) */
     static String settled(String order, String car) throws Exception {
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
-        String bill = post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", car).getJSONObject("data").getString("id");
-        post("kapi/repay/addRepay", "statements_id", bill, "amount", Store.get("bill", bill).str("bill_money"), "ctime", day,
+        String bill = bill(order, car);
+        post("kapi/repay/addRepay", "statements_id", bill, "amount", Store.get("bill", bill).str("bill_money"), "ctime", tomorrow(),
                 "bank_number", "6222000011113333", "bank_name", "星辉汽车贸易");
         assertEquals(1, post("kapi/repay/referRepay", "payment_id", Store.where("repay", "bill_id", bill).get(0).str("payment_id")).getInt("status"));
         return bill;
@@ -164,16 +205,8 @@ public class WareFinanceTest {
         assertEquals("200000", order.str("money"));
         assertEquals(2, order.num("car_num"));
 
-        // 申请结算: both cars, the first offered repayment day
-        WareApplySettlement settle = Robolectric.buildActivity(WareApplySettlement.class,
-                new Intent(apply, WareApplySettlement.class).putExtra("order_id", order.str("id"))).setup().get();
-        final android.widget.ListView carsToSettle = (android.widget.ListView) settle.findViewById(R.id.list_jiesuan);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return carsToSettle.getAdapter() != null && carsToSettle.getAdapter().getCount() >= 2;
-            }
-        });
+        // 申请结算 of the signed order: both cars, the first offered repayment day
+        WareApplySettlement settle = settling(signed(order.str("id")));
         click(settle, R.id.is_all);
         assertEquals("共[2]辆", ((TextView) settle.findViewById(R.id.select_car_num)).getText().toString());
         ((View) field(settle, "rl_repay")).performClick();
@@ -198,15 +231,11 @@ public class WareFinanceTest {
         CarFlow.signIn("13933330002", 1, 1);
         String id = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "2", "captial_id", "2",
                 "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
-        WareApplySettlement settle = Robolectric.buildActivity(WareApplySettlement.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareApplySettlement.class).putExtra("order_id", id)).setup().get();
-        final android.widget.ListView carsToSettle = (android.widget.ListView) settle.findViewById(R.id.list_jiesuan);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return carsToSettle.getAdapter() != null && carsToSettle.getAdapter().getCount() >= 1;
-            }
-        });
+        // while the order waits for the applicant's signature, neither 全选 nor 申请结算 is offered
+        final WareApplySettlement unsigned = settling(id);
+        waitFor(() -> !offered(unsigned.findViewById(R.id.bnt_submit)));
+        assertFalse(offered(unsigned.findViewById(R.id.is_all)));
+        WareApplySettlement settle = settling(signed(id));
         int bills = Store.list("bill").size();
         click(settle, R.id.bnt_submit);
         assertEquals("请先选择车辆", ShadowToast.getTextOfLatestToast());
@@ -240,8 +269,8 @@ public class WareFinanceTest {
     @Test
     public void pickUpLetterForRepaidCarIsSigned() throws Exception {
         Rec me = CarFlow.signIn("13933330004", 1, 1).set("sign_status", 1);
-        String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
-                "car_info", "[{\"model_name\":\"奥迪 Q5L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
+        String order = signed(post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 Q5L\",\"total\":\"1\"}]").getJSONObject("data").getString("id"));
         settled(order, "1");
 
         com.tordavex.car.warehouseFinance.ui.WareCarHouseActivity houses = Robolectric.buildActivity(com.tordavex.car.warehouseFinance.ui.WareCarHouseActivity.class).setup().get();
@@ -300,31 +329,33 @@ public class WareFinanceTest {
         // the form offers the user's own last repayment account, not the first one of another company
         standin.ApiServer.reset();
         CarFlow.signIn("13933330009", 1, 1);
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
         String other = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
                 "car_info", "[{\"model_name\":\"奥迪 A4L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
-        post("kapi/repay/addRepay", "statements_id", post("kapi/Bill/applyBill", "order_id", other, "repayment_time", day, "car_info", "1")
-                .getJSONObject("data").getString("id"), "amount", "1", "ctime", day, "bank_number", "6222000099990000", "bank_name", "别家车行");
+        post("kapi/repay/addRepay", "statements_id", bill(other, "1"), "amount", "1", "ctime", tomorrow(), "bank_number", "6222000099990000", "bank_name", "别家车行");
         CarFlow.signIn("13933330006", 1, 1);
-        String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
-                "car_info", "[{\"model_name\":\"奥迪 A4L\",\"total\":\"2\"}]").getJSONObject("data").getString("id");
+        String order = signed(post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 A4L\",\"total\":\"2\"}]").getJSONObject("data").getString("id"));
         settled(order, "2");
-        final Rec bill = Store.get("bill", post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1")
-                .getJSONObject("data").getString("id"));
-        final WareApplySettlementDetail detail = Robolectric.buildActivity(WareApplySettlementDetail.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareApplySettlementDetail.class).putExtra("id", bill.str("id"))).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return field(detail, "model") != null;
-            }
-        });
+        final Rec bill = Store.get("bill", bill(order, "1"));
+        // 还款结算单 of the order (its page's gotoKUploadVoucher): the open bill's 确认还款 opens the bill
+        Activity bills = next(TradeSupport.fromPage("bankfinancial/bankfinancialdetail?id=" + order, "gotoKUploadVoucher", "{\"orderId\":\"" + order + "\"}"));
+        final ListView billRows = ((SwipeRefreshListView) bills.findViewById(R.id.list_repayment)).getScrollView();
+        waitFor(() -> CarFlow.rowWith(billRows, bill.str("bill_number")) >= 0);
+        TextView confirm = (TextView) billRows.getAdapter().getView(CarFlow.rowWith(billRows, bill.str("bill_number")), null, billRows).findViewById(R.id.confirm_repayment);
+        assertEquals("确认还款", confirm.getText().toString());
+        confirm.performClick();
+        final WareApplySettlementDetail detail = next(bills);
+        waitFor(() -> field(detail, "model") != null);
+        // repaid to the platform only: no capital provider's account to copy
+        assertFalse(offered((View) field(detail, "tv_capital_copay_info")));
         click(detail, R.id.rl_submit);
         final Activity list = next(detail);
         final android.widget.ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
         click(list, R.id.tv_submit);
         assertEquals("请添加还款信息", ShadowToast.getTextOfLatestToast());
-        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+        View footer = rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows);
+        assertTrue(CarFlow.shows(footer, "添加还款信息"));
+        footer.performClick();
         final Activity add = next(list);
         final TextView near = (TextView) add.findViewById(R.id.tv_common_account);
         waitFor(new Callable<Boolean>() {
@@ -378,10 +409,27 @@ public class WareFinanceTest {
     @Test
     public void settledBillsAreMailedTogether() throws Exception {
         CarFlow.signIn("13933330007", 1, 1);
-        String order = post("kapi/Order/submitKrbOrder", "money", "200000", "storehouse_id", "1", "captial_id", "1",
-                "car_info", "[{\"model_name\":\"奥迪 Q7\",\"total\":\"2\"}]").getJSONObject("data").getString("id");
+        String order = signed(post("kapi/Order/submitKrbOrder", "money", "200000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 Q7\",\"total\":\"2\"}]").getJSONObject("data").getString("id"));
+        final Rec cancelled = Store.get("bill", bill(order, "1"));
+        post("kapi/Bill/cancelBill", "id", cancelled.str("id"));
         final Rec one = Store.get("bill", settled(order, "1")), two = Store.get("bill", settled(order, "2"));
-        Activity papers = Robolectric.buildActivity(WareFormalitiesListActivity.class).setup().get();
+        // 库融结算单, tab 全部: a cancelled bill offers nothing; a settled one offers 申请手续 (no 取消), which opens 手续钥匙
+        FragmentActivity settlements = Robolectric.buildActivity(WareSettlementList.class).setup().get();
+        ((RadioGroup) settlements.findViewById(R.id.rg_custody)).getChildAt(1).performClick();
+        ListView all = null;
+        for (Fragment f : settlements.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentWareSettlement && f.getArguments().getInt("type") == 1) all = ((SwipeRefreshListView) f.getView().findViewById(R.id.listview_settlement)).getScrollView();
+        }
+        final ListView allBills = all;
+        waitFor(() -> CarFlow.rowWith(allBills, one.str("bill_number")) >= 0);
+        View row = allBills.getAdapter().getView(CarFlow.rowWith(allBills, cancelled.str("bill_number")), null, allBills);
+        assertFalse(offered(row.findViewById(R.id.cancle_repayment)) || offered(row.findViewById(R.id.confirm_repayment)));
+        row = allBills.getAdapter().getView(CarFlow.rowWith(allBills, one.str("bill_number")), null, allBills);
+        assertFalse(offered(row.findViewById(R.id.cancle_repayment)));
+        assertEquals("申请手续", ((TextView) row.findViewById(R.id.confirm_repayment)).getText().toString());
+        row.findViewById(R.id.confirm_repayment).performClick();
+        Activity papers = next(settlements);
         click(papers, R.id.tv_clearing);
         Activity batch = next(papers);
         final android.widget.ListView rows = ((SwipeRefreshListView) batch.findViewById(R.id.batch_listview_settlement)).getScrollView();

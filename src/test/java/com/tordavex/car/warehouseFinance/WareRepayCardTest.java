@@ -34,6 +34,7 @@ import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.back;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.field;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
+import static com.tordavex.car.warehouseFinance.WareFinanceTest.signed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,11 +51,9 @@ public class WareRepayCardTest {
 
     /** A co-repaid bill owing the capital provider: its detail screen, paid online, opens the repayment cards */
     private Activity cardsOfABill(Rec me) throws Exception {
-        String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1", "borrow_uid", me.str("uid"),
-                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
-        Rec bill = Store.get("bill", post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1")
-                .getJSONObject("data").getString("id"));
+        String order = signed(post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1", "borrow_uid", me.str("uid"),
+                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id"));
+        Rec bill = Store.get("bill", WareFinanceTest.bill(order, "1"));
         assertEquals(2, bill.num("js_type"));
         detail = Robolectric.buildActivity(WareApplySettlementDetail.class,
                 new Intent(RuntimeEnvironment.getApplication(), WareApplySettlementDetail.class).putExtra("id", bill.str("id"))).setup().get();
