@@ -94,6 +94,16 @@ public class OrderCareTest {
         return rows;
     }
 
+    /** Whether the user sees the view id under root: it and every group up to root are VISIBLE */
+    static boolean offered(View root, int id) {
+        View v = root.findViewById(id);
+        while (v != null && v.getVisibility() == View.VISIBLE) {
+            if (v == root) return true;
+            v = (View) v.getParent();
+        }
+        return false;
+    }
+
     static Rec badCar(String order, int car, String remark) {
         return Store.add("badcar", new Rec().set("order_id", order).set("car_id", car).set("ed", "2.0T").set("pd", "2024-05").set("status", 0)
                 .set("badcar", Arrays.asList(new Rec().set("attach_url", ApiServer.baseUrl() + "/static/B0B0B0.png").set("remark", remark))));
@@ -146,10 +156,15 @@ public class OrderCareTest {
                 return rows.getAdapter().getView(0, null, rows).findViewById(R.id.isDisplay).getVisibility() == View.GONE;
             }
         });
-        // a car already dealt with can't be dealt with again
+        assertTrue(!offered(rows.getAdapter().getView(0, null, rows), R.id.confirm_abnormal)
+                && !offered(rows.getAdapter().getView(0, null, rows), R.id.refuse_abnormal));
+        // signed, the screen opened again offers the bar; a car already dealt with can't be dealt with again
         sign(me, unsigned);
         post("dapi/Order/dealBadCar", "order_car_id", bad.str("id"), "deal_type", "1");
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.confirm_abnormal).performClick();
+        final ListView again = rows(next(bridge(null, "gotoDSeeError", "{\"orderId\":\"" + unsigned + "\"}")), R.id.list_abnormal);
+        CarFlow.settle();
+        assertTrue(offered(again.getAdapter().getView(0, null, again), R.id.confirm_abnormal));
+        again.getAdapter().getView(0, null, again).findViewById(R.id.confirm_abnormal).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         toast("该车辆异常已处理");
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class OrderFinanceTest {
 
     @Test
     public void applyThenExtendThenCancelExtensionFromList() throws Exception {
-        CarFlow.signIn("13944440001", 1, 1).set("vocation", 1).set("company_name", "星耀汽车");
+        Rec me = CarFlow.signIn("13944440001", 1, 1).set("vocation", 1).set("company_name", "星耀汽车");
         final Rec mate = standin.Accounts.create("13944440009", "123456").set("uname", "赵共还").set("company_name", "星耀汽车");
         final DApplyActivity apply = Robolectric.buildActivity(DApplyActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DApplyActivity.class)).setup().get();
@@ -85,6 +86,9 @@ public class OrderFinanceTest {
         ((EditText) add.findViewById(R.id.et_car_price)).setText("300000");
         click(add, R.id.tv_submit);
         back(cars, add);
+        // with a car listed, 添加车辆 goes with the empty state
+        View carsShown = cars.getWindow().getDecorView();
+        assertTrue(!OrderCareTest.offered(carsShown, R.id.tv_add_car) && OrderCareTest.offered(carsShown, R.id.tv_add_continue));
         click(cars, R.id.tv_sure);
         back(apply, cars);
 
@@ -178,6 +182,8 @@ public class OrderFinanceTest {
         final Rec bill = made[0];
         assertEquals(2, bill.num("type"));
 
+        // signed, so the bill list offers its actions
+        OrderCareTest.sign(me, orderId);
         DExtensionSettlementList list = Robolectric.buildActivity(DExtensionSettlementList.class).setup().get();
         final ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview_settlement)).getScrollView();
         waitFor(new Callable<Boolean>() {
@@ -195,6 +201,18 @@ public class OrderFinanceTest {
                 return bill.num("status") == 4;
             }
         });
+        // the 全部 tab reloads: the cancelled bill offers neither 取消展期 nor 确认还款
+        final ListView all = ((SwipeRefreshListView) list.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.listview_settlement)).getScrollView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int at = CarFlow.rowWith(all, bill.str("bill_number"));
+                return at >= 0 && CarFlow.shows(all.getAdapter().getView(at, null, all), "已取消");
+            }
+        });
+        View cancelled = all.getAdapter().getView(CarFlow.rowWith(all, bill.str("bill_number")), null, all);
+        assertTrue(!OrderCareTest.offered(cancelled, R.id.cancle_repayment) && !OrderCareTest.offered(cancelled, R.id.confirm_repayment));
     }
 
     /** The photo screen that host opened: one photo picked, uploaded and handed back */
@@ -346,7 +364,7 @@ public class OrderFinanceTest {
 
     @Test
     public void waybillsAreAcceptedOrRefusedFromTheirDetail() throws Exception {
-        CarFlow.signIn("13944440005", 1, 1);
+        Rec me = CarFlow.signIn("13944440005", 1, 1);
         String[] ids = new String[2];
         for (int i = 0; i < 2; i++) {
             ids[i] = com.tordavex.car.warehouseFinance.WareFinanceTest.post("dapi/Order/submitDdbOrder", "company_name", "星辉汽车贸易",
@@ -354,8 +372,10 @@ public class OrderFinanceTest {
                     "freight", "1500", "link_man", "王五", "link_phone", "13944440002",
                     "car_info", "[{\"model_name\":\"宝马 530Li\",\"total\":\"1\",\"unit_car_price\":\"300000\"}]")
                     .getJSONObject("data").getString("id");
+            // signed: a waybill is dealt with only when no order waits for a signature
+            OrderCareTest.sign(me, ids[i]);
         }
-        Activity waybills = Robolectric.buildActivity(com.tordavex.car.orderFinance.ui.WareMyWaybill.class).setup().get();
+        android.support.v4.app.FragmentActivity waybills = Robolectric.buildActivity(com.tordavex.car.orderFinance.ui.WareMyWaybill.class).setup().get();
         final ListView rows = ((SwipeRefreshListView) waybills.findViewById(R.id.listview_signature)).getScrollView();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -385,8 +405,28 @@ public class OrderFinanceTest {
                 }
             });
             assertEquals(i == 0 ? 2 : -1, Store.find("transport", "order_id", order.str("id")).num("status"));
+            // the detail reloads: the waybill no longer offers 拒绝运单/接受报价
+            final View shown = detail.getWindow().getDecorView();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !OrderCareTest.offered(shown, R.id.waybill_cancle) && !OrderCareTest.offered(shown, R.id.waybill_confirm);
+                }
+            });
         }
         assertEquals("已关闭", Store.get("ddb", ids[1]).str("status_name"));
-        assertEquals(1, Store.get("ddb", ids[0]).num("status"));
+        assertEquals("已签章", Store.get("ddb", ids[0]).str("status_name"));
+        // 已结束 tab: the refused waybill's row offers nothing
+        final ListView ended = ((SwipeRefreshListView) waybills.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.listview_signature)).getScrollView();
+        final String refused = "YD" + Store.get("ddb", ids[1]).str("order_number");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return CarFlow.rowWith(ended, refused) >= 0;
+            }
+        });
+        View row = ended.getAdapter().getView(CarFlow.rowWith(ended, refused), null, ended);
+        assertTrue(!OrderCareTest.offered(row, R.id.waybill_cancle) && !OrderCareTest.offered(row, R.id.waybill_confirm));
     }
 }

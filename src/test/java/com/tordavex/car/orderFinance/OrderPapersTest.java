@@ -34,9 +34,11 @@ import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static com.tordavex.car.orderFinance.OrderCareTest.bridge;
+import static com.tordavex.car.orderFinance.OrderCareTest.offered;
 import static com.tordavex.car.orderFinance.OrderCareTest.order;
 import static com.tordavex.car.orderFinance.OrderCareTest.pickPhoto;
 import static com.tordavex.car.orderFinance.OrderCareTest.rows;
+import static com.tordavex.car.orderFinance.OrderCareTest.sign;
 import static com.tordavex.car.orderFinance.OrderCareTest.toast;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.back;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
@@ -75,8 +77,11 @@ public class OrderPapersTest {
 
     @Test
     public void repaymentRecordsSettleTheBill() throws Exception {
-        CarFlow.signIn("13966660001", 1, 1);
-        final Rec bill = Store.get("bill", bill(order(2), "1"));
+        Rec me = CarFlow.signIn("13966660001", 1, 1);
+        String order = order(2);
+        // signed: the detail hides its bar while an order waits for a signature
+        sign(me, order);
+        final Rec bill = Store.get("bill", bill(order, "1"));
         final Activity detail = next(bridge(null, "gotoDSettlementDetail", "{\"statements_id\":\"" + bill.str("id") + "\"}"));
         CarFlow.settle();
         click(detail, R.id.rl_submit);
@@ -116,12 +121,21 @@ public class OrderPapersTest {
                 return bill.num("status") == 3;
             }
         });
+        // settled: the detail offers neither 提交还款信息 nor 取消结算
+        final View done = next(bridge(null, "gotoDSettlementDetail", "{\"statements_id\":\"" + bill.str("id") + "\"}")).getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !offered(done, R.id.rl_submit) && !offered(done, R.id.cancle_extension);
+            }
+        });
     }
 
     @Test
     public void settledBillsPapersAreMailedAndShown() throws Exception {
-        CarFlow.signIn("13966660002", 1, 1);
+        Rec me = CarFlow.signIn("13966660002", 1, 1);
         String order = order(2);
+        sign(me, order);
         final Rec one = Store.get("bill", settled(order, "1")), two = Store.get("bill", settled(order, "2"));
         DHomeActivity home = Robolectric.buildActivity(DHomeActivity.class).setup().get();
         click(home, R.id.tv_apply_other);
@@ -269,7 +283,9 @@ public class OrderPapersTest {
     @Test
     public void pickUpLetterIsCreatedAndSigned() throws Exception {
         final Rec me = CarFlow.signIn("13966660014", 1, 1).set("sign_status", 1);
-        settled(housed(), "1");
+        String order = housed();
+        sign(me, order);
+        settled(order, "1");
         Activity houses = other(1);
         tapRow(houses, R.id.listview, "北京顺义监管仓");
         final Activity cars = next(houses);
@@ -305,12 +321,30 @@ public class OrderPapersTest {
         assertEquals("赵六", letter.str("name"));
     }
 
+    /** The pick-up letters list (from the warehouses screen) once its rows and the signature check are in */
+    static Activity letters() throws Exception {
+        Activity houses = other(1);
+        click(houses, R.id.tv_clearing);
+        Activity letters = next(houses);
+        final ListView rows = tab((FragmentActivity) letters, 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter() != null && rows.getAdapter().getCount() > 0;
+            }
+        });
+        CarFlow.settle();
+        return letters;
+    }
+
     /** Job 24: the letters list (from the warehouses screen), a letter's detail, its row on the car tab of 我的合同签章, and cancelling it */
     @Test
     public void pickUpLetterIsListedShownAndCancelled() throws Exception {
         com.tordavex.car.tradingonline.TradeSupport.server();
-        com.tordavex.car.tradingonline.TradeSupport.loginAs(com.tordavex.car.tradingonline.TradeSupport.certifiedUser("13966660004", "钱提车"));
+        Rec me = com.tordavex.car.tradingonline.TradeSupport.certifiedUser("13966660004", "钱提车");
+        com.tordavex.car.tradingonline.TradeSupport.loginAs(me);
         final String order = housed();
+        sign(me, order);
         settled(order, "1");
         final String letter = post("kapi/ordercar/createEntrustment", "car_id", "ddb-" + order + "-1", "uname", "赵六", "phone", "13966660005",
                 "idcard", "110101199001011234", "order_type", "1")
@@ -340,18 +374,20 @@ public class OrderPapersTest {
         Activity fromTab = next(signatures);
         waitShows(fromTab.getWindow().getDecorView(), "北京顺义监管仓库(提车1辆)");
 
-        Activity houses = other(1);
-        click(houses, R.id.tv_clearing);
-        Activity letters = next(houses);
-        CarFlow.settle();
-        final ListView rows = tab((FragmentActivity) letters, 0);
+        // the letters list: while the letter waits for this user's signature, its row offers no 取消
+        final ListView waiting = tab((FragmentActivity) letters(), 0);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return CarFlow.rowWith(rows, "委托函编号：WT" + letter) >= 0;
+                return !offered(waiting.getAdapter().getView(CarFlow.rowWith(waiting, "委托函编号：WT" + letter), null, waiting), R.id.tv_cancel);
             }
         });
+        // once it waits on the company's other signer instead, nothing waits for this user and 取消 shows
+        Store.find("signature", "order", "entrust" + letter).set("uid", standin.Accounts.create("13966660006", "123456").str("uid"));
+        Activity letters = letters();
+        ListView rows = tab((FragmentActivity) letters, 0);
         View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "委托函编号：WT" + letter), null, rows);
+        assertTrue(offered(row, R.id.tv_cancel));
         assertTrue(CarFlow.shows(row, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         assertTrue(CarFlow.shows(row, "外观内饰：白色/米色"));
         row.findViewById(R.id.tv_view).performClick();
