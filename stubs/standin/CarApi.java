@@ -123,6 +123,8 @@ public class CarApi implements ApiServer.Part {
                 } else {
                     r = new Rec().set("uid", u.str("uid")).set("company_id", u.str("uid"));
                 }
+                // 编辑时表单不带指导价（自填车型，如批量发布的车源）：保留原指导价
+                String guide = req.str("model_price", r.str("model_price") == null ? "" : r.str("model_price"));
                 for (String k : new String[]{"brand_id", "brand_name", "series_id", "series_name", "model_id", "car_name", "is_custom",
                         "model_price", "color_appearance", "color_interior", "car_type", "valid_time_type", "offer_price_type",
                         "offer_price_value", "source_area_id", "source_area_name", "is_deposit", "deposit_price", "pick_up_type",
@@ -131,7 +133,7 @@ public class CarApi implements ApiServer.Part {
                 }
                 r.set("pick_up_area_name", areaName(req.str("pick_up_area_id"))).set("status", 7).set("verify_type", "7")
                         .set("publish_time", now()).set("model_type", typeName(modelType(req.str("series_id"))))
-                        .set("model_price", req.str("model_price", "").replace("万", ""));
+                        .set("model_price", guide.replace("万", ""));
                 price(r);
                 r.set("car_type_name", listName(Data.obj("carsource_tags"), "car_type", "val", req.str("car_type")));
                 if (r.get("id") == null) Store.add("carsource", r);

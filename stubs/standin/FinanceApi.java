@@ -283,10 +283,10 @@ public class FinanceApi implements ApiServer.Part {
             for (Rec r : Store.where("signature", "uid", req.uid())) {
                 if (!r.is("type", req.str("type", "1"))) continue;
                 if (r.num("type") == 1) {
-                    // 订单行：日期、金额、车型、仓库、状态、车数取自订单
+                    // 订单行：日期、金额、车型、仓库、状态、车数取自订单；没有监管仓的订单仓库为空
                     Rec o = order(r.num("order_type") == 1 ? "ddb" : "krb", r.str("order_id"));
                     r = new Rec(r).set("ctime", day(o.num("ctime"))).set("money", o.str("money")).set("model_name", o.str("car_name"))
-                            .set("warehouse_name", o.str("warehouse_name")).set("status_name", o.str("status_name")).set("car_num", o.num("car_num"));
+                            .set("warehouse_name", o.str("warehouse_name") == null ? "" : o.str("warehouse_name")).set("status_name", o.str("status_name")).set("car_num", o.num("car_num"));
                 }
                 out.add(r);
             }

@@ -1,7 +1,8 @@
 // Stand-in for com.mylhyl:crlayout (not served): a SwipeRefreshLayout around a list view, with
 // load-more. When the user scrolls to the last row, loading starts and OnListLoadListener is
 // called; the caller ends it with setLoading(false), and setLoadCompleted(true) says there is
-// nothing more to load (until the next pull-to-refresh).
+// nothing more to load (until the next pull-to-refresh). As in the library, setRefreshing(true)
+// called by the app also calls the OnRefreshListener at once, so a screen reloads by calling it.
 package com.mylhyl.crlayout;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ public abstract class SwipeRefreshAdapterView<T extends AbsListView> extends Swi
     private final FrameLayout mContent;
     private View mEmptyView;
     private OnListLoadListener mLoadListener;
+    private OnRefreshListener mRefreshListener;
     private AbsListView.OnScrollListener mOutScrollListener;
     private boolean mLoading;
     private boolean mLoadCompleted;
@@ -98,14 +100,24 @@ public abstract class SwipeRefreshAdapterView<T extends AbsListView> extends Swi
 
     @Override
     public void setOnRefreshListener(final OnRefreshListener listener) {
-        super.setOnRefreshListener(listener == null ? null : new OnRefreshListener() {
+        mRefreshListener = listener == null ? null : new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // 下拉刷新从第一页重新开始，可以再加载更多
                 setLoadCompleted(false);
                 listener.onRefresh();
             }
-        });
+        };
+        super.setOnRefreshListener(mRefreshListener);
+    }
+
+    /** 手动调用 setRefreshing(true) 时同下拉一样回调刷新（在调用者的线程上，立即） */
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        super.setRefreshing(refreshing);
+        if (refreshing && mRefreshListener != null) {
+            mRefreshListener.onRefresh();
+        }
     }
 
     public void setAdapter(ListAdapter adapter) {

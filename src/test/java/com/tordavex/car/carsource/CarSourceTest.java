@@ -74,14 +74,7 @@ public class CarSourceTest {
         tapRow(appear, R.id.listview, "白色");
         tapRow(next(appear), R.id.listview, "黑色");
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                click(pub, R.id.rl_locating_car_youxiao);
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        CarFlow.confirmPicker();
+        validity(pub);
         click(pub, R.id.rl_source_car_qiche);
         NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(carTypeRow);
@@ -90,6 +83,18 @@ public class CarSourceTest {
         click(pub, R.id.rl_locating_car_place);
         tapRow(next(pub), R.id.listview, "天津");
         return pub;
+    }
+
+    /** The form's validity, its first row (the picker opens once the form's tags have come) */
+    private static void validity(final PublishCarSourceActivity pub) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(pub, R.id.rl_locating_car_youxiao);
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        CarFlow.confirmPicker();
     }
 
     @Test
@@ -163,6 +168,18 @@ public class CarSourceTest {
         ((EditText) more.findViewById(R.id.et_publish_car)).setText("20款 奥迪Q5 39.28 象牙白/黑色 下20000");
         click(more, R.id.tv_submit);
         waitFor(() -> more.isFinishing());
+        shadowOf(more).getNextStartedActivity(); // 我的店铺, opened after publishing
+        // edited from 我的车源 (its page's 修改): given the validity and place that batch lines lack, not a price
+        String detail = new java.util.Scanner(new java.net.URL(standin.ApiServer.baseUrl() + "/index.php/api/CarSource/sourceDetail?id="
+                + Store.find("carsource", "car_name", "20款 奥迪Q5").str("id")).openStream(), "UTF-8").useDelimiter("\\A").next();
+        Activity page = com.tordavex.car.tradingonline.TradeSupport.fromPage("carsource/mycarsourcelist.html", "gotoCarUpdate", detail);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        final PublishCarSourceActivity edit = next(page);
+        validity(edit);
+        click(edit, R.id.rl_locating_car_place);
+        tapRow(next(edit), R.id.listview, "天津");
+        click(edit, R.id.tv_publish_car);
+        waitFor(() -> edit.isFinishing());
 
         // 外观 menu of the series list: it opens once the filter data has come, with the batch source's colour
         final CarSourceListActivity list = seriesList("奥迪", "奥迪Q5");
@@ -176,6 +193,7 @@ public class CarSourceTest {
         waitFor(() -> CarFlow.rowWith(rows, "20款 奥迪Q5") >= 0);
         View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "20款 奥迪Q5"), null, rows);
         assertEquals("象牙白/黑色|", ((TextView) row.findViewById(R.id.tv_appearce)).getText().toString());
+        assertEquals("37.28万", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

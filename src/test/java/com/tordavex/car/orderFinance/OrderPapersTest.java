@@ -200,6 +200,16 @@ public class OrderPapersTest {
         });
     }
 
+    /** Job 13: the order page's 上传还款凭证 lists the order's bills; a cancelled one turns 已取消 in place */
+    @Test
+    public void cancelledBillTurnsCancelledInTheOrdersBillList() throws Exception {
+        Rec me = CarFlow.signIn("13966660020", 1, 1);
+        String order = order(1);
+        OrderCareTest.sign(me, order);
+        bill(order, "1");
+        com.tordavex.car.warehouseFinance.WareFinanceTest.cancelBill(next(bridge(null, "gotoDUploadVoucher", "{\"orderId\":\"" + order + "\"}")));
+    }
+
     /** Job 15: the bill shows its amounts and receiving account, copies the account and is sent by e-mail */
     @Test
     public void billShowsItsAccountAndIsMailed() throws Exception {

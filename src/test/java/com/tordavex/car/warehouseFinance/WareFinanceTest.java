@@ -104,6 +104,29 @@ public class WareFinanceTest {
         return bill;
     }
 
+    /** 还款结算单 (the order page's 上传还款凭证): 取消 → 确认 on its bill, and the list reloads by itself to 已取消 */
+    public static void cancelBill(Activity bills) throws Exception {
+        final SwipeRefreshListView list = (SwipeRefreshListView) bills.findViewById(R.id.list_repayment);
+        final android.widget.ListView rows = list.getScrollView();
+        waitFor(() -> CarFlow.rowWith(rows, "待还款") >= 0 && !list.isRefreshing());
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.cancle_repayment).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && CarFlow.rowWith(rows, "已取消") >= 0 && !list.isRefreshing());
+    }
+
+    @Test
+    public void cancelledBillTurnsCancelledInTheOrdersBillList() throws Exception {
+        Rec me = CarFlow.signIn("13933330010", 1, 1);
+        String order = post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
+        post("kapi/Orderesign/sendCodeSms");
+        post("kapi/Order/finishSignature", "order_id", order, "code", standin.Accounts.lastCode(me.str("phone")));
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        post("kapi/Bill/applyBill", "order_id", order, "repayment_time", day, "car_info", "1");
+        cancelBill(next(com.tordavex.car.tradingonline.TradeSupport.fromPage("bankfinancial/bankfinancialdetail?id=" + order,
+                "gotoKUploadVoucher", "{\"orderId\":\"" + order + "\"}")));
+    }
+
     @Test
     public void applyFromWebPageThenSettleBothCars() throws Exception {
         Rec me = CarFlow.signIn("13933330001", 1, 1);

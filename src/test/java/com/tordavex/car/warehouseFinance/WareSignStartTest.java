@@ -55,6 +55,13 @@ public class WareSignStartTest {
                 "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id");
     }
 
+    /** An order-finance order; without a logistics end city it has no supervised warehouse */
+    private static String ddbOrder(String company) throws Exception {
+        return post("dapi/Order/submitDdbOrder", "company_name", company, "contract_money", "600000", "pay_money", "100000",
+                "captial_id", "1", "car_info", "[{\"model_name\":\"宝马 530Li\",\"total\":\"1\",\"unit_car_price\":\"300000\"}]")
+                .getJSONObject("data").getString("id");
+    }
+
     /** The screen that from started, built, once the operator check has answered */
     private static <T extends Activity> T started(Activity from, Class<T> type, String order) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -76,9 +83,7 @@ public class WareSignStartTest {
         final Activity sign = started(page, WareElectronicsSignature.class, krb);
         waitFor(() -> CarFlow.shows(sign.getWindow().getDecorView(), "奥迪 A6L"));
 
-        String ddb = post("dapi/Order/submitDdbOrder", "company_name", "吴一车行", "contract_money", "600000", "pay_money", "100000",
-                "captial_id", "1", "car_info", "[{\"model_name\":\"宝马 530Li\",\"total\":\"1\",\"unit_car_price\":\"300000\"}]")
-                .getJSONObject("data").getString("id");
+        String ddb = ddbOrder("吴一车行");
         page = fromPage("ordertreasure/ordertreasuredetail?orderid=" + ddb, "gotoDSign", "{\"orderId\":\"" + ddb + "\",\"type\":\"1\"}");
         started(page, DElectronicsSignature.class, ddb);
     }
@@ -89,6 +94,7 @@ public class WareSignStartTest {
         Rec partner = certifiedUser("13933330032", "郑二");
         Rec me = certifiedUser("13933330033", "王三");
         loginAs(me);
+        ddbOrder("王三车行");
         String krb = krbOrder(partner.str("uid"));
         FragmentActivity signatures = (FragmentActivity) next(fromMine("我的签章"), WareMySignature.class);
         final ListView[] list = new ListView[1];
@@ -98,8 +104,10 @@ public class WareSignStartTest {
                     list[0] = ((SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
                 }
             }
-            return list[0] != null && rows(list[0]) == 1;
+            return list[0] != null && rows(list[0]) == 2;
         });
+        // the 融资订单 row of the order without a warehouse
+        assertEquals("仓库：", text(list[0].getAdapter().getView(1, null, list[0]), R.id.order_sign_cangku));
         // the row shows the order as applied for
         View row = list[0].getAdapter().getView(0, null, list[0]);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), text(row, R.id.order_sign_date));
