@@ -114,6 +114,14 @@ public class CarFlow {
         return false;
     }
 
+    /** The view and every group that holds it are visible, so the user sees it */
+    public static boolean offered(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
+    }
+
     /** How many text views under v show exactly text, leaving out those in a hidden group */
     public static int shown(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return 0;

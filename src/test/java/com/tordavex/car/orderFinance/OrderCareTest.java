@@ -39,6 +39,7 @@ import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
 import static org.junit.Assert.assertEquals;
+import static com.tordavex.car.carsource.CarFlow.offered;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,16 +95,6 @@ public class OrderCareTest {
         return rows;
     }
 
-    /** Whether the user sees the view id under root: it and every group up to root are VISIBLE */
-    static boolean offered(View root, int id) {
-        View v = root.findViewById(id);
-        while (v != null && v.getVisibility() == View.VISIBLE) {
-            if (v == root) return true;
-            v = (View) v.getParent();
-        }
-        return false;
-    }
-
     static Rec badCar(String order, int car, String remark) {
         return Store.add("badcar", new Rec().set("order_id", order).set("car_id", car).set("ed", "2.0T").set("pd", "2024-05").set("status", 0)
                 .set("badcar", Arrays.asList(new Rec().set("attach_url", ApiServer.baseUrl() + "/static/B0B0B0.png").set("remark", remark))));
@@ -156,14 +147,14 @@ public class OrderCareTest {
                 return rows.getAdapter().getView(0, null, rows).findViewById(R.id.isDisplay).getVisibility() == View.GONE;
             }
         });
-        assertTrue(!offered(rows.getAdapter().getView(0, null, rows), R.id.confirm_abnormal)
-                && !offered(rows.getAdapter().getView(0, null, rows), R.id.refuse_abnormal));
+        assertTrue(!offered(rows.getAdapter().getView(0, null, rows).findViewById(R.id.confirm_abnormal))
+                && !offered(rows.getAdapter().getView(0, null, rows).findViewById(R.id.refuse_abnormal)));
         // signed, the screen opened again offers the bar; a car already dealt with can't be dealt with again
         sign(me, unsigned);
         post("dapi/Order/dealBadCar", "order_car_id", bad.str("id"), "deal_type", "1");
         final ListView again = rows(next(bridge(null, "gotoDSeeError", "{\"orderId\":\"" + unsigned + "\"}")), R.id.list_abnormal);
         CarFlow.settle();
-        assertTrue(offered(again.getAdapter().getView(0, null, again), R.id.confirm_abnormal));
+        assertTrue(offered(again.getAdapter().getView(0, null, again).findViewById(R.id.confirm_abnormal)));
         again.getAdapter().getView(0, null, again).findViewById(R.id.confirm_abnormal).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         toast("该车辆异常已处理");

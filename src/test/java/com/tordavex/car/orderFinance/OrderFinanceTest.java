@@ -88,7 +88,7 @@ public class OrderFinanceTest {
         back(cars, add);
         // with a car listed, 添加车辆 goes with the empty state
         View carsShown = cars.getWindow().getDecorView();
-        assertTrue(!OrderCareTest.offered(carsShown, R.id.tv_add_car) && OrderCareTest.offered(carsShown, R.id.tv_add_continue));
+        assertTrue(!CarFlow.offered(carsShown.findViewById(R.id.tv_add_car)) && CarFlow.offered(carsShown.findViewById(R.id.tv_add_continue)));
         click(cars, R.id.tv_sure);
         back(apply, cars);
 
@@ -212,7 +212,7 @@ public class OrderFinanceTest {
             }
         });
         View cancelled = all.getAdapter().getView(CarFlow.rowWith(all, bill.str("bill_number")), null, all);
-        assertTrue(!OrderCareTest.offered(cancelled, R.id.cancle_repayment) && !OrderCareTest.offered(cancelled, R.id.confirm_repayment));
+        assertTrue(!CarFlow.offered(cancelled.findViewById(R.id.cancle_repayment)) && !CarFlow.offered(cancelled.findViewById(R.id.confirm_repayment)));
     }
 
     /** The photo screen that host opened: one photo picked, uploaded and handed back */
@@ -410,7 +410,7 @@ public class OrderFinanceTest {
             waitFor(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
-                    return !OrderCareTest.offered(shown, R.id.waybill_cancle) && !OrderCareTest.offered(shown, R.id.waybill_confirm);
+                    return !CarFlow.offered(shown.findViewById(R.id.waybill_cancle)) && !CarFlow.offered(shown.findViewById(R.id.waybill_confirm));
                 }
             });
         }
@@ -427,6 +427,6 @@ public class OrderFinanceTest {
             }
         });
         View row = ended.getAdapter().getView(CarFlow.rowWith(ended, refused), null, ended);
-        assertTrue(!OrderCareTest.offered(row, R.id.waybill_cancle) && !OrderCareTest.offered(row, R.id.waybill_confirm));
+        assertTrue(!CarFlow.offered(row.findViewById(R.id.waybill_cancle)) && !CarFlow.offered(row.findViewById(R.id.waybill_confirm)));
     }
 }

@@ -34,7 +34,6 @@ import static com.tordavex.car.carsource.CarFlow.next;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static com.tordavex.car.orderFinance.OrderCareTest.bridge;
-import static com.tordavex.car.orderFinance.OrderCareTest.offered;
 import static com.tordavex.car.orderFinance.OrderCareTest.order;
 import static com.tordavex.car.orderFinance.OrderCareTest.pickPhoto;
 import static com.tordavex.car.orderFinance.OrderCareTest.rows;
@@ -43,6 +42,7 @@ import static com.tordavex.car.orderFinance.OrderCareTest.toast;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.back;
 import static com.tordavex.car.warehouseFinance.WareFinanceTest.post;
 import static org.junit.Assert.assertEquals;
+import static com.tordavex.car.carsource.CarFlow.offered;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,7 +126,7 @@ public class OrderPapersTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !offered(done, R.id.rl_submit) && !offered(done, R.id.cancle_extension);
+                return !offered(done.findViewById(R.id.rl_submit)) && !offered(done.findViewById(R.id.cancle_extension));
             }
         });
     }
@@ -389,7 +389,7 @@ public class OrderPapersTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !offered(waiting.getAdapter().getView(CarFlow.rowWith(waiting, "委托函编号：WT" + letter), null, waiting), R.id.tv_cancel);
+                return !offered(waiting.getAdapter().getView(CarFlow.rowWith(waiting, "委托函编号：WT" + letter), null, waiting).findViewById(R.id.tv_cancel));
             }
         });
         // once it waits on the company's other signer instead, nothing waits for this user and 取消 shows
@@ -397,7 +397,7 @@ public class OrderPapersTest {
         Activity letters = letters();
         ListView rows = tab((FragmentActivity) letters, 0);
         View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "委托函编号：WT" + letter), null, rows);
-        assertTrue(offered(row, R.id.tv_cancel));
+        assertTrue(offered(row.findViewById(R.id.tv_cancel)));
         assertTrue(CarFlow.shows(row, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         assertTrue(CarFlow.shows(row, "外观内饰：白色/米色"));
         row.findViewById(R.id.tv_view).performClick();

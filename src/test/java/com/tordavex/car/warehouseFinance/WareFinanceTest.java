@@ -39,6 +39,7 @@ import standin.Store;
 
 import static com.tordavex.car.carsource.CarFlow.click;
 import static com.tordavex.car.carsource.CarFlow.next;
+import static com.tordavex.car.carsource.CarFlow.offered;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -119,14 +120,6 @@ public class WareFinanceTest {
         return post("kapi/Bill/applyBill", "order_id", order, "repayment_time", tomorrow(), "car_info", car).getJSONObject("data").getString("id");
     }
 
-    /** The view and every group that holds it are visible, so the user sees it */
-    static boolean offered(View v) {
-        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-            if (p.getVisibility() != View.VISIBLE) return false;
-        }
-        return true;
-    }
-
     /** 申请结算 for the order, once its cars are listed */
     static WareApplySettlement settling(String order) throws Exception {
         final WareApplySettlement settle = Robolectric.buildActivity(WareApplySettlement.class,
@@ -150,7 +143,9 @@ public class WareFinanceTest {
         final SwipeRefreshListView list = (SwipeRefreshListView) bills.findViewById(R.id.list_repayment);
         final android.widget.ListView rows = list.getScrollView();
         waitFor(() -> CarFlow.rowWith(rows, "待还款") >= 0 && !list.isRefreshing());
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.cancle_repayment).performClick();
+        View cancel = rows.getAdapter().getView(0, null, rows).findViewById(R.id.cancle_repayment);
+        assertTrue(offered(cancel));
+        cancel.performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()) && CarFlow.rowWith(rows, "已取消") >= 0 && !list.isRefreshing());
     }
