@@ -116,6 +116,7 @@ public class CarFlow {
 
     /** The view and every group that holds it are visible, so the user sees it */
     public static boolean offered(View v) {
+        if (v == null) return false;
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
             if (p.getVisibility() != View.VISIBLE) return false;
         }

@@ -144,7 +144,8 @@ public class OrderCareTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows.getAdapter().getView(0, null, rows).findViewById(R.id.isDisplay).getVisibility() == View.GONE;
+                View bar = rows.getAdapter().getView(0, null, rows).findViewById(R.id.isDisplay);
+                return bar != null && bar.getVisibility() == View.GONE;
             }
         });
         assertTrue(!offered(rows.getAdapter().getView(0, null, rows).findViewById(R.id.confirm_abnormal))
@@ -153,8 +154,7 @@ public class OrderCareTest {
         sign(me, unsigned);
         post("dapi/Order/dealBadCar", "order_car_id", bad.str("id"), "deal_type", "1");
         final ListView again = rows(next(bridge(null, "gotoDSeeError", "{\"orderId\":\"" + unsigned + "\"}")), R.id.list_abnormal);
-        CarFlow.settle();
-        assertTrue(offered(again.getAdapter().getView(0, null, again).findViewById(R.id.confirm_abnormal)));
+        waitFor(() -> offered(again.getAdapter().getView(0, null, again).findViewById(R.id.confirm_abnormal)));
         again.getAdapter().getView(0, null, again).findViewById(R.id.confirm_abnormal).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         toast("该车辆异常已处理");

@@ -123,8 +123,8 @@ public class WareRepayCardTest {
         assertTrue(Store.where("payaccount", "uid", me.str("uid")).isEmpty());
         ((EditText) add.findViewById(R.id.yanzhengma)).setText(Accounts.lastCode("13933330022"));
         click(add, R.id.tv_submit);
-        waitFor(add::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        // the reply toasts through the main looper and finishes at once: wait for both
+        waitFor(() -> add.isFinishing() && ShadowToast.showedToast("绑定成功"));
         back(cards, add);
         // the new card is listed as bound to the capital provider: its row hides the status label
         final ListView rows = (ListView) cards.findViewById(R.id.listview);
