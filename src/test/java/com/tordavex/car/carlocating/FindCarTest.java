@@ -100,14 +100,7 @@ public class FindCarTest {
         tapRow(area, R.id.listview, "广东");
         tapRow(next(area), R.id.listview, "深圳市");
 
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                click(pub, R.id.rl_locating_car_youxiao);
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        CarFlow.confirmPicker();
+        CarFlow.validity(pub);
 
         click(pub, R.id.tv_publish_car);
         waitFor(new Callable<Boolean>() {

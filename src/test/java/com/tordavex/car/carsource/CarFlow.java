@@ -133,6 +133,18 @@ public class CarFlow {
         return n;
     }
 
+    /** A publish form's validity, its first row (the picker opens once the form's tags have come) */
+    public static void validity(final Activity pub) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(pub, com.tordavex.car.R.id.rl_locating_car_youxiao);
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        CarFlow.confirmPicker();
+    }
+
     /** Confirms the option picker that is showing, on its first row */
     public static void confirmPicker() {
         Dialog d = ShadowDialog.getLatestDialog();

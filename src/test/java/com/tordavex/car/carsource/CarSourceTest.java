@@ -74,7 +74,7 @@ public class CarSourceTest {
         tapRow(appear, R.id.listview, "白色");
         tapRow(next(appear), R.id.listview, "黑色");
 
-        validity(pub);
+        CarFlow.validity(pub);
         click(pub, R.id.rl_source_car_qiche);
         NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         wheel.setValue(carTypeRow);
@@ -83,18 +83,6 @@ public class CarSourceTest {
         click(pub, R.id.rl_locating_car_place);
         tapRow(next(pub), R.id.listview, "天津");
         return pub;
-    }
-
-    /** The form's validity, its first row (the picker opens once the form's tags have come) */
-    private static void validity(final PublishCarSourceActivity pub) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                click(pub, R.id.rl_locating_car_youxiao);
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        CarFlow.confirmPicker();
     }
 
     @Test
@@ -175,7 +163,7 @@ public class CarSourceTest {
         Activity page = com.tordavex.car.tradingonline.TradeSupport.fromPage("carsource/mycarsourcelist.html", "gotoCarUpdate", detail);
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         final PublishCarSourceActivity edit = next(page);
-        validity(edit);
+        CarFlow.validity(edit);
         click(edit, R.id.rl_locating_car_place);
         tapRow(next(edit), R.id.listview, "天津");
         click(edit, R.id.tv_publish_car);
