@@ -17,6 +17,7 @@ public class NetworkUtils {
     private static long last_wifi_time=0L;
     private static boolean last_wifi_result =false;
     private static boolean last_network_result =false;
+    private static NetWorkType last_network_type=null;
 
     /**
      * Returns "WIFI" or "MOBILE". Returns "UNKNOW_TYPE" when there is no manager or another
@@ -79,10 +80,9 @@ public class NetworkUtils {
 
     public static boolean isCurrentWifi(Context context) throws Exception{
         long current_time=System.currentTimeMillis();
-        // A call within 3000 ms of the previous call returns the stored answer and restarts the
-        // window without querying the system.
+        // A call within 3000 ms of the last system query returns the stored answer without
+        // querying the system.
         if(last_wifi_time!=0&&current_time- last_wifi_time <interval){
-            last_wifi_time=current_time;
             return last_wifi_result;
         }
         StackTraceUtils.checkContext(context);
@@ -96,9 +96,8 @@ public class NetworkUtils {
     }
     public static boolean hasCategoryNetWork(Context context,NetWorkType type) throws Exception{
         long current_time=System.currentTimeMillis();
-        // Uses the same 3000 ms reuse as isCurrentWifi, tracked in separate fields.
-        if(last_network_time!=0&&current_time-last_network_time <interval){
-            last_network_time=current_time;
+        // Uses the same 3000 ms reuse as isCurrentWifi, tracked in separate fields and per type.
+        if(last_network_time!=0&&current_time-last_network_time <interval&&type==last_network_type){
             return last_network_result;
         }
         StackTraceUtils.checkContext(context);
@@ -120,6 +119,7 @@ public class NetworkUtils {
                 break;
         }
         last_network_time=current_time;
+        last_network_type=type;
         return last_network_result;
     }
     /**
