@@ -42,6 +42,9 @@ public class UriUtils {
             Cursor cur = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.ImageColumns._ID},
                     buff.toString(), new String[]{path}, null);
+            if (cur == null) {
+                return null;
+            }
             cur.moveToFirst();
             // If several rows share the path, the last row's id wins.
             while (!cur.isAfterLast()) {
@@ -49,6 +52,7 @@ public class UriUtils {
                         .getColumnIndex(MediaStore.Images.ImageColumns._ID));
                 cur.moveToNext();
             }
+            cur.close();
             // An id of 0 means no match and yields null, as does a null path.
             if (mImageId != 0) {
                 loadUri = Uri.parse("content://media/"
