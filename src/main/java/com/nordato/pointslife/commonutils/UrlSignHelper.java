@@ -89,7 +89,7 @@ public class UrlSignHelper {
                 mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
 
             } else {
-                if (arrSplitEqual[0] != "") {
+                if (!"".equals(arrSplitEqual[0])) {
                     //只有参数没有值，值记为空
                     mapRequest.put(arrSplitEqual[0], "");
                 }
