@@ -345,11 +345,6 @@ public class OkHttpHelper {
 			if (!mMethod.equalsIgnoreCase("get")) {
 				((HasParamsable) mBuilder).params(content);
 			}
-			if (mMethod.equalsIgnoreCase("get")) {
-				url = UriHelper.appendParams(url, content);
-			} else {
-				url = UriHelper.signUrl(url);
-			}
 		} else {
 			Logger.d(TAG, "params is empty");
 		}
