@@ -73,7 +73,7 @@ public class SignHelper {
 				mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
 
 			} else {
-				if (arrSplitEqual[0] != "") {
+				if (!TextUtils.isEmpty(arrSplitEqual[0])) {
 					mapRequest.put(arrSplitEqual[0], "");
 				}
 			}
