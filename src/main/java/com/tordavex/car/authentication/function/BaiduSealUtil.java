@@ -51,6 +51,7 @@ public class BaiduSealUtil {
     private ModelIDCard idCard;
 
     private SmallDialog smallDialog;
+    private boolean idImagesReported;
 
     public BaiduSealUtil(Activity activity) {
         this.activity = activity;
@@ -170,7 +171,9 @@ public class BaiduSealUtil {
 
             @Override
             public void onError(OCRError error) {
+                smallDialog.dismiss();
                 ToastUtils.showToastOnUiThread(activity, "扫描失败！");
+                callback.onError("扫描失败！");
             }
 
         });
@@ -238,12 +241,14 @@ public class BaiduSealUtil {
     }
 
     /**
-     * Needs the base face set by the liveness screen. If it is empty, the method returns with the
-     * dialog still showing.
+     * Needs the base face set by the liveness screen. If it is empty, the method dismisses the
+     * dialog, reports an error and returns.
      */
     private void person_verify() {
         smallDialog.shows();
         if (StringUtil.isEmpty(idCard.getBaseFace())) {
+            smallDialog.dismiss();
+            callback.onError("检测失败");
             return;
         }
         File file = null;
@@ -274,10 +279,13 @@ public class BaiduSealUtil {
                     JSONObject data = new JSONObject(s);
                     if (data.has("status") && data.getInt("status") == 1) {
                         idCard.setServiceId(data.getString("face_token"));
+                        idImagesReported = false;
                         uploadImage(idCard.getFrontIdCard());
                         uploadImage(idCard.getBackIdCard());
                     } else {
                         ToastUtils.showToastOnUiThread(activity, data.getString("msg"));
+                        smallDialog.dismiss();
+                        callback.onError(data.getString("msg"));
                     }
                 }
                 return null;
@@ -285,6 +293,8 @@ public class BaiduSealUtil {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                smallDialog.dismiss();
+                callback.onError("识别失败");
             }
 
             @Override
@@ -329,8 +339,9 @@ public class BaiduSealUtil {
             public void onResponse(Object o, int i) {
                 // This fires only after both uploads have stored their ids, so whichever upload
                 // finishes second reports success.
-                if (StringUtil.isNotEmpty(idCard.getBackId())
+                if (!idImagesReported && StringUtil.isNotEmpty(idCard.getBackId())
                         && StringUtil.isNotEmpty(idCard.getFrontId())) {
+                    idImagesReported = true;
                     smallDialog.dismiss();
                     callback.onSuccess(idCard);
                 }
