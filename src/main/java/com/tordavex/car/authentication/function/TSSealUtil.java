@@ -151,8 +151,13 @@ public class TSSealUtil {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                // Failures are only logged. No callback fires and the dialog stays open.
+                // Failures are logged; the first one closes the dialog and is reported.
                 e.printStackTrace();
+                if (smallDialog != null) {
+                    smallDialog.dismiss();
+                    smallDialog = null;
+                    tsCallback.onError("验证失败，请稍后重试");
+                }
             }
 
             @Override
