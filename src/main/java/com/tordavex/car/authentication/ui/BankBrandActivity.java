@@ -49,7 +49,7 @@ public class BankBrandActivity extends BaseActivity implements AbsListView.OnScr
     private BankBrandAdapter carAdapter;
     private ArrayList<BankBrandCar.BankName.BankNameDetail> mBrandList;
     private String[] slideList;
-    private int lastFirstVisibleItem = 0;
+    private int lastFirstVisibleItem = -1;
     private int type = 0;
     private String model_type;//分类点击
     private SmallDialog smallDialog;
