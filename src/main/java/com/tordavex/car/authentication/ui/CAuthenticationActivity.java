@@ -400,9 +400,10 @@ public class CAuthenticationActivity extends BaseActivity implements PopupWindow
                 }
 
                 // opoTyps is filled by getCompanyType; until that load returns, the picker does
-                // not open.
+                // not open, and a tap while it is empty loads it again.
                 if (opoTyps.size() == 0)
                 {
+                    getCompanyType();
                     return;
                 }
 
@@ -603,8 +604,9 @@ public class CAuthenticationActivity extends BaseActivity implements PopupWindow
     {
         smallDialog.shows();
 
-        // Appends every returned name to opoTyps in response order; this order decides the value
-        // sent for company_type. It is only called once, from initView.
+        // Fills opoTyps with every returned name in response order; this order decides the value
+        // sent for company_type. It is called from initView, and again from the type picker
+        // while opoTyps is empty.
         OkHttpHelper.getInstance().get("https://app.vehicle-service.example/index.php/api/Authentication/companyType", null, new OkCallback()
         {
             @Override
@@ -643,6 +645,7 @@ public class CAuthenticationActivity extends BaseActivity implements PopupWindow
                 if (response != null)
                 {
                     ArrayList<ModelCompanyType.CompanyTYpe> list = (ArrayList<ModelCompanyType.CompanyTYpe>) response;
+                    opoTyps.clear();
                     for (ModelCompanyType.CompanyTYpe itemData : list)
                     {
                         opoTyps.add(itemData.getName());
@@ -984,7 +987,7 @@ public class CAuthenticationActivity extends BaseActivity implements PopupWindow
             @Override
             public void onError(Call call, Exception e, int id)
             {
-
+                ToastUtils.showToast("提交失败，请稍后重试");
             }
         });
 
@@ -1368,6 +1371,20 @@ public class CAuthenticationActivity extends BaseActivity implements PopupWindow
         @Override
         public void afterTextChanged(Editable s)
         {
+            // A user edit leaves existing-company mode, as when a new name is confirmed.
+            if (isAddCompany)
+            {
+                isAddCompany = false;
+                type = 1;
+                ly_yingye.setVisibility(View.VISIBLE);
+                ly_job.setVisibility(View.VISIBLE);
+                rl_type.setVisibility(View.VISIBLE);
+                tv_city.setText("");
+                mArea_id = "";
+                currentType = "";
+                tv_company_type.setText("");
+            }
+
             // Empty text returns early without hiding the list; the list is hidden below only for
             // text of one or two characters.
             if (s == null || !StringUtil.isNotEmpty(s.toString()))
@@ -1393,8 +1410,8 @@ public class CAuthenticationActivity extends BaseActivity implements PopupWindow
         }
     };
     /**
-     * Each response replaces the adapter contents and shows the panel; an empty list still shows
-     * it. A null result and errors leave it as it was.
+     * Each response for the text still entered replaces the adapter contents and shows the panel;
+     * an empty list still shows it. A null result, an older query and errors leave it as it was.
      */
     private void getCompanyname(final String query)
     {
@@ -1418,7 +1435,7 @@ public class CAuthenticationActivity extends BaseActivity implements PopupWindow
             @Override
             public void onResponse(ArrayList<ModelCompanyName.CompanyName> response, int id)
             {
-                if (response != null)
+                if (response != null && query.equals(company_name.getText().toString()))
                 {
                     cnAdapter.setCompanyList(response);
                     ll_content.setVisibility(View.VISIBLE);
