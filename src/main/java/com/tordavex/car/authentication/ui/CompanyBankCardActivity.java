@@ -171,6 +171,9 @@ public class CompanyBankCardActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
