@@ -345,6 +345,7 @@ public class HDAuthenticationTwoActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast("图片错误");
             }
         }
     }
