@@ -179,6 +179,12 @@ public class HFAuthenticationTwoActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         tv_title.setText("高级认证");
         smallDialog = new SmallDialog(aty);
@@ -797,7 +803,7 @@ public class HFAuthenticationTwoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showToastOnUiThread(aty, "提交失败，请重试");
                     }
 
                     @Override
@@ -822,10 +828,22 @@ public class HFAuthenticationTwoActivity extends BaseActivity {
 
                                 JSONObject jsonObject = new JSONObject(s);
                                 JSONObject object = jsonObject.optJSONObject("data");
-                                company_name.setText(object.optString("company_name"));
+                                final String companyName = object.optString("company_name");
+                                aty.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        company_name.setText(companyName);
+                                    }
+                                });
 
                             }
-                            ToastUtils.showToastBottom(modelBasic.getMsg());
+                            final String msg = modelBasic.getMsg();
+                            aty.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showToastBottom(msg);
+                                }
+                            });
                         }
                         return null;
                     }
@@ -861,7 +879,7 @@ public class HFAuthenticationTwoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        smallDialog.dismiss();
                     }
 
                     @Override
@@ -935,7 +953,8 @@ public class HFAuthenticationTwoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToastOnUiThread(aty, "网络错误，请重试");
             }
         });
     }
