@@ -148,6 +148,17 @@ public class AdvancedAuthTest {
         waitFor(() -> "13900006666".equals(((TextView) manager.findViewById(R.id.card)).getText().toString()));
     }
 
+    /** A rejected manager application (manager_status 2) can be made again from the overview */
+    @Test
+    public void rejectedManagerAppliesAgain() throws Exception {
+        dealer("13900008888").set("manager_status", 2);
+        InfoAuthenticationActivity info = Robolectric.buildActivity(InfoAuthenticationActivity.class).setup().get();
+        waitFor(() -> Quareto.getMy().getManager_status() == 2);
+        click(info, R.id.manage_authentication);
+        Intent apply = shadowOf(info).getNextStartedActivity();
+        assertEquals("com.tordavex.car.home.ui.ApplyManager", apply == null ? null : apply.getComponent().getClassName());
+    }
+
     @Test
     public void signatoryAuthentication() throws Exception {
         Rec u = dealer("13900008888");

@@ -249,9 +249,10 @@ public class InfoAuthenticationActivity extends BaseActivity {
                     onlyContentPopup.show();
                     return;
                 }
-                // Apply is offered for manager_status -1 or -2, 0 and 3 mean under review, 1 opens
+                // Apply is offered for manager_status -1, -2 or 2, 0 and 3 mean under review, 1 opens
                 // the finished page, and any other value does nothing.
-                if (Quareto.getMy().getManager_status() == -1 || Quareto.getMy().getManager_status() == -2) { //申请
+                if (Quareto.getMy().getManager_status() == -1 || Quareto.getMy().getManager_status() == -2
+                        || Quareto.getMy().getManager_status() == 2) { //申请
 
                     // company_name, area and company_type stay null until getCompanyInfo's
                     // response arrives, so a tap before that sends null extras. Request code 1 is
@@ -459,6 +460,8 @@ public class InfoAuthenticationActivity extends BaseActivity {
             setViewSigned(high_authentication);
         }
 
+        manage_authentication.setVisibility(View.VISIBLE);
+        signature_authentication.setVisibility(View.VISIBLE);
         // Manager and signer mirror each other. While manager_status is -1 or 2, the manager row
         // is hidden if a signer application exists (is_apply_sign 1), unless the user is already a
         // manager.
@@ -596,7 +599,7 @@ public class InfoAuthenticationActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
             }
         });
     }
