@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -96,7 +97,7 @@ public class ManageFinishActivity extends BaseActivity {
 
     public void getManagerInfo() {
         // The dialog is dismissed in parseNetworkResponses, once a response body has been
-        // received.
+        // received, or in onError when the request fails.
         smallDialog.shows();
         HashMap<String, String> map = new HashMap<>();
         OkHttpHelper.getInstance().post("https://api.example/index.php/api/Authentication/managerInfo", map, new OkCallback() {
@@ -141,7 +142,8 @@ public class ManageFinishActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                Toast.makeText(aty, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
