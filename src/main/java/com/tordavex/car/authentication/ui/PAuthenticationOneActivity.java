@@ -110,7 +110,9 @@ public class PAuthenticationOneActivity extends BaseActivity implements TSSealCa
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
         // requestCode is not checked; 1001 is the only request issued here.
-        baiduSealUtil.startIDDetection();
+        if (EasyPermissions.hasPermissions(this, JurisdictionManager.getJurisdictionManagerInst().getFacePar())) {
+            baiduSealUtil.startIDDetection();
+        }
     }
 
     @Override
