@@ -348,7 +348,7 @@ public class PAuthenticationTwoActivity extends BaseActivity implements EasyPerm
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast("提交失败，请重试");
             }
         });
     }
@@ -388,7 +388,8 @@ public class PAuthenticationTwoActivity extends BaseActivity implements EasyPerm
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("获取示例图片失败");
             }
         });
     }
