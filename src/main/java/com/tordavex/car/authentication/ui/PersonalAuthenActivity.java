@@ -177,6 +177,7 @@ public class PersonalAuthenActivity extends BaseActivity {
                 uploadImage(file);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this,"图片错误",Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -284,7 +285,8 @@ public class PersonalAuthenActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                e.printStackTrace();
+                ToastUtils.showToastBottom("提交失败");
             }
 
             @Override
