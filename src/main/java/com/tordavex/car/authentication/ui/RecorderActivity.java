@@ -82,6 +82,12 @@ public class RecorderActivity extends BaseActivity {
             recorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            videoFile.delete();
+            tv_record.setText("开始录制");
+            ToastUtils.showToast("录制失败");
+            return;
         }
         recorder.release();
         recorder = null;
