@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -112,7 +113,8 @@ aty.startActivity(new Intent(aty,SignFinishActivity.class));
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                Toast.makeText(aty, "获取签章人认证信息失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
