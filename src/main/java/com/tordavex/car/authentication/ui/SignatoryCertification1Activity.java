@@ -370,7 +370,9 @@ public class SignatoryCertification1Activity extends BaseActivity {
             @Override
             public void onError(okhttp3.Call call, Exception e, int i) {
                 e.printStackTrace();
+                img_attachId = null;
                 smallDialog.dismiss();
+                ToastUtils.showToastBottom("请上传授权确认函");
             }
 
             @Override
@@ -400,6 +402,8 @@ public class SignatoryCertification1Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                modelVideo = null;
+                video_attachId = null;
 
                 smallDialog.dismiss();
             }
@@ -419,13 +423,19 @@ public class SignatoryCertification1Activity extends BaseActivity {
                 try {
                     jsonObject = new JSONObject(string);
 
-                    // Without "data", video_attachId stays null, yet the thumbnail is still shown.
+                    // Without "data", video_attachId stays null, the video is dropped and no
+                    // thumbnail is shown.
                     if (jsonObject.has("data")) {
                         video_attachId = jsonObject.getString("data");
+                    } else {
+                        modelVideo = null;
                     }
 
                     if (jsonObject.has("msg"))
                         ToastUtils.showToastOnUiThread(SignatoryCertification1Activity.this, jsonObject.getString("msg"));
+
+                    if (!jsonObject.has("data"))
+                        return;
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -480,7 +490,8 @@ public class SignatoryCertification1Activity extends BaseActivity {
 
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                e.printStackTrace();
             }
 
             @Override
@@ -540,6 +551,7 @@ public class SignatoryCertification1Activity extends BaseActivity {
 
             @Override
             public void onError(okhttp3.Call call, Exception e, int id) {
+                smallDialog.dismiss();
             }
 
             @Override
