@@ -92,8 +92,6 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reports a resume to MobclickAgent; it pairs with MobclickAgent.onPause in onPause.
-        MobclickAgent.onResume(this);
         Logger.v(this.getClass().getSimpleName(), "onRestart");
     }
 
@@ -107,11 +105,16 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         Logger.v(this.getClass().getSimpleName(), "onDestroy");
+        if (context == this) {
+            context = null;
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Reports a resume to MobclickAgent; it pairs with MobclickAgent.onPause in onPause.
+        MobclickAgent.onResume(this);
         Log.i("ActivityManage:", getClass().getName());
         context = this;
     }
