@@ -2,6 +2,7 @@ package com.tordavex.car.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -273,7 +274,16 @@ public class WebViewFragment extends BaseFragment {
                             })
                             .setNegativeButton("取消", null).show();
                 } else {
-                    view.loadUrl(url);
+                    String host = Uri.parse(url).getHost();
+                    if (host != null && host.equals(Uri.parse(WebViewFragment.this.url).getHost())) {
+                        view.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return true;
             }
@@ -1204,7 +1214,7 @@ public class WebViewFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast("网络请求失败");
             }
 
             @Override
