@@ -89,7 +89,7 @@ public class DirManager {
         if (result == null) {
             if (!TextUtils.isEmpty(internalRoot)) {
                 result = new File(internalRoot, target.toString());
-                if(!result.getParentFile().exists()){
+                if(!result.exists()){
                     if(!result.mkdirs()){
                         Logger.e(TAG, "创建文件失败,无法创建父目录: "+result.getAbsolutePath());
                     };
