@@ -46,6 +46,7 @@ public class CarModelSearchActivity extends BaseActivity {
      * before the request.
      */
     private int pageIndex=1;
+    private int requestSeq;
     @BindView(R.id.tv_back)
     TextView tv_back;
     @BindView(R.id.et_view)
@@ -141,6 +142,8 @@ public class CarModelSearchActivity extends BaseActivity {
 
     private void getmodellistbyprice() {
         String price = et_view.getText().toString().trim();
+        final int page = pageIndex;
+        final int seq = ++requestSeq;
         HashMap<String, String> params = new HashMap<>();
         // Sent as a string, for example page 3 becomes "3".
         params.put("page", ""+pageIndex);
@@ -160,16 +163,25 @@ public class CarModelSearchActivity extends BaseActivity {
             }
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (page > 1) {
+                    pageIndex = page - 1;
+                }
             }
             @Override
             public void onResponse(ArrayList<ModelModeCar.ModeCar> response, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 // A page 1 response replaces the list and later pages append to it. With 10 rows
                 // per page, page 2 brings the list to 20.
-                if(pageIndex==1){
+                if(page==1){
                     modeCarList.clear();
                 }
                 if(response!=null){
@@ -177,7 +189,7 @@ public class CarModelSearchActivity extends BaseActivity {
                 }else{
                     // A null response on a later page, from an empty body or a status other than
                     // 1, marks loading complete. A null on page 1 leaves the list cleared.
-                    if(pageIndex!=1){
+                    if(page!=1){
                         listview.setLoadCompleted(true);
                     }
                 }
