@@ -51,6 +51,10 @@ public class DepositInputTest {
 
             input.setText("25000");
             assertEquals("2500", input.getText().toString());
+            // Too long for an int: cut like any other amount past the maximum
+            input.setText("12345678901");
+            assertEquals("1234", input.getText().toString());
+            input.setText("25000");
 
             click(screen, R.id.tv_sure);
             assertEquals("2500", posted == null ? null : posted.getPrice());

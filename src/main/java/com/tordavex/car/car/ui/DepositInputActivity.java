@@ -81,7 +81,15 @@ public class DepositInputActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if(StringUtil.isNotEmpty(s.toString())){
-                  int dingjin= Integer.valueOf(s.toString());
+                  int dingjin;
+                  try {
+                      dingjin= Integer.valueOf(s.toString());
+                  } catch (NumberFormatException e) {
+                      // too long for an int: drop the last digit and let the watcher run again
+                      edit.setText(s.subSequence(0, s.length() - 1));
+                      edit.setSelection(edit.getText().length());
+                      return;
+                  }
                     // over the maximum: drop the last typed digit
                     if (dingjin>deposit.getMaximum()){
                         // setText calls this watcher again, so trimming repeats until the value
