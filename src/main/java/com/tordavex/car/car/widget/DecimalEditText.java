@@ -41,12 +41,14 @@ public class DecimalEditText extends EditText {
                 if (source.equals(".") && oldText.length() == 0) {
                     return "0.";
                 }
-                if (oldText.contains(".")) {
-                    int index = oldText.indexOf(".");
-                    // Characters between the dot and the edit end. Example: limit 2, text "1.23",
-                    // typing at the end gives dend 4, index 1, len 3 ≥ 3, so it is rejected. Edits
-                    // before the dot give len ≤ 0 and pass.
-                    int len = dend - index;
+                String newText = oldText.substring(0, dstart) + source.subSequence(start, end)
+                        + oldText.substring(dend);
+                if (newText.contains(".")) {
+                    int index = newText.indexOf(".");
+                    // Digits after the dot in the text this edit would produce. Example: limit 2,
+                    // text "1.23", typing a digit gives "1.234", index 1, len 3 ≥ 3, so it is
+                    // rejected.
+                    int len = newText.length() - index - 1;
                     if (len >= mDecimalNumber + 1) {
                         return "";
                     }
