@@ -311,6 +311,16 @@ public class CarSourceTest {
         assertFalse(pub.findViewById(R.id.tv_qiwang_price).isShown());
     }
 
+    @Test
+    public void priceFarAboveTheGuidePriceIsCutBelowIt() throws Exception {
+        CarFlow.signIn("13911110008", 1, 1);
+        PublishCarSourceActivity pub = fill("40 TFSI", 0);
+        // guide price 30.18: 999 loses a digit twice
+        EditText price = (EditText) pub.findViewById(R.id.et_price);
+        price.setText("999");
+        assertEquals("9", price.getText().toString());
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return (T) v;

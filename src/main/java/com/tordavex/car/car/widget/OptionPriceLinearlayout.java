@@ -59,6 +59,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
 
     public OptionPriceLinearlayout(Context context) {
         super(context);
+        initView(context);
     }
 
     public OptionPriceLinearlayout(Context context, @Nullable AttributeSet attrs) {
@@ -374,7 +375,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
                 if (price > currentCarPrice) {
                     //如果输入的金额大于指导价的话，不让输入大了
                     et_price.setText(inputPrice.substring(0, inputPrice.length() - 1));
-                    et_price.setSelection(inputPrice.length() - 1);
+                    et_price.setSelection(et_price.getText().length());
                 } else {
                     // Example: 2 of a 20 guide price gives 0.1, shown as 10 points. The ratio goes
                     // through StringUtil.formatDoubleNumer before the ×100.
@@ -404,7 +405,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
                 if (price > 100) {
                     //如果输入的点数大于一百的话，不让输入大了
                     et_price.setText(inputPrice.substring(0, inputPrice.length() - 1));
-                    et_price.setSelection(inputPrice.length() - 1);
+                    et_price.setSelection(et_price.getText().length());
                 } else {
                     // Points turned into an amount: 5 points of 20 gives 1, so a discount shows
                     // 19.
@@ -431,8 +432,9 @@ public class OptionPriceLinearlayout extends RelativeLayout {
                 // Direct quotes are capped at 3000.
                 if (price > 3000) {
                     et_price.setText(inputPrice.substring(0, inputPrice.length() - 1));
-                    et_price.setSelection(inputPrice.length() - 1);
-                    callback.onOptionPrice(2, null, price + "", price + "");
+                    et_price.setSelection(et_price.getText().length());
+                    double shown = Double.valueOf(et_price.getText().toString());
+                    callback.onOptionPrice(2, shown + "", shown + "", shown + "");
                 } else {
                     callback.onOptionPrice(2, price + "", price + "", price + "");
                 }
@@ -467,6 +469,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
                 //输入的内容不为空
                 if (isDirectPrice) {
                     ll_qiwang_price.setVisibility(View.GONE);
+                    judgeInputStatus(str);
                 } else {
                     judgeInputStatus(str);
                 }
