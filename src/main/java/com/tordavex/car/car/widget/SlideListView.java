@@ -91,9 +91,9 @@ public class SlideListView extends ListView {
                     }
                 }
                 break;
-            // choose is kept after UP, so a later touch on the same entry does not call the
-            // listener again.
+            // choose is reset on UP, so a later touch on the same entry calls the listener again.
             case MotionEvent.ACTION_UP:
+                choose = -1;
                 invalidate();
                 if (mTextDialog != null)
                     mTextDialog.setVisibility(View.GONE);
