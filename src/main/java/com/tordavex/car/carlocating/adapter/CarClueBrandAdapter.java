@@ -288,9 +288,10 @@ public class CarClueBrandAdapter extends AnimatedExpandableListView.AnimatedExpa
             return  null;
         }
         ArrayList<BrandClue> clues = new ArrayList<>();
+        ArrayList<String> addedIds = new ArrayList<>();
         for (int i=0;i<mBrandList.size();i++){
             ModelBrandCar.BrandData.Brand brand = mBrandList.get(i);
-            if(brand.getSelect() == 1){
+            if(brand.getSelect() == 1 && (brand.getId() == null || !addedIds.contains(brand.getId()))){
                 BrandClue clue = new BrandClue();
                 ArrayList<ModelBrandCar.SeriesType> types = brand.getSeries_type();
                 if (types != null){
@@ -306,6 +307,7 @@ public class CarClueBrandAdapter extends AnimatedExpandableListView.AnimatedExpa
                     clue.setType(typeList);
 
                     clues.add(clue);
+                    addedIds.add(brand.getId());
                 }
             }
         }
