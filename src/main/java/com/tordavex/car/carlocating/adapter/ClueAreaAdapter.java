@@ -106,7 +106,7 @@ public class ClueAreaAdapter extends AnimatedExpandableListView.AnimatedExpandab
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return list.get(groupPosition).getArea_list();
+        return list.get(groupPosition).getArea_list().get(childPosition);
     }
 
     @Override
@@ -150,14 +150,18 @@ public class ClueAreaAdapter extends AnimatedExpandableListView.AnimatedExpandab
             public void onClick(View view) {
                 if(item.getSelect()==1){
                     item.setSelect(0);
-                    for(ModelPusblishCarTags.Area a:item.getArea_list()){
-                        a.setSelect(0);
+                    if(item.getArea_list()!=null) {
+                        for(ModelPusblishCarTags.Area a:item.getArea_list()){
+                            a.setSelect(0);
+                        }
                     }
 
                 }else {
                     item.setSelect(1);
-                    for(ModelPusblishCarTags.Area a:item.getArea_list()){
-                        a.setSelect(1);
+                    if(item.getArea_list()!=null) {
+                        for(ModelPusblishCarTags.Area a:item.getArea_list()){
+                            a.setSelect(1);
+                        }
                     }
                     // Expands only when ticking, so the newly ticked children show. Unticking
                     // leaves the group open or closed as it was.
