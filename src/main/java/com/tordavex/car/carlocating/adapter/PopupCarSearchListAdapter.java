@@ -69,10 +69,9 @@ public class PopupCarSearchListAdapter<T> extends BaseAdapter {
                     .setText(item.getFind_type_name());
             holder.tv_price.setVisibility(View.GONE);
             holder.tv_right_count.setText(item.getCount()+"条");
-            // FindTypeInfo compares record with its own name. The other three types compare record
-            // with nameSelect.
+            // FindTypeInfo compares record with nameSelect, as the other three types do.
             if(StringUtil.isNotEmpty(item.getRecord())){
-                if(item.getRecord().equals(item.getFind_type_name())){
+                if(item.getRecord().equals(item.getNameSelect())){
                     holder.tv_left_context
                             .setTextColor(myContext.getResources().getColor(
                                     R.color.color_ff7200));
