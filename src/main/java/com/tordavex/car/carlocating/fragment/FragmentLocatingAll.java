@@ -338,6 +338,8 @@ public class FragmentLocatingAll extends BaseFragment implements OnOptionTagsCal
         // listed here change nothing.
         switch (mClickMeunIndex) {
             case 1:
+                mMenuCarTv.setTextColor(getResources().getColor(R.color.color_222222));
+                mMenuUpDwonOneImg.setImageDrawable(getResources().getDrawable(R.mipmap.xiala));
                 break;
             case 2:
                 mMenuExteriorTv.setTextColor(getResources().getColor(R.color.color_222222));
@@ -364,6 +366,8 @@ public class FragmentLocatingAll extends BaseFragment implements OnOptionTagsCal
         // arrow.
         switch (mClickMeunIndex) {
             case 1:
+                mMenuCarTv.setTextColor(getResources().getColor(R.color.color_ff7206));
+                mMenuUpDwonOneImg.setImageDrawable(getResources().getDrawable(R.mipmap.xiala_xuanzhong));
                 break;
             case 2:
                 mMenuExteriorTv.setTextColor(getResources().getColor(R.color.color_ff7206));
@@ -451,6 +455,9 @@ public class FragmentLocatingAll extends BaseFragment implements OnOptionTagsCal
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
             }
@@ -467,6 +474,7 @@ public class FragmentLocatingAll extends BaseFragment implements OnOptionTagsCal
                 }
 
                 if (pageIndex == 1) {
+                    listview.setLoadCompleted(false);
                     if (allCars != null && allCars.size() > 0) {
                         // Page 1 keeps the returned list itself, so later pages are appended to
                         // that instance.
