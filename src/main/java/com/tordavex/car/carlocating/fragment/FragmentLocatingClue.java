@@ -64,7 +64,7 @@ public class FragmentLocatingClue extends BaseFragment {
 
     /**
      * Every resume re-requests both the list and the brand row, in addition to the requests made
-     * from initData. The list request uses whatever pageIndex currently holds.
+     * from initData. The list request starts again from page 1.
      */
     @Override
     public void onResume() {
@@ -73,6 +73,7 @@ public class FragmentLocatingClue extends BaseFragment {
             no_network.setVisibility(View.VISIBLE);
         }
         else no_network.setVisibility(View.GONE);
+        pageIndex = 1;
         getClueLocatingCars();
         getMuClue();
     }
@@ -178,6 +179,7 @@ public class FragmentLocatingClue extends BaseFragment {
     private void getClueLocatingCars() {
         String url = "https://app.carlocating.example/index.php/api/Find/findCarList_v2";
         HashMap<String, String> param = new HashMap<String, String>();
+        final int requestPage = pageIndex;
         param.put("page", pageIndex + "");
         param.put("type", "2");
         OkHttpHelper.getInstance().get(url, param, new OkCallback() {
@@ -198,6 +200,9 @@ public class FragmentLocatingClue extends BaseFragment {
             public void onError(Call call, Exception e, int i) {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -210,7 +215,7 @@ public class FragmentLocatingClue extends BaseFragment {
                 }
                 // On page 1 the result replaces the list. An empty or failed page 1 clears what is
                 // shown and reveals the empty view.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     if (allCarList != null && allCarList.size() > 0) {
                         // Keeps the response list itself, so later pages are added into this same
                         // list.
