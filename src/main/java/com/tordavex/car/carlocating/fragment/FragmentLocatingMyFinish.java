@@ -73,6 +73,7 @@ public class FragmentLocatingMyFinish extends BaseFragment {
             @Override
             public void onRefresh() {
                 pageIndex = 1;
+                listview.setLoadCompleted(false);
                 getMyFinishLocatingCars();
             }
         });
@@ -152,6 +153,9 @@ public class FragmentLocatingMyFinish extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
