@@ -91,6 +91,7 @@ public class FragmentLocatingMyGoing extends BaseFragment {
             @Override
             public void onRefresh() {
                 pageIndex = 1;
+                listview.setLoadCompleted(false);
                 getMyGoingLocatingCars();
             }
         });
@@ -156,6 +157,7 @@ public class FragmentLocatingMyGoing extends BaseFragment {
      */
     private void getMyGoingLocatingCars(){
         Map<String, String> params = new HashMap<>();
+        final int requestPage = pageIndex;
         params.put("page", pageIndex + "");
         // Only "page" changes between calls. status and type stay fixed for this list.
         params.put("status", "1");
@@ -185,10 +187,16 @@ public class FragmentLocatingMyGoing extends BaseFragment {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
+                if (requestPage > 1 && requestPage == pageIndex) {
+                    pageIndex--;
+                }
             }
 
             @Override
             public void onResponse(Object response, int id) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 ArrayList<LocatingCarItem> entities = null;
