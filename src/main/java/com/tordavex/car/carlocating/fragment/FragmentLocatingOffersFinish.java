@@ -149,8 +149,9 @@ public class FragmentLocatingOffersFinish extends BaseFragment {
      */
     private void getMyOfferLocatingCars(){
 
+        final int page = pageIndex;
         Map<String, String> params = new HashMap<>();
-        params.put("page", pageIndex + "");
+        params.put("page", page + "");
         // Only "page" varies. type and price_status are fixed for this list.
         params.put("type","4");
         params.put("price_status","0");
@@ -179,6 +180,9 @@ public class FragmentLocatingOffersFinish extends BaseFragment {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
+                if (page > 1 && pageIndex == page) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -192,7 +196,7 @@ public class FragmentLocatingOffersFinish extends BaseFragment {
 
                 // Page 1 replaces the list. An empty or null page 1 clears it and shows the empty
                 // view.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     if (entities != null && entities.size() > 0) {
                         // The held list becomes the server's list, and later pages append into it.
                         myGoingCarList = entities;
