@@ -141,7 +141,8 @@ public class FragmentLocatingOffersGoing extends BaseFragment {
 
     private void getMyOfferLocatingCars() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("page", "" + pageIndex);
+        final int requestPage = pageIndex;
+        map.put("page", "" + requestPage);
         // Fixed filters for this tab; only the page number changes between requests.
         map.put("type", "4");
         map.put("price_status", "1");
@@ -169,11 +170,17 @@ public class FragmentLocatingOffersGoing extends BaseFragment {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
+                if (requestPage > 1 && requestPage == pageIndex) {
+                    pageIndex--;
+                }
 
             }
 
             @Override
             public void onResponse(Object response, int id) {
+                if (requestPage > 1 && pageIndex == 1) {
+                    return;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 ArrayList<ModelLocatingCarList.LocatingCarItem> locatingCarList = null;
@@ -184,7 +191,7 @@ public class FragmentLocatingOffersGoing extends BaseFragment {
                 }
                 // Page 1 replaces the rows. A null or empty page 1 clears them and shows the empty
                 // view.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     if (locatingCarList != null && locatingCarList.size() > 0) {
                         myGoingCarList = locatingCarList;
                         adapter.setAllLocatingCarList(myGoingCarList);
