@@ -330,7 +330,7 @@ public class ModelLocatingListTags extends ModelBasic {
             this.register_area_name = register_area_name;
         }
     }
-    public class FindTypeInfo {
+    public class FindTypeInfo implements Serializable {
         private String find_type_name;
         private String find_type;
         private int count;
@@ -386,7 +386,7 @@ public class ModelLocatingListTags extends ModelBasic {
             this.record = record;
         }
     }
-    public class ColorAppearanceInfo {
+    public class ColorAppearanceInfo implements Serializable {
         private String color_appearance_name;
         private String color_appearance;
         private int count;
