@@ -198,17 +198,22 @@ public class CarBrandClueActivity extends BaseActivity implements AbsListView.On
 			return;
 		}
 		// Stops at the last row because the next row's letter is read below.
-		if (firstVisibleItem + 1 >= mBrandList.size()) {
+		if (firstVisibleItem + 1 >= totalItemCount) {
 			return;
 		}
-		String section = mBrandList.get(firstVisibleItem).getLetter();
+		int group = ExpandableListView.getPackedPositionGroup(listview.getExpandableListPosition(firstVisibleItem));
+		int nextGroup = ExpandableListView.getPackedPositionGroup(listview.getExpandableListPosition(firstVisibleItem + 1));
+		if (group < 0 || nextGroup < 0) {
+			return;
+		}
+		String section = mBrandList.get(group).getLetter();
 		if (section.length() <= 0 || firstVisibleItem < 0) {
 			return;
 		}
-		char sectio = mBrandList.get(firstVisibleItem).getLetter().toUpperCase(Locale.getDefault()).charAt(0);
-		// next is the first index of the following row's letter. It equals firstVisibleItem + 1
-		// only when the top row is the last of its letter group.
-		int next = getPositionForSection(mBrandList.get(firstVisibleItem + 1).getLetter().toUpperCase(Locale.getDefault()).charAt(0));
+		char sectio = mBrandList.get(group).getLetter().toUpperCase(Locale.getDefault()).charAt(0);
+		// next is the first index of the following row's letter. It equals nextGroup only when
+		// that row starts a new letter, so the top row is the last of its letter group.
+		int next = getPositionForSection(mBrandList.get(nextGroup).getLetter().toUpperCase(Locale.getDefault()).charAt(0));
 		// 判断滚动到上一个或者下一个的时候，修改firsttv
 		if (firstVisibleItem != lastFirstVisibleItem) {
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ll_firth_letter.getLayoutParams();
@@ -228,7 +233,7 @@ public class CarBrandClueActivity extends BaseActivity implements AbsListView.On
 		// Push-up effect: the next group's header is about to reach the top, so the pinned header
 		// moves up by the amount the top row's bottom sits above the header height. For example,
 		// with a header of 40 and a bottom of 25, topMargin becomes -15.
-		if (next == firstVisibleItem + 1) {
+		if (next == nextGroup && nextGroup != group) {
 			View childview = view.getChildAt(0);
 			if (childview != null) {
 				int titleHeight = ll_firth_letter.getHeight();
