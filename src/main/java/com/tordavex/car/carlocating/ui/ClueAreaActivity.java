@@ -18,6 +18,7 @@ import com.tordavex.car.carlocating.model.ModelPusblishCarTags;
 import com.tordavex.car.function.OkCallback;
 import com.tordavex.car.login.model.ModelBasic;
 import com.tordavex.car.unit.StringUtil;
+import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.widget.AnimatedExpandableListView;
 import com.tordavex.car.widget.SmallDialog;
 import com.google.gson.Gson;
@@ -131,7 +132,7 @@ public class ClueAreaActivity extends BaseActivity {
         OkHttpHelper.getInstance().post("https://app.autotrade.example/index.php/api/Find/getFindClue", params, new OkCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast("网络请求失败，请重试");
             }
 
             @Override
@@ -160,11 +161,12 @@ public class ClueAreaActivity extends BaseActivity {
         OkHttpHelper.getInstance().get("https://app.autotrade.example/index.php/api/Find/areaList", null, new OkCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
             }
 
             @Override
             public void onResponse(Object o, int id) {
+                smallDialog.dismiss();
                 if (o != null) {
                     ModelPusblishCarTags.PublishTags publishTags = (ModelPusblishCarTags.PublishTags) o;
                     initData(publishTags.getArea());
