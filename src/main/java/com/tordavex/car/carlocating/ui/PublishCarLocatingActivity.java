@@ -217,6 +217,7 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                getCarTagsData();
             }
         });
     }
@@ -289,6 +290,15 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
             //设置定金
             if (StringUtil.isNotEmpty(mDeposit.getPrice()) && !"null".equals(mDeposit.getPrice()) && !"0".equals(mDeposit.getPrice()))
                 tv_car_dingjin.setText(mDeposit.getPrice() + "元");
+            // Before the price: switching to direct mode clears the price field and
+            // reports it empty, so it runs before the price is read.
+            if (sourceData.getIs_custom() == 1) {
+                isDirectPrice = true;
+                rl_locating_car_price.setVisibility(View.GONE);
+                option_price.setIsDirectPrice(true);
+            } else {
+                isDirectPrice = false;
+            }
             //期望价格
             if (StringUtil.isNotEmpty(sourceData.getOffer_price_type())) {
                 currentPriceType = Integer.valueOf(sourceData.getOffer_price_type());
@@ -301,11 +311,6 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
             limit_text_input.setInputText(sourceData.getRemark());
             //寻车标签
             tagIds = sourceData.getOther_tag_id();
-            if (sourceData.getIs_custom() == 1) {
-                isDirectPrice = true;
-            } else {
-                isDirectPrice = false;
-            }
             // Tags, validity options and pick-up options load only after the restored fields are
             // set.
             getCarTagsData();
@@ -363,7 +368,7 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
         if (StringUtil.isNotEmpty(remak))
             sourceData.setRemark(remak);
         //其他要求
-        String[] otherTags = tagAdapter.getSelectTags().split(",");
+        String[] otherTags = StringUtil.isNotEmpty(tagAdapter.getSelectTags()) ? tagAdapter.getSelectTags().split(",") : null;
         tagIds = otherTags;
         if (tagIds != null && tagIds.length != 0) {
             sourceData.setOther_tag_id(tagIds);
@@ -672,9 +677,10 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
         if (null != mUserforTime) {
             for (ModelPusblishCarTags.Time optime : mUserforTime) {
                 optUseTime.add(optime.getValue());
-                // The default entry sets both the label and currentUserTimeID from the server id,
-                // so publishing can pass the validity check without opening the picker.
-                if (optime.getIs_default() == 1) {
+                // When no validity is restored, the default entry sets both the label and
+                // currentUserTimeID from the server id, so publishing can pass the validity check
+                // without opening the picker.
+                if (optime.getIs_default() == 1 && currentUserTimeID == -1) {
                     tv_car_latest_time.setText(optime.getValue());
                     currentUserTimeID = Integer.valueOf(optime.getId());
                 }
