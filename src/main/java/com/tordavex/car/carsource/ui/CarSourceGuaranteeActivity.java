@@ -416,7 +416,7 @@ public class CarSourceGuaranteeActivity extends BaseActivity {
                 // The back key goes through back(), so the save prompt appears just as it does for
                 // the on-screen back button.
                 back();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
