@@ -52,6 +52,7 @@ public class CarSourceIsHavePermission {
             // sees.
             aty.startActivityForResult(new Intent(aty, LoginActivity.class), 1);
         }
+        activity = null;
 
     }
 
@@ -90,6 +91,7 @@ public class CarSourceIsHavePermission {
         } else {
             activity.startActivityForResult(new Intent(activity, LoginActivity.class), 1);
         }
+        CarSourceIsHavePermission.activity = null;
     }
 
     /**
@@ -98,14 +100,17 @@ public class CarSourceIsHavePermission {
     public static void showPop(String content) {
         // Confirming the popup always opens the authentication screen from the last stored
         // activity.
+        final Activity aty = activity;
         applySuccessPopup = new ApplySuccessPopup(activity, "温馨提示", content, Color.argb(255, 0, 118, 255));
         applySuccessPopup.setOnConfirmclickListener(new ApplySuccessPopup.onConfirmclickListener() {
             @Override
             public void onConfirmOnclick() {
-                InfoAuthenticationActivity.startActivity(activity);
+                InfoAuthenticationActivity.startActivity(aty);
             }
         });
         applySuccessPopup.show();
+        activity = null;
+        applySuccessPopup = null;
     }
 
     public interface SourceCallBack{
