@@ -78,6 +78,7 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
     SwipeRefreshListView listview;
     private CarSourceListAdapter adapter;
     private int pageIndex = 1;
+    private int mRequestSeq;
     private ArrayList<ModelSourceCar.SourceCarItem> mSourceCarList;
 
     /**
@@ -221,6 +222,7 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
                     return;
                 }
                 if (mListTags == null) {
+                    getSourceSearch();
                     return;
                 }
                 mClickMeunIndex = 0;
@@ -237,6 +239,7 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
                     return;
                 }
                 if (mListTags == null) {
+                    getSourceSearch();
                     return;
                 }
                 mClickMeunIndex = 1;
@@ -252,6 +255,7 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
                     return;
                 }
                 if (mListTags == null) {
+                    getSourceSearch();
                     return;
                 }
                 mClickMeunIndex = 2;
@@ -267,6 +271,7 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
                     return;
                 }
                 if (mListTags == null) {
+                    getSourceSearch();
                     return;
                 }
                 mClickMeunIndex = 3;
@@ -284,6 +289,7 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
                     return;
                 }
                 if (mListTags == null) {
+                    getSourceSearch();
                     return;
                 }
                 mClickMeunIndex = 4;
@@ -334,6 +340,8 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
             params.put("car_type", currentCarType);
         }
         // Page 1 replaces the list, while later pages are appended to it.
+        final int requestPage = pageIndex;
+        final int seq = ++mRequestSeq;
         String url = "https://app.carplatform.example/index.php/api/CarSource/carSourceList";
         OkHttpHelper.getInstance().post(url, params, new OkCallback() {
             @Override
@@ -351,11 +359,15 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
 
             @Override
             public void onResponse(Object response, int type) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 ArrayList<ModelSourceCar.SourceCarItem> list = response != null ? (ArrayList<ModelSourceCar.SourceCarItem>) response : null;
                 // On page 1, a null result clears the rows already shown and shows emptyView.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
+                    listview.setLoadCompleted(false);
                     if (list != null) {
                         // The fetched list object itself becomes the backing list, and later pages
                         // are added to it.
@@ -383,7 +395,14 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
 
             @Override
             public void onError(Call call, Exception e, int type) {
-
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                listview.setRefreshing(false);
+                listview.setLoading(false);
+                if (requestPage > 1) {
+                    pageIndex = requestPage - 1;
+                }
             }
         });
     }
