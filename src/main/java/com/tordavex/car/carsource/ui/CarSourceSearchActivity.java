@@ -84,6 +84,7 @@ public class CarSourceSearchActivity extends BaseActivity {
     private CarSourceListAdapter adapter;
     private SmallDialog smallDialog;
     private int pageIndex = 1;
+    private int pendingListRequests = 0;
     private View emptyView;
     View HistoryView;
     View HotView;
@@ -312,6 +313,8 @@ public class CarSourceSearchActivity extends BaseActivity {
         map.put("page", "" + pageIndex);
         map.put("page", "" + pageIndex);
         map.put("key",s);
+        final int requestPage = pageIndex;
+        pendingListRequests++;
         OkHttpHelper.getInstance().post("https://app.host.example/index.php/api/Search/carsource", map, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String result, int id) throws Exception {
@@ -331,6 +334,10 @@ public class CarSourceSearchActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                pendingListRequests--;
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
@@ -338,6 +345,7 @@ public class CarSourceSearchActivity extends BaseActivity {
 
             @Override
             public void onResponse(Object response, int id) {
+                pendingListRequests--;
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
@@ -345,14 +353,16 @@ public class CarSourceSearchActivity extends BaseActivity {
                 if (response != null) {
                     list = (ArrayList<ModelSourceCar.SourceCarItem>) response;
                 }
-                // pageIndex is read when the response arrives, not when the request was sent. Page
+                // The page is the one captured when the request was sent. Page
                 // 1 replaces the whole list, later pages append, and an empty later page marks
                 // loading as finished so the list stops asking for more.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     if (list != null && list.size() > 0) {
                         mSourceCarList = list;
                         adapter.setCarSourceList(mSourceCarList);
                     } else {
+                        mSourceCarList.clear();
+                        adapter.setCarSourceList(mSourceCarList);
                         // When the first page is empty, the history list is shown again along with
                         // the empty view. If IsSignatureTool reports onGone, tv_fabu is hidden in
                         // that empty view.
@@ -411,10 +421,12 @@ public class CarSourceSearchActivity extends BaseActivity {
 
             @Override
             public void onResponse(Object response, int id) {
-                // The refresh and load indicators are reset here too, because the hot-search
-                // request can finish after a list request has started them.
-                listview.setRefreshing(false);
-                listview.setLoading(false);
+                // The refresh and load indicators are reset here too, but only while no list
+                // request is pending, since a pending list request resets them itself.
+                if (pendingListRequests == 0) {
+                    listview.setRefreshing(false);
+                    listview.setLoading(false);
+                }
                 if (response == null) {
                     return;
                 }
