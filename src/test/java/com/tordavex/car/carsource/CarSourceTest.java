@@ -1,8 +1,11 @@
 package com.tordavex.car.carsource;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
@@ -319,6 +322,27 @@ public class CarSourceTest {
         EditText price = (EditText) pub.findViewById(R.id.et_price);
         price.setText("999");
         assertEquals("9", price.getText().toString());
+    }
+
+    @Test
+    public void backKeyOffersTheDraftWhichKeepsItsDeposit() throws Exception {
+        CarFlow.signIn("13911110009", 1, 1);
+        PublishCarSourceActivity pub = fill("40 TFSI", 0);
+        // a price brings the deposit that goes with it
+        ((EditText) pub.findViewById(R.id.et_price)).setText("2");
+        final TextView shown = (TextView) pub.findViewById(R.id.tv_car_dingjin);
+        waitFor(() -> shown.getText().length() > 0);
+        String deposit = shown.getText().toString();
+        pub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(pub.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CarFlow.settle();
+        assertTrue(pub.isFinishing());
+
+        PublishCarSourceActivity again = Robolectric.buildActivity(PublishCarSourceActivity.class).setup().get();
+        CarFlow.settle();
+        assertEquals(deposit, ((TextView) again.findViewById(R.id.tv_car_dingjin)).getText().toString());
     }
 
     @SuppressWarnings("unchecked")

@@ -220,10 +220,10 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
                 getCarSourceDetail(id);
                 findViewById(R.id.rl_source_car_module).setClickable(true);
             } else if (StringUtil.isNotEmpty(params)) {
-                initCarSourceData(params);
+                initCarSourceData(params, false);
                 findViewById(R.id.rl_source_car_module).setClickable(false);
             } else if (StringUtil.isNotEmpty(cache)) {
-                initCarSourceData(cache);
+                initCarSourceData(cache, true);
                 findViewById(R.id.rl_source_car_module).setClickable(true);
             } else {
                 findViewById(R.id.rl_source_car_module).setClickable(true);
@@ -257,13 +257,13 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
             public void onResponse(Object response, int id) {
                 if (response != null) {
                     String responseS = (String) response;
-                    initCarSourceData(responseS);
+                    initCarSourceData(responseS, false);
                 }
             }
         });
     }
 
-    private void initCarSourceData(String response) {
+    private void initCarSourceData(String response, boolean draft) {
         ModelSourceDetail modelSourceDetail = new Gson().fromJson(response , ModelSourceDetail.class);
         // Only status 1 fills the form. Any other status leaves every field as it was.
         if (modelSourceDetail.getStatus() == 1) {
@@ -290,11 +290,15 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
             try{
                 if (StringUtil.isNotEmpty(sourceDetail.getDeposit_price())) {
                     String s = sourceDetail.getDeposit_price();
-                    // The stored deposit is divided by 100 with integer division, for example
-                    // "150099" gives "1500" and "1500元". A non-numeric value falls back to "0".
+                    // A server deposit is divided by 100 with integer division, for example
+                    // "150099" gives "1500" and "1500元"; a draft keeps it as entered. A
+                    // non-numeric value falls back to "0".
                     int price = Integer.valueOf(s);
-                    mDeposit.setPrice(price/100 +"");
-                    tv_car_dingjin.setText(price/100 +"元");
+                    if (!draft) {
+                        price = price / 100;
+                    }
+                    mDeposit.setPrice(price +"");
+                    tv_car_dingjin.setText(price +"元");
                 }
             }catch (Exception e){
                 mDeposit.setPrice("0");
@@ -908,7 +912,7 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
         viewExist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int temp = (int) v.getTag();
+                int temp = ll_content_image.indexOfChild(v);
                 final ArrayList<String> picPathList = new ArrayList<String>();
                 for (int i = 0; i < uploadImageBeanList.size(); i++) {
                     picPathList.add(uploadImageBeanList.get(i).getImageUrl());
@@ -947,14 +951,7 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
                 if (jsonObject.has("data")) {
                         String attachId = jsonObject.getString("data");
                         String path = (String) response.request().tag();
-                        // Every entry with the same path gets the attach id and status 1, so a
-                        // path picked twice is marked in both places.
-                        for (ModelUploadImage image : uploadImageBeanList) {
-                            if (image.getImageUrl().equals(path)) {
-                                image.setAttachId(attachId);
-                                image.setStatus(1);
-                            }
-                        }
+                        return new String[]{path, attachId};
                 }
                 return null;
             }
@@ -967,6 +964,17 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
             @Override
             public void onResponse(Object response, int id) {
                 smallDialog.dismiss();
+                if (response != null) {
+                    String[] result = (String[]) response;
+                    // Every entry with the same path gets the attach id and status 1, so a
+                    // path picked twice is marked in both places.
+                    for (ModelUploadImage image : uploadImageBeanList) {
+                        if (image.getImageUrl().equals(result[0])) {
+                            image.setAttachId(result[1]);
+                            image.setStatus(1);
+                        }
+                    }
+                }
             }
         });
     }
@@ -1040,8 +1048,10 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
                 option_price.setCurrentCarPrice(mPostCarInfo.getCarInfo().getBasic_model_price());
                 option_price.setIsDirectPrice(false);
             }
-            tv_car_qiche.setText(opoCarType.get(0));
-            currentCarTypeID = "1";
+            if (opoCarType.size() > 0) {
+                tv_car_qiche.setText(opoCarType.get(0));
+                currentCarTypeID = "1";
+            }
         }else if ("CarInteriorActivity".equals(form) || "CarInteriorInputActivity".equals(form)) {
             mPostCarInfo = model;
             tv_car_ui.setText(mPostCarInfo.getAppearance() +" / "+ mPostCarInfo.getInterior());
@@ -1122,6 +1132,17 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
         @Override
         protected void onPostExecute(File file) {
             super.onPostExecute(file);
+            if (file == null) {
+                for (ModelUploadImage image : uploadImageBeanList) {
+                    if (image.getStatus() != 1 && image.getImageUrl().equals(filePath)) {
+                        uploadImageBeanList.remove(image);
+                        break;
+                    }
+                }
+                addImageView();
+                ToastUtils.showToastBottom("图片处理失败");
+                return;
+            }
             // The upload uses the original path, because that is the value stored in
             // uploadImageBeanList and matched when the response arrives.
             uploadImage(filePath, file);
@@ -1132,6 +1153,7 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitHint();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
