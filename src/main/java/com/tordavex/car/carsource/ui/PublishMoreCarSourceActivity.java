@@ -88,8 +88,10 @@ public class PublishMoreCarSourceActivity extends BaseActivity{
             @Override
             public void afterTextChanged(Editable editable) {
                 String input = editable + "";
-                if (StringUtil.isEmpty(input))
+                if (StringUtil.isEmpty(input)) {
+                    tv_input_count.setText("0/1500字");
                     return;
+                }
                 // This only shows the count. Nothing in this class rejects input past 1500
                 // characters.
                 tv_input_count.setText(input.length() + "/1500字");
@@ -118,7 +120,7 @@ public class PublishMoreCarSourceActivity extends BaseActivity{
                     try {
                         AddCarModelEntity.ListBean model = new AddCarModelEntity.ListBean();
                         //该车型按照多个空格 ，拆分;
-                        String[] array = modelArray[i].replaceAll("\\s+", " ").split(" ");
+                        String[] array = modelArray[i].trim().replaceAll("\\s+", " ").split(" ");
 
                         //验证是否有年款
                         int yearLength = StringUtil.isStartWithNumber(array[0]) ? 1 : 0;
@@ -194,7 +196,7 @@ public class PublishMoreCarSourceActivity extends BaseActivity{
     private void requestPublishData(String jsonEntityStr) {
         Logger.v("logjsonEntityStr========",jsonEntityStr);
 
-        // The dialog stays up until onResponse dismisses it.
+        // The dialog stays up until onResponse or onError dismisses it.
         if (null!=smallDialog){
                 smallDialog.show();
             }
@@ -231,7 +233,10 @@ public class PublishMoreCarSourceActivity extends BaseActivity{
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                if (null!=smallDialog){
+                    smallDialog.dismiss();
+                }
+                ToastUtils.showLongToast("发布失败，请检查网络后重试");
             }
         });
     }
