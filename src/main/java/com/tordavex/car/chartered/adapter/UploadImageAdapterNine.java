@@ -139,6 +139,7 @@ public class UploadImageAdapterNine extends BaseAdapter {
                     modelUploadImage.setUploadStatus(1);
                     viewHolder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     viewHolder.upload_service_item_progressBar.setProgress(0);
+                    viewHolder.upload_service_item_tv_progress.setText("0%");
 
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.GONE);
