@@ -104,7 +104,7 @@ public class ContractFragment extends BaseFragment {
         OkHttpHelper.getInstance().get("https://app.contract-service.example/index.php/api/Contractcar/getContractInfo", params, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String s, int id) throws Exception {
-                // A blank body becomes null, which onResponse returns on without doing anything.
+                // A blank body becomes null, on which onResponse only enables the button again.
                 if (StringUtil.isNotEmpty(s)) {
                     return s;
                 } else {
@@ -120,6 +120,7 @@ public class ContractFragment extends BaseFragment {
             @Override
             public void onResponse(Object o, int id) {
                 if (o == null) {
+                    tv_right.setEnabled(true);
                     return;
                 }
                 ModelGetContractInfo baseModel = new Gson().fromJson(o.toString(), ModelGetContractInfo.class);
@@ -172,6 +173,7 @@ public class ContractFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("type", type + "");
         params.put("page", pageIndex + "");
+        final int page = pageIndex;
         OkHttpHelper.getInstance().get("https://app.contract-service.example/index.php/api/Contractcar/myContractList", params, new OkCallback<ArrayList<ModelContractList.ContractItem>>() {
             @Override
             public ArrayList<ModelContractList.ContractItem> parseNetworkResponses(String response, int id) throws Exception {
@@ -188,6 +190,9 @@ public class ContractFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1 && page == pageIndex) {
+                    pageIndex--;
+                }
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
@@ -195,6 +200,9 @@ public class ContractFragment extends BaseFragment {
 
             @Override
             public void onResponse(ArrayList<ModelContractList.ContractItem> dataList, int id) {
+                if (page != pageIndex) {
+                    return;
+                }
 
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
