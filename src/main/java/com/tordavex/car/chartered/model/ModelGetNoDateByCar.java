@@ -24,7 +24,7 @@ public class ModelGetNoDateByCar extends ModelBasic implements Serializable{
     /**
      * Non-static inner class, so every instance is tied to an enclosing ModelGetNoDateByCar.
      */
-    public class ContractDate {
+    public class ContractDate implements Serializable {
         private  int is_del;
         private  String msg;
 
