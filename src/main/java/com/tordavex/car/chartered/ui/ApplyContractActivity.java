@@ -146,6 +146,12 @@ public class ApplyContractActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         this.tv_title.setText("申请承包");
         smallDialog = new SmallDialog(aty);
@@ -394,12 +400,14 @@ public class ApplyContractActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                smallDialog.dismiss();
                 txt_pay.setEnabled(true);
             }
 
             @Override
             public void onResponse(Object response, int id) {
                 if (response == null) {
+                    txt_pay.setEnabled(true);
                     return;
                 }
 
@@ -420,6 +428,7 @@ public class ApplyContractActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    txt_pay.setEnabled(true);
                 }
             }
         });
@@ -688,6 +697,7 @@ public class ApplyContractActivity extends BaseActivity {
         // The hardware back key shows the same discard confirmation as the title back button.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             exitHint();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
