@@ -214,8 +214,9 @@ public class ChooseDateActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_finish:
-                if (StringUtil.isEmpty(DisPlay)) {
+                if (StringUtil.isEmpty(DisPlay) && start == null && end == null) {
                     ToastUtils.showToast("请先选择日期");
+                    break;
                 }
                 Intent intent = new Intent();
                 if (StringUtil.isNotEmpty(startTime)) {
@@ -230,7 +231,8 @@ public class ChooseDateActivity extends BaseActivity {
                 intent.putExtra("startDate",String.valueOf(start.getTime()));
                 if(end!=null)
                     intent.putExtra("endDate",String.valueOf(end.getTime()));
-                // Sent as a string. It is 1 if no full range was ever chosen.
+                // Sent as a string. It is 1 if no full range is chosen.
+                arrive = (start != null && end != null) ? getBetweenDates(start, end).size() : 1;
                 intent.putExtra("arrive",""+arrive);
                 setResult(RESULT_OK, intent);
                 finish();
