@@ -162,6 +162,7 @@ public class MyContractActivity extends BaseActivity {
             @Override
             public void onResponse(Object o, int i) {
                 if (null == o) {
+                    tv_right.setEnabled(true);
                     return;
                 }
                 ModelGetContractInfo model = new Gson().fromJson(o.toString(), ModelGetContractInfo.class);
