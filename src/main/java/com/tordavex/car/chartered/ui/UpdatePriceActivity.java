@@ -178,8 +178,8 @@ public class UpdatePriceActivity extends BaseActivity {
             map.put("sale_money", contact_price.getText().toString().trim());
         }
         // The button is disabled while the request is pending to block a second submit. It is
-        // re-enabled on error or a non-1 status, and stays disabled on success because the
-        // activity finishes.
+        // re-enabled on error, an empty or unreadable reply, or a non-1 status, and stays disabled
+        // on success because the activity finishes.
         txt_update.setEnabled(false);
         OkHttpHelper.getInstance().post("https://api.example/index.php/api/Contractcar/updateQuote", map, new OkCallback() {
 
@@ -201,6 +201,8 @@ public class UpdatePriceActivity extends BaseActivity {
             @Override
             public void onResponse(Object response, int id) {
                 if (response == null) {
+                    txt_update.setEnabled(true);
+                    ToastUtils.showToast("修改失败");
                     return;
                 }
                 try {
@@ -217,6 +219,8 @@ public class UpdatePriceActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    txt_update.setEnabled(true);
+                    ToastUtils.showToast("修改失败");
                 }
             }
         });
