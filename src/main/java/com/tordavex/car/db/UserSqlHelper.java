@@ -80,6 +80,7 @@ public class UserSqlHelper extends SqlHelper {
                     .getColumnIndex(QuaretoTableSqlHelper.is_financial))));
             cursor.close();
         } else {
+            cursor.close();
             return null;
         }
         cursor.close();
