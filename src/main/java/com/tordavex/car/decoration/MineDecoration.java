@@ -27,8 +27,8 @@ public class MineDecoration extends RecyclerView.ItemDecoration {
         if (manager instanceof GridLayoutManager) {
             int spanCount = ((GridLayoutManager) manager).getSpanCount();
             // 非最后一行均需要向下偏移
-            if (itemCount > spanCount && itemPosition <= itemCount - spanCount - 1) {
-                // With 6 items in 3 spans, itemCount - spanCount - 1 is 2, so positions 0–2 get
+            if (itemCount > spanCount && itemPosition < (itemCount - 1) / spanCount * spanCount) {
+                // With 6 items in 3 spans, the last row starts at 3, so positions 0–2 get
                 // the gap and 3–5 get none. A single row (itemCount not above spanCount) gets
                 // nothing.
                 outRect.bottom = spaceWidth;
