@@ -24,8 +24,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             int spanCount = ((GridLayoutManager) manager).getSpanCount();
         }
 
-        // The first two positions are tested before the last two. With 3 items, position 1 is also
-        // itemCount - 2, and the first-row rule wins.
+        // The first two positions are tested before the last row. With 1 or 2 items, the first row
+        // is also the last row, and the first-row rule wins.
         if (itemPosition == 0) {
             outRect.top = normal;
             outRect.left = normal;
@@ -36,12 +36,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = normal;
             outRect.bottom = margin / 2;
             outRect.left = margin / 2;
-        } else if (itemPosition == itemCount - 1) {
+        } else if (itemPosition % 2 == 1 && itemPosition / 2 == (itemCount - 1) / 2) {
             outRect.top = margin / 2;
             outRect.left = margin / 2;
             outRect.bottom = normal;
             outRect.right = normal;
-        } else if (itemPosition == itemCount - 2) {
+        } else if (itemPosition % 2 == 0 && itemPosition / 2 == (itemCount - 1) / 2) {
             outRect.top = margin / 2;
             outRect.bottom = normal;
             outRect.right = margin / 2;
