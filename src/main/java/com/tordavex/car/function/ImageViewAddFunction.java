@@ -73,8 +73,8 @@ public class ImageViewAddFunction {
                     @Override
                     public void onResponse(String response, int id) {
 
-                        // A status other than 1, or JSON that will not parse, leaves item at
-                        // status 1 with no error shown.
+                        // A status other than 1, or JSON that will not parse, gives item the -1
+                        // error status.
                         if (response != null) {
                             try {
                                 JSONObject obj = new JSONObject(response);
@@ -83,9 +83,12 @@ public class ImageViewAddFunction {
                                     item.setUploadStatus(2);
                                     item.setAttachId(attachId);
                                     view.setImageViewProgressStatus(2,100);
+                                } else {
+                                    onError(null, null, id);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                onError(null, e, id);
                             }
                         }
                     }
@@ -142,6 +145,12 @@ public class ImageViewAddFunction {
         protected void onPostExecute(File file) {
 
             // onPostExecute runs on the main thread, so the upload request is started from there.
+            if (saveFile == null) {
+                item.setUploadStatus(-1);
+                item.setProgress(0);
+                view.setImageViewProgressStatus(0,-1);
+                return;
+            }
             uploadImage(view, item, saveFile);
 
         }
