@@ -60,7 +60,7 @@ public class RequestUploadImage {
         @Override
         protected void onPostExecute(File file) {
 
-            // Any exception while starting the upload is only printed, and callBack gets no call.
+            // Any exception while starting the upload is printed and reported through callBack.
             try {
                 ApiHttpClient.getHttpClient().setTimeout(20000);
                 HashMap<String,String> params = new HashMap<>();
@@ -98,11 +98,12 @@ public class RequestUploadImage {
                                             callBack.onSuccess(str2);
                                         } else {
                                             // If the response has no "msg", getString throws into
-                                            // the catch and no failure is reported.
+                                            // the catch, which reports a generic failure.
                                             callBack.onFailure(state.getString("msg"));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        callBack.onFailure("图片上传错误");
                                     }
                                 } else {
                                     callBack.onFailure("图片上传错误");
@@ -111,6 +112,7 @@ public class RequestUploadImage {
                         });
             } catch (Exception e) {
                 e.printStackTrace();
+                callBack.onFailure("图片上传失败！请重试！");
             }
         }
     }
