@@ -203,6 +203,8 @@ public class SelectImageListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
         }
+        // The path of the crop target is kept so the caller can read it after result 157.
+        setTailorIamgeViewpath(file.getAbsolutePath());
         // An empty file is created first, so the crop app gets an existing target through the
         // provider URI.
         return FielProviderUtils.getProviderUri(file);
@@ -223,8 +225,6 @@ public class SelectImageListener implements DialogInterface.OnClickListener {
 
         Uri u = url();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
-        // The path of the crop target is kept so the caller can read it after result 157.
-        setTailorIamgeViewpath(u.getPath());
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString()); //图片格式
         intent.putExtra("return-data", false);
         activity.startActivityForResult(intent, 157);
