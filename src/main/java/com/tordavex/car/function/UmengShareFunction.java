@@ -179,9 +179,12 @@ public class UmengShareFunction {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
+            Activity act = mActivity.get();
 
             if (platform.name().equals("WEIXIN_FAVORITE")) {
-                Toast.makeText(mActivity.get(), platform + " 收藏成功啦", Toast.LENGTH_SHORT).show();
+                if (act != null) {
+                    Toast.makeText(act, platform + " 收藏成功啦", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 // The listed platforms get neither the success toast nor a shareEffect report.
                 if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
@@ -196,7 +199,9 @@ public class UmengShareFunction {
                         && platform != SHARE_MEDIA.GOOGLEPLUS
                         && platform != SHARE_MEDIA.YNOTE
                         && platform != SHARE_MEDIA.EVERNOTE) {
-                    Toast.makeText(mActivity.get(), "分享成功", Toast.LENGTH_SHORT).show();
+                    if (act != null) {
+                        Toast.makeText(act, "分享成功", Toast.LENGTH_SHORT).show();
+                    }
                     // Only these four platforms are reported; any other platform that passes the
                     // filter only gets the toast.
                     switch (platform) {
