@@ -137,6 +137,7 @@ public class UploadRequestImage {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                callBack.onFailure("图片上传失败！请重试！");
             }
         }
     }
