@@ -65,6 +65,12 @@ public class AdvertisementActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handlerActivity.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int setLayoutId() {
         return R.layout.activity_advertisement;
     }
@@ -213,6 +219,7 @@ public class AdvertisementActivity extends BaseActivity {
                     }
                     //移除所有倒数
                     handlerActivity.removeMessages(COUNT);
+                    isCanclick = false;
 
                     Intent intent = new Intent();
 
