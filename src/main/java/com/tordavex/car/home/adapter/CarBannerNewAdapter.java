@@ -38,8 +38,8 @@ public class CarBannerNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout_ attributes on the item's root are ignored.
-        View v = LayoutInflater.from(context).inflate(R.layout.view_car_ban_layout, null, false);
+        // Inflated against the parent without attaching, so layout_ attributes on the item's root apply.
+        View v = LayoutInflater.from(context).inflate(R.layout.view_car_ban_layout, parent, false);
 
         //将创建的View注册点击事件
         v.setOnClickListener(this);
