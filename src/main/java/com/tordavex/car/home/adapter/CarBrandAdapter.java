@@ -64,9 +64,11 @@ public class CarBrandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView iv_hot_image = holder.getView(R.id.iv_hot_image);
         TextView tv_brand_tag = holder.getView(R.id.tv_brand_tag);
         // The name goes through the a_000021 format only when it is non-empty; otherwise the tag
-        // view keeps the text it already had.
+        // view is cleared.
         if(StringUtil.isNotEmpty(listBean.getName())) {
             tv_brand_tag.setText(String.format(context.getResources().getString(R.string.a_000021), listBean.getName()));//商户名称
+        } else {
+            tv_brand_tag.setText("");
         }
         // One shared listener serves every row; it finds the clicked banner through the tag set
         // below.
