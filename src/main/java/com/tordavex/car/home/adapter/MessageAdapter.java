@@ -93,11 +93,13 @@ public class MessageAdapter extends BaseAdapter {
             }
             holder.content.setText(message.getBody());
             holder.time.setText(message.getCtime());
-            // Only the two shop types set an image; other types leave the image as it was.
+            // Only the two shop types set an image; other types clear the image.
             if ("shop_digg".equals(message.getType())) {
                 holder.pic.setImageResource(R.mipmap.icon_dianzan);
             } else if ("shop_follow".equals(message.getType())) {
                 holder.pic.setImageResource(R.mipmap.icon_guanzhudianpu);
+            } else {
+                holder.pic.setImageDrawable(null);
             }
 
         }
