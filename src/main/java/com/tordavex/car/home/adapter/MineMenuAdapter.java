@@ -46,8 +46,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MenuItemInfo menuItemInfo = mMenuItemInfoLists.get(position);
         recBaseViewHolder.setText(R.id.tv_title, menuItemInfo.getTitle());
 
-        // A row view builds its child adapter only once; when the view is reused, the else branch
-        // just refreshes the existing one.
+        // A row view builds its decoration and layout manager only once; when the view is reused,
+        // the else branch updates the column count and sets an adapter for this section.
         MineMenuChildAdapter mineMenuChildAdapter = (MineMenuChildAdapter) rvMenuChild.getAdapter();
 
         if (mineMenuChildAdapter == null) {
@@ -63,7 +63,9 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             rvMenuChild.setLayoutManager(new GridLayoutManager(context, menuItemInfo.getChildSpa()));
             rvMenuChild.setAdapter(childAdapter);
         } else {
-            mineMenuChildAdapter.notifyDataSetChanged();
+            ((GridLayoutManager) rvMenuChild.getLayoutManager()).setSpanCount(menuItemInfo.getChildSpa());
+            rvMenuChild.setAdapter(new MineMenuChildAdapter(context, menuItemInfo.getChildItem(),
+                    mOnMineItemClickLinster));
         }
 
     }
