@@ -148,6 +148,26 @@ public class HomeTest {
         assertTrue(tap(users[0].getAdapter().getView(rowWith(users[0], name), null, users[0]), name));
     }
 
+    /** An ordinary account's Mine menu: no 人员管理, and each other entry once */
+    @Test
+    public void ordinaryAccountSeesEachMineMenuEntryOnce() throws Exception {
+        signIn("13800008888", 1, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        View mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
+        final View menu = mine;
+        waitFor(() -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 1080, 4000);
+            return shows(menu, "设置中心");
+        });
+        assertEquals(0, shown(menu, "人员管理"));
+        assertEquals(1, shown(menu, "我的邀请"));
+    }
+
     @Test
     public void managerGivesStaffAPositionFromTheMineMenu() throws Exception {
         Rec staff = signIn("13800007777", 1, 1);

@@ -44,26 +44,25 @@ public class MineMenuChildAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RecBaseViewHolder recBaseViewHolder = (RecBaseViewHolder) holder;
 
-        // Entry id 7 is left unbound when the user's is_sign is 0, so the holder keeps whatever it
-        // showed before.
-        if ((childItem.get(position).getId() == 7) && (Quareto.getMy().getIs_sign() == 0)) return;
+        // Entry id 7 is hidden when the user's is_sign is 0.
+        if ((childItem.get(position).getId() == 7) && (Quareto.getMy().getIs_sign() == 0)) {
+            holder.itemView.setVisibility(View.INVISIBLE);
+            return;
+        }
 
         int index = position;
 
         MenuChildItemInfo menuChildItemInfo;
-        // For ids 11 and 12 with is_corporation 0, the row shows the next entry instead. For
-        // example, entries [11, 13] at position 0 display 13. A following entry must therefore
-        // exist.
+        // Id 11 with is_corporation 0 is hidden; 12 (settings) stays for every user.
         if ((childItem.get(position).getId() == 11) && (Quareto.getMy().getIs_corporation() == 0)) {
-            menuChildItemInfo = childItem.get(++index);
-        } else if ((childItem.get(position).getId() == 12) && (Quareto.getMy().getIs_corporation() == 0)) {
-            menuChildItemInfo = childItem.get(++index);
+            holder.itemView.setVisibility(View.INVISIBLE);
+            return;
         } else {
             menuChildItemInfo = childItem.get(index);
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
-        // Captured as final for the listener. This is the id of the entry shown, which may differ
-        // from the one at this position.
+        // Captured as final for the listener. This is the id of the entry shown.
         final int itemId = menuChildItemInfo.getId();
 
         ImageView iv_icon = recBaseViewHolder.getView(R.id.iv_icon);
@@ -82,7 +81,7 @@ public class MineMenuChildAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // The count includes entries that are skipped or replaced above.
+        // The count includes entries that are hidden above.
         return childItem == null ? 0 : childItem.size();
     }
 }
