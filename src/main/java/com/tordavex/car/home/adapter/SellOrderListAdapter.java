@@ -224,6 +224,8 @@ public class SellOrderListAdapter extends BaseAdapter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                ToastUtils.showToastBottom("网络错误，请稍后重试");
+                refreshCallBack.refreshOrderList();
             }
 
             @Override
@@ -265,6 +267,8 @@ public class SellOrderListAdapter extends BaseAdapter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                ToastUtils.showToastBottom("网络错误，请稍后重试");
+                refreshCallBack.refreshOrderList();
             }
 
             @Override
@@ -300,6 +304,8 @@ public class SellOrderListAdapter extends BaseAdapter {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                ToastUtils.showToastBottom("网络错误，请稍后重试");
+                refreshCallBack.refreshOrderList();
             }
 
             @Override
