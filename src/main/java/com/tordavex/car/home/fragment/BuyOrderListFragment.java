@@ -205,6 +205,9 @@ public class BuyOrderListFragment extends BaseFragment {
                 // failure.
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
