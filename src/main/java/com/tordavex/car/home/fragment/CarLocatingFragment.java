@@ -57,7 +57,7 @@ public class CarLocatingFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        adapter_server = new AdapterViewPager(getFragmentManager());
+        adapter_server = new AdapterViewPager(getChildFragmentManager());
         mTabUtils = new TabUtils();
         locatingAll = new FragmentLocatingAll();
         locatingClue = new FragmentLocatingClue();
