@@ -205,12 +205,16 @@ public class CarSourceFragment extends BaseFragment implements AbsListView.OnScr
             return;
         }
 
+        // Header rows come before the brand rows, so the list row index is turned into a brand
+        // index.
+        int headerCount = car_listview.getScrollView().getHeaderViewsCount();
+        firstVisibleItem -= headerCount;
         int firstVisibleItemSub = firstVisibleItem + 1;
 
         // A next row must exist and the first row's letter must be non-empty before charAt(0) is
         // called.
-        if (firstVisibleItemSub < mBrandList.size()
-                && mBrandList.get(firstVisibleItem).getLetter().length() > 0 && firstVisibleItem >= 0) {
+        if (firstVisibleItem >= 0 && firstVisibleItemSub < mBrandList.size()
+                && mBrandList.get(firstVisibleItem).getLetter().length() > 0) {
             char firstChar = mBrandList.get(firstVisibleItem).getLetter().toUpperCase(Locale.getDefault()).charAt(0);
             char firstCharSub = mBrandList.get(firstVisibleItemSub).getLetter().toUpperCase(Locale.getDefault()).charAt(0);
             // getPositionForSection returns 0 for a letter it cannot find.
@@ -233,7 +237,7 @@ public class CarSourceFragment extends BaseFragment implements AbsListView.OnScr
                         tv_firth_letter.setText(letter.subSequence(0, 1));
                     }
                 }
-            } else if (firstVisibleItem == 0) {
+            } else if (firstVisibleItem + headerCount == 0) {
                 ll_firth_letter.setVisibility(View.VISIBLE);
                 tv_firth_letter.setText("常用品牌");
             }
@@ -259,8 +263,12 @@ public class CarSourceFragment extends BaseFragment implements AbsListView.OnScr
                     }
                 }
             }
-            lastFirstVisibleItem = firstVisibleItem;
+        } else if (firstVisibleItem < 0) {
+            // The header row is at the top; its title is the common brands.
+            ll_firth_letter.setVisibility(View.VISIBLE);
+            tv_firth_letter.setText("常用品牌");
         }
+        lastFirstVisibleItem = firstVisibleItem;
     }
 
     @OnClick({R.id.tv_back, R.id.tv_issue_carsource,R.id.ll_search})
