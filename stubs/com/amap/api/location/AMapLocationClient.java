@@ -1,8 +1,8 @@
 // Stand-in for AMap location (com.amap.api.location, not served): no location service here; the
 // location comes from the system property "stub.location" as "latitude,longitude,adCode[,address]"
 // (for example "31.2304,121.4737,310101,上海市黄浦区"). startLocation delivers it once to the
-// listener on the main thread; with the property unset or malformed the listener gets a failed fix
-// (error code ERROR_CODE_FAILURE_LOCATION).
+// listener on the main thread; stopLocation and onDestroy drop a fix not yet delivered. With the
+// property unset or malformed the listener gets a failed fix (error code ERROR_CODE_FAILURE_LOCATION).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class AMapLocationClient {
     private final Context context;
     private AMapLocationListener listener;
     private AMapLocationClientOption option;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AMapLocationClient(Context context) {
         this.context = context;
@@ -34,12 +35,22 @@ public class AMapLocationClient {
             return;
         }
         final AMapLocation location = read(System.getProperty(LOCATION_PROPERTY));
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 target.onLocationChanged(location);
             }
         });
+    }
+
+    // A fix not yet delivered is dropped.
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     static AMapLocation read(String setting) {

@@ -218,6 +218,16 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+    }
+
+    @Override
     public void initData() {
         initLocation();
     }
@@ -782,7 +792,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                         if (status == 1) {
                             JSONObject object = jsonObject.optJSONObject("data");
                             int is_repay_alert = object.optInt("is_repay_alert");
-                            if (is_repay_alert == 1) {
+                            if (is_repay_alert == 1 && getActivity() != null) {
                                 new AlertDialog.Builder(getActivity())
                                         .setTitle("代还款结算单")
                                         .setMessage("您好，\n有您为共同还款人的订单需结算，请您点击“去还款”进入结算单详情中进行还款操作。")
@@ -879,14 +889,15 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // This callback sets its flag but does not call loadComleted2BrandList. The gate
-                // is checked again only by the next callback of one of the other seven requests.
+                // Like the other gated requests, this callback sets its flag and checks the gate.
                 arealistLoaded = true;
+                loadComleted2BrandList();
             }
 
             @Override
             public void onResponse(Object response, int id) {
                 arealistLoaded = true;
+                loadComleted2BrandList();
             }
         });
     }
