@@ -196,7 +196,8 @@ public class MessageFragment extends BaseFragment {
      */
     private void getMessageList() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", "" + pageIndex);
+        final int page = pageIndex;
+        params.put("page", "" + page);
         if (type == 1) {
             params.put("appname", "system");
         } else if (type == 2) {
@@ -218,9 +219,13 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Only stops the spinners. The list and pageIndex stay as they are.
+                // Stops the spinners. A failed later page steps pageIndex back so it is asked for
+                // again; the list stays as it is.
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (page > 1 && pageIndex == page) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -229,7 +234,7 @@ public class MessageFragment extends BaseFragment {
                 listview.setLoading(false);
                 // Page 1 takes the response list itself as the backing list. Later pages append to
                 // it, so the adapter always gets the full list.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     if (response != null) {
                         list = response;
                         adapter.setMessageList(list);
@@ -242,7 +247,7 @@ public class MessageFragment extends BaseFragment {
                         }
                         listview.setEmptyView(emptyView);
                     }
-                } else {
+                } else if (page == pageIndex) {
                     if (response != null) {
                         list.addAll(response);
                         adapter.setMessageList(list);
@@ -269,7 +274,7 @@ public class MessageFragment extends BaseFragment {
                 if (StringUtil.isNotEmpty(response)) {
                     ModelBasic baseModel = new Gson().fromJson(response, ModelBasic.class);
                     if (baseModel.getStatus() == 1) {
-                        refresh();
+                        return Boolean.TRUE;
                     }
                 }
                 return null;
@@ -282,7 +287,9 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onResponse(Object response, int id) {
-
+                if (Boolean.TRUE.equals(response)) {
+                    refresh();
+                }
             }
         });
     }
