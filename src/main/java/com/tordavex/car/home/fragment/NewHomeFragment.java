@@ -63,6 +63,9 @@ public class NewHomeFragment extends BaseFragment implements AMapLocationListene
      * to onLocationChanged on this fragment.
      */
     private void initLocation(){
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getActivity());
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度模式
@@ -101,6 +104,15 @@ public class NewHomeFragment extends BaseFragment implements AMapLocationListene
     public void onPause() {
         super.onPause();
         currIsResume(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
