@@ -187,6 +187,7 @@ public class SellerOrderListFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageIndex > 1) pageIndex -= 1;
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
