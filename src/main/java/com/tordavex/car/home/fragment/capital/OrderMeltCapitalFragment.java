@@ -141,14 +141,19 @@ public class OrderMeltCapitalFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failed type=1 request still continues to the type=2 request. mOrderModel keeps
-                // whatever it held before.
+                // A failed type=1 request still continues to the type=2 request. mOrderModel is
+                // cleared so rows from an earlier page are not merged again.
+                mOrderModel = null;
                 getExtendJSList();
             }
 
             @Override
             public void onResponse(Object response, int id) {
-                if (response == null) return;
+                if (response == null) {
+                    mOrderModel = null;
+                    getExtendJSList();
+                    return;
+                }
 
                 mOrderModel = new Gson().fromJson(response.toString(), ModelSettlementList.class);
                 getExtendJSList();
@@ -194,10 +199,10 @@ public class OrderMeltCapitalFragment extends BaseFragment {
                 if (page == 1) {
                     if (model.getData() != null) {
                         // entitys and model.getData() are the same list. After addAll, the adapter
-                        // built from model.getData() shows type=2 rows followed by type=1 rows.
+                        // built from model.getData() shows type=1 rows followed by type=2 rows.
                         entitys = model.getData();
                         if (mOrderModel != null && mOrderModel.getData() != null) {
-                            entitys.addAll(mOrderModel.getData());
+                            entitys.addAll(0, mOrderModel.getData());
                         }
 
                         adapter = new WareDSettlementListAdapter(getActivity(),model.getData());
@@ -217,19 +222,27 @@ public class OrderMeltCapitalFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        // With no type=2 data on page 1, earlier rows are cleared and the empty
-                        // view is shown, even if the type=1 page had data.
+                        // With no type=2 data on page 1, earlier rows are replaced by the type=1
+                        // rows, and the empty view is shown when there are none.
                         if (entitys != null) {
                             entitys.clear();
+                            if (mOrderModel != null && mOrderModel.getData() != null) {
+                                entitys.addAll(mOrderModel.getData());
+                            }
                             adapter.setData(entitys);
+                        } else if (mOrderModel != null && mOrderModel.getData() != null && mOrderModel.getData().size() > 0) {
+                            entitys = new ArrayList<>(mOrderModel.getData());
+                            adapter = new WareDSettlementListAdapter(getActivity(), entitys);
+                            listview.setAdapter(adapter);
                         }
                         listview.setEmptyView(emptyView);
                     }
                 } else {
                     // On later pages the type=1 rows are appended before the type=2 rows. The
-                    // adapter is refreshed only when the type=2 page is non-empty.
+                    // adapter is refreshed whenever either page adds rows.
                     if (mOrderModel != null && mOrderModel.getData() != null && mOrderModel.getData().size() > 0) {
                         entitys.addAll(mOrderModel.getData());
+                        adapter.setData(entitys);
                     }
                     if (model.getData() != null && model.getData().size() > 0) {
                         entitys.addAll(model.getData());
