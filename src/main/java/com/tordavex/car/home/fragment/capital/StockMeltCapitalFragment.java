@@ -138,6 +138,8 @@ public class StockMeltCapitalFragment extends BaseFragment {
         // The dialog is dismissed in the extend callback and shown again by requestService for the
         // last request.
         smallDialog.shows();
+        mOrderModel = null;
+        mExtendModel = null;
         final HashMap<String, String> map = new HashMap<>();
         map.put("type", "1");
         map.put("page", page + "");
@@ -238,7 +240,9 @@ public class StockMeltCapitalFragment extends BaseFragment {
                     // Page 1 rebuilds the list and adapter from scratch; later pages append to the
                     // existing list.
                     if (page == 1) {
-                        if (model.getData() != null) {
+                        if (model.getData() != null
+                                || (mOrderModel != null && mOrderModel.getData() != null && mOrderModel.getData().size() > 0)
+                                || (mExtendModel != null && mExtendModel.getData() != null && mExtendModel.getData().size() > 0)) {
                             entitys = new ArrayList<>();
                             // Merge order is fixed: order bills, then extend bills, then repay
                             // bills. Click positions depend on this order.
@@ -248,7 +252,9 @@ public class StockMeltCapitalFragment extends BaseFragment {
                             if (mExtendModel != null && mExtendModel.getData() != null) {
                                 entitys.addAll(mExtendModel.getData());
                             }
-                            entitys.addAll(model.getData());
+                            if (model.getData() != null) {
+                                entitys.addAll(model.getData());
+                            }
                             adapter = new WareCommonSettlementListAdapter(getActivity(), entitys);
                             listview.setAdapter(adapter);
                             IsSignatureTool.isSignature(false, new IsSignatureTool.OnSkipListener() {
@@ -265,8 +271,7 @@ public class StockMeltCapitalFragment extends BaseFragment {
                                 }
                             });
                         } else {
-                            // Whether the list counts as empty depends only on the repay data;
-                            // order and extend data are dropped in this branch.
+                            // Reached only when no source returned data on this page.
                             if (entitys != null) {
                                 entitys.clear();
                                 adapter.setData(entitys);
