@@ -240,6 +240,11 @@ public class ApproveHomeMoneyFragment extends BaseFragment {
                 IsSignatureTool.isSignature(true, new IsSignatureTool.OnSkipListener() {
                     @Override
                     public void onSkip() {
+                        if (creditMoney == null) {
+                            // Credit not loaded: the apply screen fetches it itself.
+                            WareApplyActivity.startActivity(getActivity());
+                            return;
+                        }
                         WareApplyActivity.startActivity(getActivity(), creditMoney.getText(), creditMoney.getCredit());
                     }
 
