@@ -677,6 +677,16 @@ public class HomeTest {
         assertEquals(-1, rowWith(mine, "奥迪A4L"));
     }
 
+    /** The server once answered the hot models with an error page, which stays cached: later starts still show the home */
+    @Test
+    public void homeStartsOverAnUnreadableCachedHotModelsAnswer() throws Exception {
+        RequestDataCache.addRequestCacheNoTime("https://app.carmarket.example/index.php/api/Home/banner2", "<html>502 Bad Gateway</html>");
+        Store.add("carsource", new Rec().set("brand_id", 1).set("car_name", "奥迪A4L 40 TFSI").set("sale_money_formate", "28.50万"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final ListView cars = carSources(main);
+        waitFor(() -> rowWith(cars, "奥迪A4L") >= 0);
+    }
+
     @Test
     public void homeTakesOneLocationFixAndSearches() throws Exception {
         System.setProperty("stub.location", "39.9042,116.4074,110101,北京市东城区");

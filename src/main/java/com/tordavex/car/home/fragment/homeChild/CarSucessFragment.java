@@ -43,6 +43,7 @@ import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.widget.Banner;
 import com.tordavex.car.widget.layout.MyGridLayoutManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
@@ -221,7 +222,7 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                lv_car_sucess.setRefreshing(false);
             }
 
             @Override
@@ -245,6 +246,10 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
      * calls search ll_head_view, so they find nothing until the section has been added.
      */
     private void setViews() {
+        if (mPageInfos == null || mPageInfos.isEmpty() || mPageInfos.get(0).getDiv_info() == null) {
+            lv_car_sucess.setRefreshing(false);
+            return;
+        }
         PageInfo pageInfo = mPageInfos.get(0);
         List<PagerItemInfo> infos = pageInfo.getDiv_info();
         if (infos != null && infos.size() > 0) {
@@ -333,7 +338,9 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         ll_head_view.setLayoutParams(params);
         // Added after all sections are attached, so the header holds them in server order.
-        scrollListView.addHeaderView(ll_head_view);
+        if (scrollListView.getHeaderViewsCount() == 0) {
+            scrollListView.addHeaderView(ll_head_view);
+        }
         // Created once; it is later pointed at whichever list mAllListData refers to.
         if (mBeInterestedCarAdapter == null) {
             mBeInterestedCarAdapter = new BeInterestedCarAdapter(getContext(), mAllListData, this);
@@ -352,6 +359,7 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
         map.put("page", pageIndex + "");
         map.put("count", "10");
         map.put("brand_id", SharedPreferencesUitl.getStringData("SP_INTERSTING_ALL_BRAND_ID"));
+        final int page = pageIndex;
         OkHttpHelper.getInstance().get("https://app.carmarket.example/index.php/api/CarSource/interestCarSourceList", map, new OkCallback<String>() {
             @Override
             public String parseNetworkResponses(String result, int id) throws Exception {
@@ -362,10 +370,16 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
             public void onError(Call call, Exception e, int id) {
                 lv_car_sucess.setRefreshing(false);
                 lv_car_sucess.setLoading(false);
+                if (page > 1 && pageIndex == page) {
+                    pageIndex--;
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (page > 1 && pageIndex != page) {
+                    return;
+                }
                 lv_car_sucess.setRefreshing(false);
                 lv_car_sucess.setLoading(false);
                 if (StringUtil.isEmpty(response)) {
@@ -377,7 +391,7 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
                     List<InterestCarInfo> tempList = JsonUtils.getObjects(resultHelper.getData(), InterestCarInfo.class);
                     // mAllListData is replaced by the new list object, not refilled, so the
                     // adapter must be handed the new reference.
-                    if (pageIndex == 1) {  //下拉刷新，从第一条数据开始
+                    if (page == 1) {  //下拉刷新，从第一条数据开始
                         if (mAllListData != null && mAllListData.size() > 0) {
                             mAllListData.clear();
                         }
@@ -394,6 +408,9 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        pageIndex--;
+                    }
                     ToastUtils.showLongToast(resultHelper.getMessage());
                 }
             }
@@ -408,10 +425,15 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
         //首页热门车型
         String json = RequestDataCache.getRequestCacheNoTime("https://app.carmarket.example/index.php/api/Home/banner2");
         if (StringUtil.isNotEmpty(json)) {
-            ModelBanner2 result = new Gson().fromJson(json, ModelBanner2.class);
+            ModelBanner2 result = null;
+            try {
+                result = new Gson().fromJson(json, ModelBanner2.class);
+            } catch (JsonParseException e) {
+                Log.e("keey", "banner2 cache unreadable");
+            }
             // Status 1 is treated as success. Any other status leaves the grid empty until the
             // network call returns.
-            if (result.getStatus() == 1) {
+            if (result != null && result.getStatus() == 1) {
                 adapter.setLists(result.getData());//先加载本地缓存数据
             }
         }
