@@ -221,7 +221,7 @@ public class HomeLogisticsFragment extends BaseFragment implements FixedHeadScro
 
             @Override
             public void onError(Call request, Exception e, int what) {
-
+                ToastUtils.showLongToast("获取运输方式失败");
             }
         });
     }
