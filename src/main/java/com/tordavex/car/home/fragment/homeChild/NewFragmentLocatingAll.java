@@ -87,6 +87,7 @@ public class NewFragmentLocatingAll extends BaseFragment implements OnOptionTags
      * load-more increments it before requesting.
      */
     private int pageIndex = 1; //页码
+    private int requestSeq;
     private SmallDialog smallDialog;
 
     private CarLocatingAllAdapter adapter;
@@ -215,6 +216,7 @@ public class NewFragmentLocatingAll extends BaseFragment implements OnOptionTags
     private void getAllLocatingCars() {
 
         smallDialog.shows();
+        final int seq = ++requestSeq;
         // Sends page and type on every request, plus only the filters that are set.
         HashMap<String,String> map=new HashMap<>();
         map.put("page",pageIndex+"");
@@ -250,18 +252,22 @@ public class NewFragmentLocatingAll extends BaseFragment implements OnOptionTags
             @Override
             public void onError(Call call, Exception e, int i) {
                 smallDialog.dismiss();
+                if(seq!=requestSeq) return;
+                if(pageIndex>1) pageIndex--;
                 listview.setRefreshing(false);
                 listview.setLoading(false);
             }
 
             @Override
             public void onResponse(Object o, int i) {
+                if(seq!=requestSeq) return;
                 listview.setRefreshing(false);
                 listview.setLoading(false);
-                // pageIndex is read when the reply arrives, not when the request was sent.
+                // Replies to superseded requests are dropped, so pageIndex matches the request sent.
                 ArrayList<ModelLocatingCarList.LocatingCarItem> tempArray=o!=null?(ArrayList<ModelLocatingCarList.LocatingCarItem>)o:null;
                 // On page 1 the received list replaces the old one and the empty view is hidden.
                 if(pageIndex==1){
+                    listview.setLoadCompleted(false);
                     if(tempArray!=null&&tempArray.size()>0){
                         allCarList=tempArray;
                         adapter.setAllLocatingCarList(allCarList);
