@@ -19,7 +19,7 @@ public class ModelAddBandMoney extends ModelBasic implements Serializable {
      * Non-static inner class. Every BandMoney holds a reference to an enclosing ModelAddBandMoney,
      * so creating one directly needs an outer instance (outer.new BandMoney()).
      */
-    public class BandMoney{
+    public class BandMoney implements Serializable {
         private int caution_money_id;
         private String order_id;
         /**
@@ -173,7 +173,7 @@ public class ModelAddBandMoney extends ModelBasic implements Serializable {
      * Also a non-static inner class. It is tied to an enclosing ModelAddBandMoney, not to the
      * BandMoney whose attach_info lists it.
      */
-    public class Photo{
+    public class Photo implements Serializable {
         private String attach_id;
         private String imgurl;
 
