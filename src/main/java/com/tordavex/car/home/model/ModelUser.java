@@ -423,7 +423,7 @@ public class ModelUser implements Serializable {
      * company_integral is an int but user_integral is a String, so the two scores cannot be
      * compared without parsing.
      */
-    public static class CrmInfoBean {
+    public static class CrmInfoBean implements Serializable {
 
         private int money_position;//金融存量岗位
         private int d_money_position;//D1-D6存量岗位
