@@ -45,6 +45,9 @@ public class OrderCountListPopup extends PopupWindow {
 
     public void setTotalCount(String totalCount) {
         tv_total_count.setText(totalCount + "条");
+        if (myLv.getHeaderViewsCount() == 0) {
+            myLv.addHeaderView(header, null, false);
+        }
     }
 
     public void setOnOptionTagCallBack(OrderApplyUserCallBack callback) {
