@@ -310,6 +310,10 @@ public class AdvancedAutherActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(File uri) {
+            if (uri == null) {
+                smallDialog.dismiss();
+                return;
+            }
             //上传照片
             try {
                 // The path must be stored before uploadImage runs, because the upload response
