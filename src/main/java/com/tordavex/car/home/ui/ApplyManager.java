@@ -95,10 +95,21 @@ public class ApplyManager extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tmp_file") != null) {
+            mTmpFile = new File(savedInstanceState.getString("tmp_file"));
+        }
         aty=this;
         initView();
         getSamplePic();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTmpFile != null) {
+            outState.putString("tmp_file", mTmpFile.getPath());
+        }
     }
 
     private void initView() {
