@@ -212,6 +212,7 @@ public class BrowerActivity extends BaseActivity  {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                ToastUtils.showToastBottom("刷新失败，请稍后重试");
             }
 
             @Override
