@@ -450,6 +450,11 @@ public class CompanyAutherActivity extends BaseActivity implements PopupWindowCo
 		}
 		@Override
 		protected void onPostExecute(File result) {
+			if (result==null){
+				smallDialog.dismiss();
+				Toast.makeText(CompanyAutherActivity.this, "图片错误", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			try{
 				if (requestCode==1){
 					modelCompany.setCompany_on_url(result.getAbsolutePath());
@@ -568,7 +573,8 @@ public class CompanyAutherActivity extends BaseActivity implements PopupWindowCo
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				e.printStackTrace();
+				ToastUtils.showToastBottom("提交失败，请重试");
 			}
 
 			@Override
