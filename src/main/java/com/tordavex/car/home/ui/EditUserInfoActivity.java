@@ -40,6 +40,7 @@ import com.zhy.http.okhttp.callback.Callback;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -183,18 +184,27 @@ public class EditUserInfoActivity extends BaseActivity {
                 case 157: {
 
                     // The image is decoded from uritempFile, saved under a new timestamped name,
-                    // shown, and then uploaded. loadFaceThread runs after the try block whatever
-                    // was caught.
+                    // shown, and then uploaded. loadFaceThread runs only when decoding and saving
+                    // succeed.
                     if (data != null) {
                         Bundle extras = data.getExtras();
                         Bitmap photo = null;
                         try {
-                            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                            InputStream in = getContentResolver().openInputStream(uritempFile);
+                            try {
+                                photo = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
+                            if (photo == null) {
+                                return;
+                            }
                             localPath = ImageUtil.saveFile(System.currentTimeMillis() + ".jpg", photo);
 
                             GlideUtils.createGlideImpl(localPath, this)
                                     .transform(new GlideCircleWithBorder(this))
                                     .into(iv_head);
+                            loadFaceThread();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -202,7 +212,6 @@ public class EditUserInfoActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        loadFaceThread();
                     }
 
                 }
@@ -286,7 +295,7 @@ public class EditUserInfoActivity extends BaseActivity {
                         String data = json.getString("data");
                         try{
                             FileUtils.deleteFile(localPath);
-                            FileUtils.deleteFile(path);
+                            FileUtils.deleteFile(uritempFile.getPath());
                         }catch (Exception e){
                             e.printStackTrace();
                         }
