@@ -139,6 +139,8 @@ public class EnterpriseCertification extends BaseActivity {
         OkHttpHelper.getInstance().post(url, userInfoMap, new OkCallback<Object>() {
             @Override
             public void onError(Call call, Exception e, int tag) {
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -208,6 +210,8 @@ public class EnterpriseCertification extends BaseActivity {
         OkHttpHelper.getInstance().post(url, userInfoMap, new OkCallback<Object>() {
             @Override
             public void onError(Call call, Exception e, int tag) {
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败，请稍后重试");
             }
 
             @Override
