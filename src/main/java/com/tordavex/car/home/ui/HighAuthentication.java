@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -82,6 +83,8 @@ public class HighAuthentication extends BaseActivity {
         OkHttpHelper.getInstance().get(url, userInfoMap, new OkCallback<Object>() {
             @Override
             public void onError(Call call, Exception e, int tag) {
+                smallDialog.dismiss();
+                Toast.makeText(aty, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -104,6 +107,9 @@ public class HighAuthentication extends BaseActivity {
                     JSONObject jsonObject1 = new JSONObject(res.toString());
                     // The status value is not read here. Any non-empty JSON body is used as is.
                     JSONObject jsonObject = jsonObject1.optJSONObject("data");
+                    if (jsonObject == null) {
+                        return;
+                    }
                         name.setText(jsonObject.optString("name"));
                         card.setText(jsonObject.optString("idcard"));
                         // Type 1 selects the legal person labels and 2 the agent labels. Any other
