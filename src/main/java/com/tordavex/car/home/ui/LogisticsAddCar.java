@@ -256,10 +256,12 @@ public class LogisticsAddCar extends BaseActivity {
         String from = event.getFrom();
         if ("CarModeActivity".equals(from) || "CarModeInputActivity".equals(from) || "CarModelSearchActivity".equals(from)) {
             String inputMode = event.getInputMode();
-            // With a typed mode only the label changes. modelAddCar keeps its previous name, and
-            // submit checks that name.
+            // With a typed mode the label and modelAddCar's name take the typed text, with no
+            // model id, and submit checks that name.
             if (StringUtil.isNotEmpty(inputMode)) {
                 choose_car.setText(inputMode);
+                modelAddCar.setName(inputMode);
+                modelAddCar.setNameId(null);
             } else {
                 choose_car.setText(event.getCarInfo().getModel_name());//车名
                 // The field shows the price without "万", while the model keeps the raw string
