@@ -113,6 +113,8 @@ public class LogisticsChooseType extends BaseActivity {
                 if(response==null)
                     return;
                 model=new Gson().fromJson(response.toString(),ModelCarType.class );
+                if(model==null||model.getData()==null)
+                    return;
                     // Rows are appended in the order the server sends them.
                     for (int i = 0; i < model.getData().size(); i++) {
                         // The fields view, jiaoche, des, duigou and rl_jiaoche are overwritten
