@@ -231,6 +231,7 @@ public class LogisticsQuery extends BaseActivity {
                 position = 2;
                 break;
             case R.id.rl_daban:
+                if (model == null || model.getData() == null) break;
                 select1.setImageResource(R.mipmap.icon_tongyixieyi);
                 select2.setImageResource(R.mipmap.icon_weixuan1);
                 bigBan = 1;
@@ -241,6 +242,7 @@ public class LogisticsQuery extends BaseActivity {
                 modelAddCar.setTraTypeId(model.getData().get(0).getId());
                 break;
             case R.id.rl_save:
+                if (model == null || model.getData() == null) break;
                 select2.setImageResource(R.mipmap.icon_tongyixieyi);
                 select1.setImageResource(R.mipmap.icon_weixuan1);
                 bigBan = 0;
@@ -331,6 +333,12 @@ public class LogisticsQuery extends BaseActivity {
             modelAddCar.setEndPlace(mPostCity.getPrivenceName() + mPostCity.getCityName());
             modelAddCar.setEndCity(endCityId);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public void getTransportType() {
