@@ -213,6 +213,9 @@ public class MainActivity extends BaseActivity {
         if (model != null) {
             if (model.getData() != null && model.getData().size() > 0) {
                 list = model.getData();
+                if (mThread != null) {
+                    mThread.interrupt();
+                }
                 mThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -232,6 +235,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }
                     }
@@ -827,6 +831,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mThread != null) {
+            mThread.interrupt();
+        }
         Log.e("dddd", "ddddd");
     }
 
@@ -891,7 +898,6 @@ public class MainActivity extends BaseActivity {
             @Override
             public Object parseNetworkResponses(String response, int id) throws Exception {
                 if (StringUtil.isNotEmpty(response)) {
-                    isTanPerson = 1;
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("status") && jsonObject.getInt("status") == 1) {
                         return jsonObject.getString("data");
