@@ -105,8 +105,8 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 setCurrentItem(position);
-                // Positions 0 and 1 map to allMsg and sysMsg. Every other position, including 3,
-                // maps to cheMsg.
+                // Positions 0, 1 and 2 map to allMsg, sysMsg and cheMsg. Every other position,
+                // including 3, maps to follow.
                 switch (position) {
                     case 0:
                         currentFragment = allMsg;
@@ -114,8 +114,11 @@ public class MessageActivity extends BaseActivity {
                     case 1:
                         currentFragment = sysMsg;
                         break;
-                    default:
+                    case 2:
                         currentFragment = cheMsg;
+                        break;
+                    default:
+                        currentFragment = follow;
                         break;
                 }
 
