@@ -117,7 +117,7 @@ public class MessageClassifyActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-                Log.e("Tag", e.getMessage());
+                Log.e("Tag", String.valueOf(e.getMessage()), e);
             }
 
             @Override
