@@ -3,6 +3,7 @@ package com.tordavex.car.home.ui;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.media.ExifInterface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -173,8 +174,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
     @Override
     public void onSingleImageSelected(String path) {
         Intent data = new Intent();
-        // If the size cannot be read, the exception is swallowed and RESULT_OK is still returned,
-        // with an intent carrying no extras.
+        // If the size cannot be read, the exception is logged and RESULT_CANCELED is returned.
         if (is_audit) {
             try {
                 int[] sizes = getImageOriginalInfo(path);
@@ -188,6 +188,9 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
                 data.putExtra(SERVICE_HEAD_PIC, IS_SERVICE_HEAD_PIC);
             } catch (Exception e) {
                 e.printStackTrace();
+                setResult(RESULT_CANCELED);
+                finish();
+                return;
             }
         } else {
             resultList.add(path);
@@ -261,7 +264,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
         if (imageFile != null) {
             Intent data = new Intent();
             // Asks the media scanner to index the new photo so it appears in the gallery.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, FielProviderUtils.getProviderUri(this, imageFile)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
             if (is_audit) {
                 try {
                     String imagePath = imageFile.getAbsolutePath();
