@@ -123,6 +123,7 @@ public class MySellerOrderListActivity extends BaseActivity implements OrderList
                 img_menu_up_dwon_one.setImageDrawable(getResources().getDrawable(R.mipmap.icon_shangla));
 
                 // orderUsers may still be null if the user list request has not returned.
+                if (orderUsers == null) getCarOrderUsers();
                 PopupOrderCountAdapter adapter = new PopupOrderCountAdapter(this, orderUsers);
                 adapter.setOnOptionTagCallBack(this);
                 mTopListPopup.show(mMenuCutLine, adapter);
