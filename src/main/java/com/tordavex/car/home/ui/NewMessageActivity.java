@@ -144,7 +144,7 @@ public class NewMessageActivity extends BaseActivity {
 					if (result.getStatus() == 1) {
 						ToastUtils.showLongToast("全部已读");
 						if (mMsgClassifyModel != null)
-							getMessageList();
+							refresh();
 					}
 				}
 				return null;
