@@ -104,7 +104,9 @@ public class PeopleDistribution extends BaseActivity {
 			case R.id.rl_job:
 				// popup is assigned in getPositionList's response, so this needs the position list
 				// loaded first.
-				popup.show(rl_parent);
+				if (popup != null) {
+					popup.show(rl_parent);
+				}
 				break;
 			case R.id.finish:
 				applyManage();
