@@ -150,6 +150,9 @@ public class PeopleManage extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 mListManage.setRefreshing(false);
                 mListManage.setLoading(false);
                 smallDialog.dismiss();
