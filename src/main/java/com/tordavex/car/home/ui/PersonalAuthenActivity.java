@@ -236,15 +236,23 @@ public class PersonalAuthenActivity extends BaseActivity {
 		protected void onPostExecute(File fileFinal) {
 			try {
 				if (requestCode == 1) {
+					personModel.setIdcard_back_id("");
 					personModel.setIdcard_back_url(fileFinal.getAbsolutePath());
 				} else if (requestCode == 2) {
+					personModel.setIdcard_front_id("");
 					personModel.setIdcard_front_url(fileFinal.getAbsolutePath());
 				} else if (requestCode == 3) {
+					personModel.setCard_user_id("");
 					personModel.setCard_user_url(fileFinal.getAbsolutePath());
 				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			if (fileFinal == null) {
+				smallDialog.dismiss();
+				Toast.makeText(PersonalAuthenActivity.this, "图片错误", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			uploadImage(fileFinal);
 		}
