@@ -97,6 +97,10 @@ public class AuthFormsTest {
         click(s, R.id.tv_submit);
         waitFor(s::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        // 国徽面（先传的）是反面，头像面是正面；附件新的在前
+        Rec signer = Store.find("signer", "uid", u.str("uid"));
+        assertEquals(Store.list("attach").get(2).str("id"), signer.str("faceinfo_reverse"));
+        assertEquals(Store.list("attach").get(1).str("id"), signer.str("faceinfo_front"));
         overviewShows(R.id.signature_authentication, "认证中");
     }
 

@@ -244,6 +244,10 @@ public class SignatureAddActivity extends BaseActivity{
 
         @Override
         protected void onPostExecute(File imageFile) {
+            if (imageFile == null) {
+                smallDialog.dismiss();
+                return;
+            }
             try {
                 if (requestCode==1){
                     fileID.currentCardFPath = imageFile.getAbsolutePath();
@@ -355,8 +359,8 @@ public class SignatureAddActivity extends BaseActivity{
         param.put("singer_idcard",cardId);
         param.put("singer_phone",phone);
         param.put("code",smsCode);
-        param.put("singer_reverse_idcard",fileID.currentCardZ);
-        param.put("singer_front_idcard",fileID.currentCardF);
+        param.put("singer_reverse_idcard",fileID.currentCardF);
+        param.put("singer_front_idcard",fileID.currentCardZ);
         param.put("singer_attorney_letter",fileID.currentMingP);
 
         OkHttpHelper.getInstance().post("https://api.example/index.php/api/Authentication/signer", param, new OkCallback() {
@@ -369,6 +373,7 @@ public class SignatureAddActivity extends BaseActivity{
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showToast("提交失败，请检查网络");
             }
 
             @Override
