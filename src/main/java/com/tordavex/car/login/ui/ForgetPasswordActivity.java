@@ -292,6 +292,12 @@ public class ForgetPasswordActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void disableSendVerify() {
         Message msg = myHandler.obtainMessage();
         msg.what = MyHandler.STOP_SEND_VERIFY;
