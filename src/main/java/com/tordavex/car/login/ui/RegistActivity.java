@@ -95,6 +95,12 @@ public class RegistActivity extends BaseActivity implements OnTextChangedCallBac
     }
 
     @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int setLayoutId() {
         return R.layout.activity_regist;
     }
@@ -246,6 +252,10 @@ public class RegistActivity extends BaseActivity implements OnTextChangedCallBac
 
             @Override
             public void onResponse(Object response, int id) {
+                if (response == null) {
+                    smallDialog.dismiss();
+                    return;
+                }
                 // Registers the user id, as text, as a push alias of type "uid". The result of
                 // that call is ignored.
                 PushAgent mPushAgent = PushAgent.getInstance(RegistActivity.this);
