@@ -177,8 +177,9 @@ public class ResetPasswordActivity extends BaseActivity implements OnTextChanged
                     }
 
                 } catch (JSONException e) {
-                    // For an unparsable reply nothing is shown and the screen stays open.
+                    // For an unparsable reply a failure message is shown and the screen stays open.
                     e.printStackTrace();
+                    ToastUtils.showLongToast("重置密码失败，请稍后重试");
                 }
             }
         });
