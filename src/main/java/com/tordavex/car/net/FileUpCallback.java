@@ -70,6 +70,7 @@ public class FileUpCallback implements Callback {
 
             Log.i("keey","请求错误:"+response.code());
             sendError("请求错误:"+response.code());
+            response.close();
 
         }
 
