@@ -77,6 +77,12 @@ public class FileUpManager {
                         String s = putdate.get(0).getAbsolutePath();
                         fileUp(s,send,mCallback);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        mCallback.onFailure(null, throwable instanceof IOException
+                                ? (IOException) throwable : new IOException(throwable));
+                    }
                 });
     }
 
