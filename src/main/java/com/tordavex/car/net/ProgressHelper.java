@@ -31,7 +31,9 @@ public class ProgressHelper {
         final Handler handler = new Handler(Looper.getMainLooper());
         final long[] done = {0, 0};  // 已写完部分的字节数，开始时间
         MultipartBody.Builder builder = new MultipartBody.Builder(body.boundary()).setType(body.type());
+        int index = 0;
         for (MultipartBody.Part part : body.parts()) {
+            final boolean first = index++ == 0;
             final RequestBody partBody = part.body();
             builder.addPart(part.headers(), new RequestBody() {
                 @Override
@@ -46,7 +48,8 @@ public class ProgressHelper {
 
                 @Override
                 public void writeTo(BufferedSink sink) throws IOException {
-                    if (done[1] == 0) {
+                    if (first) {
+                        done[0] = 0;
                         done[1] = SystemClock.elapsedRealtime();
                         handler.post(new Runnable() {
                             @Override
