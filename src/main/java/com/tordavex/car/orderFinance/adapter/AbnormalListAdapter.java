@@ -191,7 +191,7 @@ public class AbnormalListAdapter extends BaseAdapter {
 	1 代表 确认异常 2 代表拒绝该异常
 	 */
 	public void requestService(int id,int deal_type) {
-		// The loading dialog opened here is closed in parseNetworkResponses.
+		// The loading dialog opened here is closed in parseNetworkResponses or onError.
 		smallDialog.shows();
 		String uri = "https://api.service.example/index.php/dapi/Order/dealBadCar";
 		HashMap<String, String> params = new HashMap<>();
@@ -210,7 +210,8 @@ public class AbnormalListAdapter extends BaseAdapter {
 			}
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				smallDialog.dismiss();
+				ToastUtils.showLongToast("\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
 			}
 			@Override
 			public void onResponse(Object jsonObject, int id) {
