@@ -68,6 +68,8 @@ public class DCanCarListAdapter extends BaseAdapter {
             }else {
                 view.setPadding(0, 0, 0,0);
             }
+            holder.checkbox.setOnCheckedChangeListener(null);
+            holder.checkbox.setChecked(item.getChecked() == 1);
             // The listener is replaced on every bind, so a recycled checkbox writes only to the
             // item of its current row.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
