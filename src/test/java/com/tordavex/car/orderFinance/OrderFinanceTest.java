@@ -89,6 +89,9 @@ public class OrderFinanceTest {
         // with a car listed, 添加车辆 goes with the empty state
         View carsShown = cars.getWindow().getDecorView();
         assertTrue(!CarFlow.offered(carsShown.findViewById(R.id.tv_add_car)) && CarFlow.offered(carsShown.findViewById(R.id.tv_add_continue)));
+        // the row's 合同单价 is the unit price, not price times count
+        ListView carRows = (ListView) cars.findViewById(R.id.listview);
+        assertTrue(CarFlow.shows(carRows.getAdapter().getView(0, null, carRows), "合同单价：300,000.00元"));
         click(cars, R.id.tv_sure);
         back(apply, cars);
 
