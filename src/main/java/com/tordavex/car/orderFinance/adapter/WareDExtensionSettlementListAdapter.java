@@ -158,6 +158,8 @@ public class WareDExtensionSettlementListAdapter extends BaseAdapter {
         if (Quareto.getMy().getIs_corporation() == 1) {//1公司0个人
             if (StringUtil.isNotEmpty(list.get(position).getApply_uname())) {
                 holder.apply_people.setText("申请人:" + list.get(position).getApply_uname());
+            } else {
+                holder.apply_people.setText("");
             }
         }
         holder.repayment_info_num.setText("结算单号：" + list.get(position).getBill_number());
@@ -221,7 +223,8 @@ public class WareDExtensionSettlementListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("取消失败，请稍后重试");
             }
 
             @Override
