@@ -152,6 +152,8 @@ int type;
         if (Quareto.getMy().getIs_corporation() == 1) {//1公司0个人
             if (StringUtil.isNotEmpty(list.get(position).getApply_uname())) {
                 holder.apply_people.setText("申请人:" + list.get(position).getApply_uname());
+            } else {
+                holder.apply_people.setText("");
             }
         }
         holder.repayment_info_num.setText("结算单号：" + list.get(position).getBill_number());
@@ -217,7 +219,8 @@ int type;
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("请求失败，请稍后重试");
             }
 
             @Override
