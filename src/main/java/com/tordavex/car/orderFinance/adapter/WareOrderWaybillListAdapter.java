@@ -125,6 +125,7 @@ public class WareOrderWaybillListAdapter extends BaseAdapter{
         // Status decides which controls show. 1 shows confirm and cancel, 2 and 3 show the arrive
         // text, and 4 or -1 hide the isDisplay block. Any other status changes no visibility here.
         if (list.get(position).getStatus()==1) {
+            holder.isDisplay.setVisibility(View.VISIBLE);
             holder.waybill_confirm.setVisibility(View.VISIBLE);
             holder.waybill_cancle.setVisibility(View.VISIBLE);
             holder.waybill_arrive.setVisibility(View.GONE);
