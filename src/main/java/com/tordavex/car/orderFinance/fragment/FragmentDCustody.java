@@ -115,7 +115,7 @@ public class FragmentDCustody extends BaseFragment implements OnListRefreshListe
 
             @Override
             public void onListLoad() {
-                // The page is incremented before the request and stays incremented even if the
+                // The page is incremented before the request and is stepped back if the
                 // request fails.
                 pageIndex++;
                 getEntrustmentList();
@@ -172,6 +172,9 @@ public class FragmentDCustody extends BaseFragment implements OnListRefreshListe
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
