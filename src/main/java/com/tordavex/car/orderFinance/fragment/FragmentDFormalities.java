@@ -67,8 +67,8 @@ public class FragmentDFormalities extends BaseFragment {
     private int type;
 
     /**
-     * Set to 1 for refresh. It is incremented before each load-more and not rolled back on failure
-     * or when no more data comes.
+     * Set to 1 for refresh. It is incremented before each load-more, rolled back on failure, and
+     * not rolled back when no more data comes.
      */
     private int pageIndex=1;//默认加载第一页数据
 
@@ -168,6 +168,9 @@ public class FragmentDFormalities extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
@@ -216,6 +219,7 @@ public class FragmentDFormalities extends BaseFragment {
     public void refreshList() {
         //刷新列表
         pageIndex = 1;
+        listview.setLoadCompleted(false);
         // The dialog is not shown here; the old rows stay until the response replaces them.
         getFormalitiesList();
     }
