@@ -65,8 +65,8 @@ public class FragmentMyWaybilling extends BaseFragment {
         listview.setOnListLoadListener(new SwipeRefreshAdapterView.OnListLoadListener() {
             @Override
             public void onListLoad() {
-                // The counter is raised before the request because onResponse reads the current
-                // page to decide between appending and replacing.
+                // The counter is raised before the request because requestService records the
+                // current page to decide between appending and replacing.
                 page++;
                 requestService(type);
             }
@@ -126,13 +126,13 @@ public class FragmentMyWaybilling extends BaseFragment {
     ModelWaybillList model;
 
     /**
-     * Sends page and type as strings. The response handler reads the page field when the reply
-     * arrives, not the value that was sent.
+     * Sends page and type as strings. The response handler uses the page value that was sent.
      */
     public void requestService(final int type) {
         smallDialog.shows();
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("page", page + "");
+        final int requestedPage = page;
         map.put("type", "" + type);
         OkHttpHelper.getInstance().post("https://app.carplatform.example/index.php/dapi/Transport/transportList", map, new OkCallback() {
 
@@ -150,6 +150,9 @@ public class FragmentMyWaybilling extends BaseFragment {
             @Override
             public void onError(Call arg0, Exception arg1, int arg2) {
                 smallDialog.dismiss();
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 // Both indicators are stopped so another pull or load-more can start.
                 listview.setRefreshing(false);
                 listview.setLoading(false);
@@ -157,6 +160,9 @@ public class FragmentMyWaybilling extends BaseFragment {
 
             @Override
             public void onResponse(Object result, int arg1) {
+                if (requestedPage > page) {
+                    return;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 if (result == null) {
@@ -166,7 +172,7 @@ public class FragmentMyWaybilling extends BaseFragment {
                 model = new Gson().fromJson(result.toString(), ModelWaybillList.class);
                 // On page 1, entitys and the adapter get the same list object, so later appends to
                 // entitys reach the adapter.
-                if (page == 1) {
+                if (requestedPage == 1) {
                     if (model.getData() != null) {
                         entitys = model.getData();
                         adapter = new WareOrderWaybillListAdapter(getActivity(), model.getData());
