@@ -150,7 +150,7 @@ public class AbnormalCarPupup extends PopupWindow {
                 int y = (int) event.getY();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y > height || x > left || x < right) {
+                    if (y > height || x < left || x > right) {
                         dismiss();
                     }
                 }
