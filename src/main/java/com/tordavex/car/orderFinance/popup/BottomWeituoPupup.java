@@ -99,7 +99,7 @@ public class BottomWeituoPupup extends PopupWindow {
                 int y = (int) event.getY();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y > height || x > left || x < right) {
+                    if (y < popupLL.getTop() || y > height || x < left || x > right) {
                         dismiss();
                     }
                 }
