@@ -25,7 +25,7 @@ public class BigImageView extends ImageView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
                 lastX = event.getX();
                 lastY = event.getY();
@@ -36,6 +36,14 @@ public class BigImageView extends ImageView {
                 // comparing against the end of the previous gesture.
                 lastX = 0;
                 lastY = 0;
+                lastDistance = 0;
+                break;
+            }
+            case MotionEvent.ACTION_POINTER_UP: {
+                // Continue from the finger that stays down and start a fresh pinch baseline.
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
                 lastDistance = 0;
                 break;
             }
