@@ -165,14 +165,14 @@ public class DAbnormalCar extends BaseActivity {
     }
 
     /**
-     * Posts the current page and order id. The response is handled by whatever the page field
-     * holds when it arrives, so a refresh and a load-more in flight together both see the later
-     * value.
+     * Posts the current page and order id. The response is handled by the page that was
+     * requested, even if the page field has changed by the time it arrives.
      */
     public void requestService(String orderId) {
         smallDialog.shows();
+        final int reqPage = page;
         HashMap<String,String> map = new HashMap<>();
-        map.put("page",""+page);
+        map.put("page",""+reqPage);
         map.put("order_id",orderId);
         OkHttpHelper.getInstance().post( "https://app.example/index.php/dapi/Order/badCarList",map, new OkCallback() {
 
@@ -190,6 +190,10 @@ public class DAbnormalCar extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                smallDialog.dismiss();
+                if(reqPage>1&&page==reqPage){
+                    page--;
+                }
                 list_abnormal.setRefreshing(false);
                 list_abnormal.setLoading(false);
             }
@@ -204,16 +208,19 @@ public class DAbnormalCar extends BaseActivity {
                     return;
                 model = new Gson().fromJson(response.toString(), ModelAbnormalList.class);
                 // Page 1 replaces the list contents. Later pages append to it.
-                if(page==1){
+                if(reqPage==1){
                     if(model.getData()!=null){
                         qianzhang_num.setText(model.getData().getOrder_number());
-                        // A missing or empty car list on page 1 leaves entitys as it was, and no
-                        // empty view is set in that case.
+                        // A missing or empty car list on page 1 clears entitys and sets the empty
+                        // view.
                         if(model.getData().getCardata()!=null&&model.getData().getCardata().size()>0){
                             // entitys now refers to the parsed list, so later pages append into
                             // it.
                             entitys=model.getData().getCardata();
 
+                        }else{
+                            entitys.clear();
+                            list_abnormal.setEmptyView(emptyView);
                         }
                         vehicleAdapter.setData(entitys);
                     }else{
@@ -221,7 +228,7 @@ public class DAbnormalCar extends BaseActivity {
                             entitys.clear();
                             vehicleAdapter.setData(entitys);
                         }
-                        // The empty view is attached only when the whole data object is absent.
+                        // The empty view is also attached when the whole data object is absent.
                         list_abnormal.setEmptyView(emptyView);
                     }
                 }else {
