@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -345,6 +346,18 @@ public class OrderFinanceTest {
         deposit.setText("90000");
         assertEquals("9000", deposit.getText().toString());
         assertEquals("11", ((TextView) apply.findViewById(R.id.et_deposit_point)).getText().toString());
+    }
+
+    @Test
+    public void backKeyWithCarsStaysForTheSavePrompt() throws Exception {
+        CarFlow.signIn("13944440006", 1, 1);
+        DApplyActivity apply = Robolectric.buildActivity(DApplyActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DApplyActivity.class)).setup().get();
+        click(apply, R.id.tv_car_info);
+        answer(apply, new Intent().putExtra("json", "[{\"count\":\"2\",\"price\":\"40000\"}]"));
+        apply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        apply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(!apply.isFinishing());
     }
 
     @Test

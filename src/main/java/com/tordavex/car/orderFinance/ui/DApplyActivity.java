@@ -90,8 +90,8 @@ public class DApplyActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tv_title;
     /**
-     * Static, so it outlives this instance. Only the three-argument startActivity writes it. The
-     * other overloads leave whatever value is already there.
+     * Static, so it outlives this instance. The three-argument startActivity sets it, and the
+     * other overloads reset it to 0.
      */
     static int isWebView = 0;
     @BindView(R.id.tv_label3)
@@ -135,13 +135,14 @@ public class DApplyActivity extends BaseActivity {
 
     //兼容线上单数据
     private String ol_order_id;
-    private String ol_contract_photo;
-    private String ol_contract_photo_id;
+    private volatile String ol_contract_photo;
+    private volatile String ol_contract_photo_id;
     private int ol_pay_mode;
     private boolean isOnlineTo = false;//是否是线上单转订单融
 
     public static void startActivity(Activity activity) {
         Intent intent = new Intent(activity, DApplyActivity.class);
+        isWebView = 0;
         activity.startActivityForResult(intent, 1);
     }
 
@@ -153,6 +154,7 @@ public class DApplyActivity extends BaseActivity {
 
     public static void startActivity(Activity activity, String text) {
         Intent intent = new Intent(activity, DApplyActivity.class);
+        isWebView = 0;
         intent.putExtra("desopt_text", text);
         activity.startActivityForResult(intent, 1);
     }
@@ -160,6 +162,7 @@ public class DApplyActivity extends BaseActivity {
     //打开线上单
     public static void startActivity(Activity activity, ModelOnlineOrderDetail.Data data, int code) {
         Intent intent = new Intent(activity, DApplyActivity.class);
+        isWebView = 0;
         intent.putExtra("online_detail", data);
         activity.startActivityForResult(intent, code);
     }
@@ -456,6 +459,8 @@ public class DApplyActivity extends BaseActivity {
                 }
 
             } else {
+                depositMoney = 0;
+                depositPoint = 0;
                 et_deposit_point.setText("");
             }
         }
@@ -597,6 +602,7 @@ public class DApplyActivity extends BaseActivity {
                 if (isOnlineTo) {
                     if (StringUtil.isEmpty(ol_contract_photo)) {
                         ToastUtils.showToastBottom("请等待合同照片下载完成");
+                        return;
                     }
 
                     DOLPurchaseContractActivity.startActivity(this, ol_contract_photo);
@@ -680,6 +686,7 @@ public class DApplyActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitHint();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -826,8 +833,8 @@ public class DApplyActivity extends BaseActivity {
                 return;
             }
 
-            // Paid proof is required only when the paid amount read on focus change is non-zero.
-            if (hasPayMoney != 0) {
+            // Paid proof is required for a non-empty paid amount other than the literal "0".
+            if (StringUtil.isNotEmpty(et_has_pay_money.getText().toString().trim()) && (!et_has_pay_money.getText().toString().trim().equals("0"))) {
                 if (hasPayList == null) {
                     ToastUtils.showToastBottom("请上传已支付凭证");
                     return;
@@ -926,6 +933,10 @@ public class DApplyActivity extends BaseActivity {
         }
 
         if (isOnlineTo) {
+            if (StringUtil.isEmpty(ol_contract_photo_id)) {
+                ToastUtils.showToastBottom("请等待合同照片下载完成");
+                return;
+            }
             empParams.put("source_type", "1");
             empParams.put("ol_order_id", ol_order_id);
             // The online order sends the contract attach id fetched by ol_conpdf2img, not an
@@ -936,6 +947,7 @@ public class DApplyActivity extends BaseActivity {
         }
 
         //判断用户是否认证
+        submit.setEnabled(false);
         OkHttpHelper.getInstance().get("https://app.orderfinance.example/index.php/api/User/userShow", null, new OkCallback<ModelUser>() {
             @Override
             public ModelUser parseNetworkResponses(String response, int id) throws Exception {
@@ -956,11 +968,13 @@ public class DApplyActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                submit.setEnabled(true);
+                ToastUtils.showToastBottom("网络异常，请稍后重试");
             }
 
             @Override
             public void onResponse(ModelUser response, int id) {
+                submit.setEnabled(true);
                 // A failed status or parse returns null, and then nothing happens and no message
                 // is shown.
                 if (response == null) return;
@@ -978,7 +992,7 @@ public class DApplyActivity extends BaseActivity {
                     ToastUtils.showToastBottom("您没有进行高级认证，不能申请订单融!");
                     return;
                 }
-                // The button is disabled only after the checks pass, and submitRequest enables it
+                // The button is disabled again once the checks pass, and submitRequest enables it
                 // again on error or on any response.
                 submit.setEnabled(false);
                 submitRequest(empParams);
@@ -1051,6 +1065,7 @@ public class DApplyActivity extends BaseActivity {
                             model.setFormalitiesList(formalitiesList);
                             model.setLogistics(logistics);
                             model.setCapital(currentCapital);
+                            model.setData(commonData);
 
                             String order_simple = tv_order_simple.getText().toString();
                             if (StringUtil.isNotEmpty(order_simple))
