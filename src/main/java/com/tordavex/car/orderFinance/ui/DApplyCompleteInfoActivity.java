@@ -269,9 +269,11 @@ public class DApplyCompleteInfoActivity extends BaseActivity {
     //获取附件id
     private String getImageAttachId(CopyOnWriteArrayList<ModelUploadImage> list){
         // Joins attachment ids with commas and drops the trailing comma, so ids 11 and 12 give
-        // "11,12" and an empty list gives "". The list must not be null, because the for-each over
-        // a null list throws NullPointerException.
+        // "11,12" and an empty or null list gives "".
         String attact_id = "";
+        if(list == null){
+            return attact_id;
+        }
         for(ModelUploadImage maUploadImage : list){
             attact_id += maUploadImage.getAttachId()+",";
         }
@@ -313,7 +315,7 @@ public class DApplyCompleteInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast("提交失败，请检查网络后重试");
             }
 
             @Override
