@@ -271,7 +271,7 @@ public class DApplyExtension extends BaseActivity {
         // String concatenation sends the text "null" when orderId is null.
         params.put("id", orderId + "");
         // Disabled before sending so repeated taps cannot submit twice. It is re-enabled only on
-        // network error or a non-1 status. An empty body or unparsable JSON leaves it disabled.
+        // network error, a non-1 status or unparsable JSON. An empty body leaves it disabled.
         mRlBottom.setEnabled(false);
         OkHttpHelper.getInstance().get("https://app.carfinance.example/index.php/dapi/Statements/applyExtension", params, new OkCallback() {
             @Override
@@ -303,6 +303,8 @@ public class DApplyExtension extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mRlBottom.setEnabled(true);
+                    ToastUtils.showLongToast("申请失败，请重试");
                 }
             }
         });
