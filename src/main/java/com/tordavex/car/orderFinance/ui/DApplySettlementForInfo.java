@@ -262,7 +262,9 @@ public class DApplySettlementForInfo extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                mListJiesuan.setEmptyView(findViewById(R.id.empty));
+                ToastUtils.showLongToast("网络错误");
             }
 
             @Override
@@ -326,7 +328,7 @@ public class DApplySettlementForInfo extends BaseActivity {
         map.put("car_info",  car_id);
 
         // Disabled to block a second submit while the request is pending. It is re-enabled on
-        // error, on a null body, or on a non-1 status.
+        // error, on a null body, on a non-1 status, or on an unreadable reply.
         bnt_submit.setEnabled(false);
 
         OkHttpHelper.getInstance().post("https://app.settlement-host.example/index.php/dapi/Bill/applyBill", map, new OkCallback() {
@@ -344,7 +346,8 @@ public class DApplySettlementForInfo extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络错误");
                 bnt_submit.setEnabled(true);
             }
 
@@ -366,6 +369,8 @@ public class DApplySettlementForInfo extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLongToast("数据异常");
+                        bnt_submit.setEnabled(true);
                     }
                 }else{
                     bnt_submit.setEnabled(true);
