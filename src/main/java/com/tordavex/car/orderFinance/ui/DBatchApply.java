@@ -176,7 +176,9 @@ public class DBatchApply extends BaseActivity {
                 finish();
                 break; case R.id.batch_bnt_submit:
 
-                DCreateFormalitiesActivity.startActivity(DBatchApply.this, new Gson().toJson(mAdapter.getData()));
+                if (mAdapter != null) {
+                    DCreateFormalitiesActivity.startActivity(DBatchApply.this, new Gson().toJson(mAdapter.getData()));
+                }
 
                 break;
             default:
@@ -227,6 +229,9 @@ public class DBatchApply extends BaseActivity {
                 batch_listview_settlement.setRefreshing(false);
                 batch_listview_settlement.setLoading(false);
                 smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
