@@ -23,6 +23,7 @@ import com.tordavex.car.unit.FormatTool;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.widget.SmallDialog;
 import com.nordato.pointslife.commonutils.GlideUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.mylhyl.crlayout.SwipeRefreshListView;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
@@ -284,6 +285,8 @@ public class DBondVoucher extends BaseActivity {
            }catch (Exception e){
 
                e.printStackTrace();
+               // Also cancels a load still pending for the row this view showed before.
+               Glide.clear(holder.img_pingzheng);
            }
 
 
