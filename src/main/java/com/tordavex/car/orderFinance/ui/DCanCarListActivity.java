@@ -193,6 +193,7 @@ public class DCanCarListActivity extends BaseActivity {
     private void getApplyCarList() {
         String wareHouse_id = getIntent().getStringExtra("wareHouse_id");
         HashMap<String, String> map = new HashMap<>();
+        final int page = pageIndex;
         map.put("page",""+pageIndex);
         map.put("warehouse_id", wareHouse_id);
         map.put("order_type", "1");
@@ -210,12 +211,15 @@ public class DCanCarListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                if(page!=pageIndex) return;
+                if(page>1) pageIndex = page-1;
                 listview.setRefreshing(false);
                 listview.setLoading(false);
             }
             @Override
             public void onResponse(ModelCanCarList.CanCarList response, int id) {
                 smallDialog.dismiss();
+                if(page!=pageIndex) return;
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 // The count text is set only from page 1, so it shows the size of the first page.
@@ -283,6 +287,8 @@ public class DCanCarListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 //数据请求失败
+                smallDialog.dismiss();
+                ToastUtils.showToastBottom("请求失败");
             }
 
             @Override
