@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -112,6 +113,7 @@ public class DCapitalListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                Toast.makeText(DCapitalListActivity.this, "资方列表加载失败，请返回后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
