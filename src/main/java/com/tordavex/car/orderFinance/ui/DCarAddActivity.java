@@ -158,8 +158,8 @@ public class DCarAddActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key asks for the same confirmation as the back button. true is returned for
-        // every key, so no key reaches the default handling.
+        // The back key asks for the same confirmation as the back button. Other keys go to the
+        // default handling.
         if(keyCode == event.KEYCODE_BACK){
             new AlertDialog.Builder(DCarAddActivity.this)
                     .setMessage("是否放弃添加或修改车辆信息？")
@@ -169,9 +169,9 @@ public class DCarAddActivity extends BaseActivity {
                             finish();
                         }
                     }).setNegativeButton("否", null).show();
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
