@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -136,10 +137,10 @@ public class DCarHouseActivity extends BaseActivity {
                 return null;
             }
 
-            // Failures are ignored; the list keeps its current contents.
+            // Failures show a message; the list keeps its current contents.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getApplicationContext(), "仓库列表加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
