@@ -125,7 +125,7 @@ public class DCreateFormalitiesActivity extends BaseActivity {
     OkHttpHelper.getInstance().post("https://app.service.example/index.php/kapi/ordercar/applyFormalties", params, new OkCallback<Object>() {
       @Override
       public void onError(Call call, Exception e, int id) {
-
+        ToastUtils.showToastOnUiThread(DCreateFormalitiesActivity.this, "提交失败，请检查网络后重试");
       }
 
       @Override
