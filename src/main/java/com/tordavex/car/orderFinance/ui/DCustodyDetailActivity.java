@@ -145,7 +145,7 @@ public class DCustodyDetailActivity extends BaseActivity {
         OkHttpHelper.getInstance().get("https://app.service.example/index.php/kapi/ordercar/delEntrustment", params, new OkCallback<Object>() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showLongToast("取消失败，请重试");
             }
 
             @Override
