@@ -221,7 +221,7 @@ public class DElectronicsSignature extends BaseActivity  {
             @Override
             public Object parseNetworkResponses(String s, int i) throws Exception {
                 // The dialog is dismissed while parsing. An empty body yields null, and onResponse
-                // then returns without touching the button.
+                // then re-enables the button and returns.
                 smallDialog.dismiss();
                 if(StringUtil.isNotEmpty(s)){
                     return s;
@@ -237,6 +237,7 @@ public class DElectronicsSignature extends BaseActivity  {
             @Override
             public void onResponse(Object o, int i) {
                 if(o==null){
+                    mSignatureSend.setEnabled(true);
                     return;
                 }
                 try {
@@ -344,8 +345,9 @@ public class DElectronicsSignature extends BaseActivity  {
                         ToastUtils.showToast(msg);
                     }
                 } catch (JSONException e) {
-                    // A malformed body leaves the submit button disabled.
+                    // A malformed body re-enables the submit button so the user can retry.
                     e.printStackTrace();
+                    rlSubmit.setEnabled(true);
                 }
             }
         });
@@ -395,6 +397,7 @@ public class DElectronicsSignature extends BaseActivity  {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rlSubmit.setEnabled(true);
                 }
             }
         });
@@ -485,6 +488,12 @@ public class DElectronicsSignature extends BaseActivity  {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
