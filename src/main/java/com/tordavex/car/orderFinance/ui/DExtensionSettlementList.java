@@ -93,6 +93,12 @@ public class DExtensionSettlementList extends BaseActivity implements OrderApply
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(circleReceiver);
+        super.onDestroy();
+    }
+
     /**
      * 点击事件
      * @param v
@@ -110,8 +116,8 @@ public class DExtensionSettlementList extends BaseActivity implements OrderApply
                     return;
                 }
 
-                // isShow is reset only in this branch. The dismiss listener restores the button
-                // look but leaves the flag set.
+                // The dismiss listener restores the button look and also clears the flag, however
+                // the popup was closed.
                 if (orderCountListPopup!=null&&isShow) {
                     isShow=false;
                     orderCountListPopup.dismiss();
@@ -125,6 +131,7 @@ public class DExtensionSettlementList extends BaseActivity implements OrderApply
                     orderCountListPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
+                            isShow=false;
                             tv_right.setTextColor(getResources().getColor(R.color.color_646464));
                             tv_right.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_xiala, 0);
                         }
