@@ -139,6 +139,7 @@ public class DHomeActivity extends BaseActivity {
                     break;
                 }
                 if (statusList == null) {
+                    getApplyPeople();
                     break;
                 }
                 if (Quareto.getMy().getIs_corporation() == 1 && applyList == null) {
