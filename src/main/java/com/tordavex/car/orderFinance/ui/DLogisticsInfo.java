@@ -363,6 +363,8 @@ public class DLogisticsInfo extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                car_price.setText("");
+                model.setFreight("");
             }
 
             @Override
