@@ -182,7 +182,8 @@ public class DOrderExtensionDetail extends BaseActivity {
                 // The copy works only when all three account fields are non-empty. The text is
                 // built from the model of the latest detail response, so it matches what the
                 // header shows.
-                if (StringUtil.isNotEmpty(model.getData().getAccount_name())
+                if (model != null && model.getData() != null
+                        && StringUtil.isNotEmpty(model.getData().getAccount_name())
                         && StringUtil.isNotEmpty(model.getData().getAccount_bank())
                         && StringUtil.isNotEmpty(model.getData().getAccount_num())) {
 
@@ -248,7 +249,9 @@ public class DOrderExtensionDetail extends BaseActivity {
                 break;
             case R.id.rl_submit:
                 // The refund list is opened with the detail's own id, converted to a string.
-                DRefundListActivity.startActivity(aty,""+model.getData().getId(),1);
+                if (model != null && model.getData() != null) {
+                    DRefundListActivity.startActivity(aty,""+model.getData().getId(),1);
+                }
                 break;
         }
     }
@@ -645,7 +648,8 @@ public class DOrderExtensionDetail extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("取消失败，请稍后重试");
             }
 
             @Override
