@@ -224,7 +224,8 @@ public class UmengShareFunction {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            if (platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
+            Activity act = mActivity.get();
+            if (act != null && platform != SHARE_MEDIA.MORE && platform != SHARE_MEDIA.SMS
                     && platform != SHARE_MEDIA.EMAIL
                     && platform != SHARE_MEDIA.FLICKR
                     && platform != SHARE_MEDIA.FOURSQUARE
@@ -236,14 +237,17 @@ public class UmengShareFunction {
                     && platform != SHARE_MEDIA.GOOGLEPLUS
                     && platform != SHARE_MEDIA.YNOTE
                     && platform != SHARE_MEDIA.EVERNOTE) {
-                Toast.makeText(mActivity.get(), " 分享失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(act, " 分享失败", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             // Unlike onResult and onError, the cancel toast is shown for every platform.
-            Toast.makeText(mActivity.get(), "分享取消", Toast.LENGTH_SHORT).show();
+            Activity act = mActivity.get();
+            if (act != null) {
+                Toast.makeText(act, "分享取消", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
