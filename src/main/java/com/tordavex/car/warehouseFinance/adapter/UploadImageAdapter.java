@@ -126,6 +126,7 @@ public class UploadImageAdapter extends BaseAdapter {
                     ModelUploadImage.setUploadStatus(1); // 正在上传
                     holder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     holder.upload_service_item_progressBar.setProgress(0);
+                    holder.upload_service_item_tv_progress.setText("0%");
                     holder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     holder.item_delete_image.setVisibility(View.GONE);
                 } else if (uploadStatus == -1) {
