@@ -124,6 +124,7 @@ public class CarImageAdapter extends BaseAdapter {
                     presonModelUploadImage.setUploadStatus(1);
                     viewHolder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     viewHolder.upload_service_item_progressBar.setProgress(0);
+                    viewHolder.upload_service_item_tv_progress.setText("0%");
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.GONE);
 
