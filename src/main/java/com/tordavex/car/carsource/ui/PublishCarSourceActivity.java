@@ -331,6 +331,15 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
             tv_car_latest_time.setText(sourceDetail.getRes_data().getValid_time_name());
             currentCarTimeID = sourceDetail.getValid_time_type();
 
+            // is_custom 1 marks a typed model name. Publishing and saving then use the model row's
+            // text instead of the catalogue model. Direct mode clears the price field and reports
+            // it empty, so it is set before the price is read.
+            if (sourceDetail.getIs_custom() == 1) {
+                isDirectPrice = true;
+                option_price.setIsDirectPrice(true);
+            }else {
+                isDirectPrice = false;
+            }
             option_price.setCurrentCarPrice(mPostCarInfo.getCarInfo().getBasic_model_price());
             // An empty price type keeps the previous value, which starts at 1. A non-numeric value
             // throws out of this method.
@@ -358,13 +367,6 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
 
             limit_text_input.setInputText(sourceDetail.getRemark());
 
-            // is_custom 1 marks a typed model name. Publishing and saving then use the model row's
-            // text instead of the catalogue model.
-            if (sourceDetail.getIs_custom() == 1) {
-                isDirectPrice = true;
-            }else {
-                isDirectPrice = false;
-            }
             // Loaded pictures are marked uploaded (status 1) with their existing attach ids, so
             // publishCar accepts them without uploading them again.
             ArrayList<ModelSourceDetail.DealPicture> attachScr = sourceDetail.getRes_data().getDeal_picture();
