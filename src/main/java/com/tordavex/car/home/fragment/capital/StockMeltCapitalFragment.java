@@ -286,11 +286,10 @@ public class StockMeltCapitalFragment extends BaseFragment {
                         if (mExtendModel != null && mExtendModel.getData() != null && mExtendModel.getData().size() > 0) {
                             entitys.addAll(mExtendModel.getData());
                         }
-                        // The adapter is told of the new rows only when the repay page has data.
                         if (model.getData() != null && model.getData().size() > 0) {
                             entitys.addAll(model.getData());
-                            adapter.setData(entitys);
                         }
+                        adapter.setData(entitys);
                     }
                 }
             }
