@@ -144,7 +144,11 @@ public class WareHomeActivity extends BaseActivity {
                 IsSignatureTool.isSignature(true, new IsSignatureTool.OnSkipListener() {
                     @Override
                     public void onSkip() {
-                        // Relies on creditMoney having been filled in by getCreditMoney.
+                        // Before getCreditMoney has filled creditMoney, the apply screen fetches it itself.
+                        if (creditMoney == null) {
+                            WareApplyActivity.startActivity(WareHomeActivity.this);
+                            return;
+                        }
                         WareApplyActivity.startActivity(WareHomeActivity.this,creditMoney.getText(),creditMoney.getCredit());
                     }
                     @Override
