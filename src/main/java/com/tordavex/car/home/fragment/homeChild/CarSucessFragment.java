@@ -514,8 +514,13 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
     private void getBanner() {
         String json = RequestDataCache.getRequestCacheNoTime("https://app.carmarket.example/index.php/api/Home/banerList");
         if (StringUtil.isNotEmpty(json)) {
-            ModelBanner result = new Gson().fromJson(json, ModelBanner.class);
-            if (result.getStatus() == 1) {
+            ModelBanner result = null;
+            try {
+                result = new Gson().fromJson(json, ModelBanner.class);
+            } catch (JsonParseException e) {
+                Log.e("keey", "banerList cache unreadable");
+            }
+            if (result != null && result.getStatus() == 1) {
                 ArrayList<ModelBanner.Banner> data = result.getData();
                 banner.setImages(data);
             }
