@@ -54,6 +54,7 @@ import com.tordavex.car.widget.Banner;
 import com.tordavex.car.widget.pullable.CustomSwipeRefreshLayout;
 import com.tordavex.car.widget.pullable.PullableScrollView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
 
 import java.util.ArrayList;
@@ -416,8 +417,13 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         //先显示缓存，再请求网络
         String cache = RequestDataCache.getRequestCacheNoTime("https://app.autotrade.example/index.php/api/Home/banerList");
         if (StringUtil.isNotEmpty(cache)) {
-            ModelBanner modelBanner = new Gson().fromJson(cache, ModelBanner.class);
-            if (modelBanner.getStatus() == 1) {
+            ModelBanner modelBanner = null;
+            try {
+                modelBanner = new Gson().fromJson(cache, ModelBanner.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+            if (modelBanner != null && modelBanner.getStatus() == 1) {
                 ArrayList<ModelBanner.Banner> banners = modelBanner.getData();
                 banner.setImages(banners);
             }
@@ -464,8 +470,13 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         //先显示缓存，再请求网络
         String cache = RequestDataCache.getRequestCacheNoTime("https://app.autotrade.example/index.php/api/Home/banner2");
         if (StringUtil.isNotEmpty(cache)) {
-            ModelBanner2 modelBanner2 = new Gson().fromJson(cache, ModelBanner2.class);
-            if (modelBanner2.getStatus() == 1) {
+            ModelBanner2 modelBanner2 = null;
+            try {
+                modelBanner2 = new Gson().fromJson(cache, ModelBanner2.class);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+            if (modelBanner2 != null && modelBanner2.getStatus() == 1) {
                 ArrayList<ModelBanner2.Banner2> data = modelBanner2.getData();
                 adapter.setHotCars(data);
             }
