@@ -186,6 +186,7 @@ public class OrderMeltCapitalFragment extends BaseFragment {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
+                if (page > 1) page -= 1;
             }
 
             @Override
