@@ -229,6 +229,7 @@ public class StockMeltCapitalFragment extends BaseFragment {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
+                if (page > 1) page--;
             }
 
             @Override
