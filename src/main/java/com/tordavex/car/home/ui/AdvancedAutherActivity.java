@@ -320,12 +320,15 @@ public class AdvancedAutherActivity extends BaseActivity {
                 // finds its slot by comparing the request tag with these stored paths.
                 if (requestCode == 1) {
                     //身份证反面
+                    modelHight.setIdcard_back_id("");
                     modelHight.setIdcard_back_url(uri.getAbsolutePath());
                 } else if (requestCode == 2) {
                     //身份证正面
+                    modelHight.setIdcard_front_id("");
                     modelHight.setIdcard_front_url(uri.getAbsolutePath());
                 } else if (requestCode == 3) {
                     //名片
+                    modelHight.setCard_user_id("");
                     modelHight.setCard_user_url(uri.getAbsolutePath());
                 }
             } catch (Exception e) {
