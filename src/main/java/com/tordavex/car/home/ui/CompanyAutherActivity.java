@@ -457,12 +457,16 @@ public class CompanyAutherActivity extends BaseActivity implements PopupWindowCo
 			}
 			try{
 				if (requestCode==1){
+					modelCompany.setCompany_on_id("");
 					modelCompany.setCompany_on_url(result.getAbsolutePath());
 				}else if (requestCode==2){
+					modelCompany.setCompany_license_id("");
 					modelCompany.setCompany_license_url(result.getAbsolutePath());
 				}else if (requestCode==3){
+					modelCompany.setCompany_tissue_id("");
 					modelCompany.setCompany_tissue_url(result.getAbsolutePath());
 				}else{
+					modelCompany.setCompany_tax_id("");
 					modelCompany.setCompany_tax_url(result.getAbsolutePath());
 				}
 			}catch (Exception e){e.printStackTrace();}
