@@ -250,10 +250,13 @@ public class SignatureAddActivity extends BaseActivity{
             }
             try {
                 if (requestCode==1){
+                    fileID.currentCardF = null;
                     fileID.currentCardFPath = imageFile.getAbsolutePath();
                 }else if (requestCode==2){
+                    fileID.currentCardZ = null;
                     fileID.currentCardZPath = imageFile.getAbsolutePath();
                 }else if (requestCode==3){
+                    fileID.currentMingP = null;
                     fileID.currentMingPPath = imageFile.getAbsolutePath();
                 }
             }catch (Exception e){
