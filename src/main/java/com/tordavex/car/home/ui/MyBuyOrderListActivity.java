@@ -115,6 +115,7 @@ public class MyBuyOrderListActivity extends BaseActivity implements OrderListRef
                 img_menu_up_dwon_one.setImageDrawable(getResources().getDrawable(R.mipmap.icon_shangla));
                 // orderUsers stays null until getCarOrderUsers succeeds, and also after an error
                 // or a status other than 1.
+                if (orderUsers == null) getCarOrderUsers();
                 PopupOrderCountAdapter addAdapter = new PopupOrderCountAdapter(this, orderUsers);
                 addAdapter.setOnOptionTagCallBack(this);
                 mTopListPopup.show(mMenuCutLine, addAdapter);
