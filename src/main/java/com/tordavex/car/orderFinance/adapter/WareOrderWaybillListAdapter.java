@@ -131,11 +131,13 @@ public class WareOrderWaybillListAdapter extends BaseAdapter{
             holder.waybill_arrive.setVisibility(View.GONE);
             holder.txt_arrive.setVisibility(View.GONE);
         }else if (list.get(position).getStatus()==3) {
+            holder.isDisplay.setVisibility(View.VISIBLE);
             holder.waybill_confirm.setVisibility(View.GONE);
             holder.waybill_cancle.setVisibility(View.GONE);
             holder.waybill_arrive.setVisibility(View.VISIBLE);
             holder.txt_arrive.setVisibility(View.VISIBLE);
         }else if (list.get(position).getStatus()==2) {
+            holder.isDisplay.setVisibility(View.VISIBLE);
             holder.waybill_confirm.setVisibility(View.GONE);
             holder.waybill_cancle.setVisibility(View.GONE);
             holder.waybill_arrive.setVisibility(View.VISIBLE);
