@@ -241,7 +241,9 @@ public class DOrderExtensionDetail extends BaseActivity {
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Cancellation is sent with the order id from the loaded detail,
                                 // not with the settlement id this screen was opened with.
-                                cancleSettlement(model.getData().getOrder_id());
+                                if (model != null && model.getData() != null) {
+                                    cancleSettlement(model.getData().getOrder_id());
+                                }
                             }
                         })
                         .setNegativeButton("取消",null);
