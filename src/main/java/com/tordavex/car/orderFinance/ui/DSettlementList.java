@@ -88,6 +88,12 @@ public class DSettlementList extends BaseActivity implements OrderApplyUserCallB
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(circleReceiver);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_back,R.id.tv_right})
     public void onClick(View v){
         switch (v.getId()){
@@ -115,6 +121,7 @@ public class DSettlementList extends BaseActivity implements OrderApplyUserCallB
                     orderCountListPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
+                            isShow = false;
                             tv_right.setTextColor(getResources().getColor(R.color.color_646464));
                             tv_right.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_xiala, 0);
                         }
