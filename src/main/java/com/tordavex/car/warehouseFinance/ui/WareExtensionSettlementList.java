@@ -84,6 +84,12 @@ public class WareExtensionSettlementList extends BaseActivity implements OrderAp
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(circleReceiver);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_back, R.id.tv_right})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -113,6 +119,7 @@ public class WareExtensionSettlementList extends BaseActivity implements OrderAp
                 orderCountListPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
+                        isShow = false;
                         tv_right.setTextColor(getResources().getColor(R.color.color_646464));
                         tv_right.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_xiala, 0);
 
