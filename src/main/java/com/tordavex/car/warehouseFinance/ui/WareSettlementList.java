@@ -86,6 +86,12 @@ public class WareSettlementList extends BaseActivity implements OrderApplyUserCa
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(circleReceiver);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_back, R.id.tv_right})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -117,6 +123,7 @@ public class WareSettlementList extends BaseActivity implements OrderApplyUserCa
                 orderCountListPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
+                        isShow = false;
                         tv_right.setTextColor(getResources().getColor(R.color.color_646464));
                         tv_right.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_xiala, 0);
                     }
