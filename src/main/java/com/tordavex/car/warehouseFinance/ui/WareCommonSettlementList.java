@@ -64,6 +64,12 @@ public class WareCommonSettlementList extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(circleReceiver);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_back})
     public void onClick(View view) {
         switch (view.getId()) {
