@@ -69,6 +69,12 @@ public class PresentRecordActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(circleReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected int setLayoutId() {
         return R.layout.activity_present_record;
     }
