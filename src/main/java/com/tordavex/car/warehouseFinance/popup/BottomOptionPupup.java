@@ -110,7 +110,7 @@ public class BottomOptionPupup extends PopupWindow {
 				int x=(int) event.getX();
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					
-					if ( (y > bottom)||(x>left)||(x <right))
+					if ( (y < popupLL.getTop())||(y > bottom)||(x<left)||(x >right))
 					{
 						dismiss();
 					}
