@@ -119,7 +119,7 @@ public class BottomCommonPersonPupup extends PopupWindow {
 				int x=(int) event.getX();
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					
-					if ( (y > bottom)||(x>left)||(x <right))
+					if ( (y < popupLL.getTop())||(y > bottom)||(x<left)||(x >right))
 					{
 						dismiss();
 					}
