@@ -151,7 +151,7 @@ public class PeopleFenpeiBottomOptionPupup extends PopupWindow {
 
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 
-					if (y > height || x > left || x < right) {
+					if (y < popupLL.getTop() || y > height || x < left || x > right) {
 						dismiss();
 					}
 
