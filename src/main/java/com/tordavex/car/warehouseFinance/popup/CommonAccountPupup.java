@@ -89,7 +89,7 @@ public class CommonAccountPupup extends PopupWindow {
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                    if ((y > bottom) || (x > left) || (x < right)) {
+                    if ((y > bottom) || (x < left) || (x > right)) {
                         dismiss();
                     }
                 }
