@@ -48,7 +48,7 @@ public class CarBrandActivity extends BaseActivity implements AbsListView.OnScro
     private String[] slideList;
     private TextView tv_back,tv_firth_letter;
     private LinearLayout ll_firth_letter;
-    private int lastFirstVisibleItem = 0;
+    private int lastFirstVisibleItem = -1;
     private SmallDialog smallDialog;
     private int type = 0;
     private int sucessType;
