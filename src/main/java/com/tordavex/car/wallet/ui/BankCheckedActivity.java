@@ -127,7 +127,7 @@ public class BankCheckedActivity extends BaseActivity implements AbsListView.OnS
     /**
      * Lets the pinned header text be refreshed only when the first visible row changes.
      */
-    private int lastFirstVisibleItem = 0;   //上次第一条可见条目id
+    private int lastFirstVisibleItem = -1;   //上次第一条可见条目id
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
