@@ -42,7 +42,7 @@ public class CarBrandClueActivity extends BaseActivity implements AbsListView.On
 	private SlideListView sideBar;
 	private TextView dialog, tv_firth_letter, tv_back;
 	private LinearLayout ll_firth_letter;
-	private int lastFirstVisibleItem = 0;
+	private int lastFirstVisibleItem = -1;
 	private SmallDialog smallDialog;
 	private String[] slideList;
 	private CarClueBrandAdapter carAdapter;
