@@ -352,6 +352,7 @@ public class RepaymentAddPersonBankActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
