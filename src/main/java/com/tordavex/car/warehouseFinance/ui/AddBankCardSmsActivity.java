@@ -172,6 +172,7 @@ public class AddBankCardSmsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
