@@ -116,6 +116,12 @@ public class WareElectronicsSignature extends BaseActivity{
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView(){
         tv_title.setText("电子签章");
         // Defaults to -1 when the extra is absent. Then neither branch runs and nothing is loaded.
