@@ -109,6 +109,12 @@ public class SignatureAddActivity extends BaseActivity{
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         smallDialog = new SmallDialog(this);
         fileID = new FileIdBen();
