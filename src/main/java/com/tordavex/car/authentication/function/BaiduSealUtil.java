@@ -332,6 +332,7 @@ public class BaiduSealUtil {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
+                smallDialog.dismiss();
                 callback.onError("检测失败");
             }
 
