@@ -161,19 +161,21 @@ public class PersonalAuthenActivity extends BaseActivity {
                 File file = ImageUtils.compressImageFileByLimitSize(mTmpFile.getPath(), 500, StaticInApp.FILEPATH, System.currentTimeMillis()+".jpg");
                 if (requestCode==1){
                     fileID.currentCardFPath=file.getAbsolutePath();
+                    fileID.currentCardF="";
                     rl_card_fanmian.setVisibility(View.GONE);
                     GlideUtils.createGlideImpl(file,this).into(iv_card_f);
                 }else if(requestCode==2){
                     fileID.currentCardZPath=file.getAbsolutePath();
+                    fileID.currentCardZ="";
                     rl_card_zhengm.setVisibility(View.GONE);
                     GlideUtils.createGlideImpl(file,this).into(iv_card_z);
                 }else if (requestCode==3){
                     fileID.currentMingPPath=file.getAbsolutePath();
+                    fileID.currentMingP="";
                     rl_mingpian.setVisibility(View.GONE);
                     GlideUtils.createGlideImpl(file,this).into(iv_mingpian);
                 }
-                // Retaking a slot replaces its path at once, but its id keeps the previous
-                // upload's value until the new response arrives.
+                // Retaking a slot replaces its path and clears its id until the new response arrives.
                 uploadImage(file);
             } catch (Exception e) {
                 e.printStackTrace();
