@@ -250,6 +250,9 @@ public class DOrderSettlementDetail extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // 取消结算
+                                if (model == null || model.getData() == null) {
+                                    return;
+                                }
                                 cancleSettlement(model.getData().getId() + "");
                             }
                         })
@@ -257,6 +260,9 @@ public class DOrderSettlementDetail extends BaseActivity {
                         .show();
 				break;
             case R.id.rl_submit:
+				if (model == null || model.getData() == null) {
+					break;
+				}
 				DRefundListActivity.startActivity(aty, model.getData().getId() + "", 1);
 				break;
 			case R.id.tv_back:
@@ -419,6 +425,12 @@ public class DOrderSettlementDetail extends BaseActivity {
 						mListJiesuan.setAdapter(mAdapter);
 						// Safe only because the size > 0 check above guarantees a group 0 exists.
 						mListJiesuan.expandGroup(0);
+						mListJiesuan.setGroupIndicator(null);
+					} else {
+						list.clear();
+						dataset.clear();
+						mAdapter = new ApplySettltmentDetailAdapter();
+						mListJiesuan.setAdapter(mAdapter);
 						mListJiesuan.setGroupIndicator(null);
 					}
 
@@ -681,7 +693,8 @@ public class DOrderSettlementDetail extends BaseActivity {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				smallDialog.dismiss();
+				ToastUtils.showLongToast("网络异常，请稍后重试");
 			}
 
 			@Override
