@@ -299,7 +299,7 @@ public class DProofDepositActivity extends BaseActivity {
         // deposit_attach carries the images' attach ids joined by commas, not their URLs.
         mapParams.put("deposit_attach", getImageAttachId(model.getDeposit_attach()));
         // Submit stays disabled while the request runs, to stop duplicate posts. It is turned back
-        // on after a network error, an empty body, or a status other than 1.
+        // on after a network error, an empty body, a body that is not JSON, or a status other than 1.
         tv_submit.setEnabled(false);
         OkHttpHelper.getInstance().post("https://app.dealer-service.example/index.php/dapi/Order/zjBandMoney", mapParams, new OkCallback() {
             @Override
@@ -334,6 +334,7 @@ public class DProofDepositActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        tv_submit.setEnabled(true);
                     }
                 } else {
                     tv_submit.setEnabled(true);
