@@ -203,6 +203,7 @@ public class DRefundAddActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitHint();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -258,7 +259,7 @@ public class DRefundAddActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToastBottom("网络请求失败，请稍后重试");
             }
 
             @Override
