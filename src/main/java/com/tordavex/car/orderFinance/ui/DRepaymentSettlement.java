@@ -263,6 +263,8 @@ public class DRepaymentSettlement extends BaseActivity {
             // A bill with status 2 gets no confirm button.
             if (entitys.get(positionNew).getStatus() == 2) {
                 viewHolder.confirm_repayment.setVisibility(View.GONE);
+            } else {
+                viewHolder.confirm_repayment.setVisibility(View.VISIBLE);
             }
             return convertView;
         }
@@ -304,6 +306,10 @@ public class DRepaymentSettlement extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 // Both indicators are cleared so the user can pull or scroll to load again after a
                 // failure.
+                smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 mListRepayment.setRefreshing(false);
                 mListRepayment.setLoading(false);
             }
@@ -396,7 +402,8 @@ public class DRepaymentSettlement extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToastBottom("取消结算失败");
             }
 
             @Override
