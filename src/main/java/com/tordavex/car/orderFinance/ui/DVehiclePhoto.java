@@ -159,7 +159,7 @@ public class DVehiclePhoto extends BaseActivity {
                         vehicleAdapter = new VehicleAdapter();
                         photo_gv.setAdapter(vehicleAdapter);
 
-                        for (int i = 0; i < model.getData().size(); i++) {
+                        for (int i = 0; model.getData() != null && i < model.getData().size(); i++) {
                             list.add(model.getData().get(i).getAttach_url());
                         }
                     }
