@@ -187,7 +187,9 @@ public class DcaigouPhoto extends BaseActivity{
                 model = new Gson().fromJson(response.toString(), ModelOrderDetailInfo.class);
                 // Needs status 1 and at least one purchase photo. Otherwise the adapter is never
                 // set and the grid stays blank.
-                if (model.getStatus() == 1&&model.getData().getProcurement_info().getInfo().size()>0) {
+                if (model.getStatus() == 1&&model.getData()!=null&&model.getData().getProcurement_info()!=null
+                        &&model.getData().getProcurement_info().getInfo()!=null
+                        &&model.getData().getProcurement_info().getInfo().size()>0) {
                     vehicleAdapter = new VehicleAdapter();
                     noScrollGridView.setAdapter(vehicleAdapter);
                     // Appends without clearing, so list keeps growing if requestService runs
