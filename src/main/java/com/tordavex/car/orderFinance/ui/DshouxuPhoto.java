@@ -190,7 +190,9 @@ public class DshouxuPhoto extends BaseActivity{
                 model = new Gson().fromJson(response.toString(), ModelOrderDetailInfo.class);
                 // Needs status 1 and at least one procedures photo. Otherwise the adapter is never
                 // set and the grid stays blank.
-                if (model.getStatus() == 1&&model.getData().getProcedures_info().getInfo().size()>0) {
+                if (model.getStatus() == 1&&model.getData()!=null&&model.getData().getProcedures_info()!=null
+                        &&model.getData().getProcedures_info().getInfo()!=null
+                        &&model.getData().getProcedures_info().getInfo().size()>0) {
                     vehicleAdapter = new VehicleAdapter();
                     noScrollGridView.setAdapter(vehicleAdapter);
                     // Appends without clearing, so list keeps growing if requestService runs
