@@ -85,11 +85,14 @@ public class Title_touming extends BaseActivity implements TranslucentScrollView
              return;
          }
 		 // 在一个屏幕宽度的滚动距离内，标题栏由透明渐变为白色
+		 if (ss > getResources().getDisplayMetrics().widthPixels) {
+			 ss = getResources().getDisplayMetrics().widthPixels;
+		 }
 		 if (ss <= getResources().getDisplayMetrics().widthPixels) {
 			 int y = getResources().getDisplayMetrics().widthPixels ;
 			 // Alpha = scrollY / screen width * 255. For example, a 1080 px width and scrollY 540
-			 // give 0.5 * 255 = 127. Past one width this branch is skipped, so the last colour set
-			 // stays.
+			 // give 0.5 * 255 = 127. Past one width the offset is held at one width, so the header
+			 // stays fully white.
 			 float ap = (float)ss / (float)getResources().getDisplayMetrics().widthPixels;
 			 float aluph = ap * 255;
 			 if (aluph > 255) {
