@@ -18,7 +18,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordato.pointslife.commonutils.GlideUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one collapsible card per cooperation type; each card has an icon, a title, a description
@@ -27,6 +29,8 @@ import java.util.List;
 public class FallServerlListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<ServicecompanyinfoDataResponse.CoopTypeListBean> listBeans = new ArrayList<>();
     private Context context;
+    private final Map<ServicecompanyinfoDataResponse.CoopTypeListBean, Integer> contentVisibility = new HashMap<>();
+    private int defaultContentVisibility = View.GONE;
 
     public FallServerlListAdapter(Context context) {
         this.context = context;
@@ -43,7 +47,9 @@ public class FallServerlListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecBaseViewHolder(context, LayoutInflater.from(context).inflate(R.layout.view_fall_ser_layout, parent, false));
+        View itemView = LayoutInflater.from(context).inflate(R.layout.view_fall_ser_layout, parent, false);
+        defaultContentVisibility = itemView.findViewById(R.id.ll_content).getVisibility();
+        return new RecBaseViewHolder(context, itemView);
     }
 
     @Override
@@ -55,6 +61,8 @@ public class FallServerlListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView ivIcon = (ImageView) mRecBaseViewHolder.getView(R.id.iv_icon);
         TextView tvTitle = (TextView) mRecBaseViewHolder.getView(R.id.tv_title);
         TextView tvDes = (TextView) mRecBaseViewHolder.getView(R.id.tv_des);
+        Integer savedVisibility = contentVisibility.get(coopTypeListBean);
+        ll_content.setVisibility(savedVisibility != null ? savedVisibility : defaultContentVisibility);
         // Tapping the title row toggles the content section between GONE and VISIBLE.
         mRecBaseViewHolder.getView(R.id.rl_title).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,6 +72,7 @@ public class FallServerlListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     ll_content.setVisibility(View.GONE);
                 }
+                contentVisibility.put(coopTypeListBean, ll_content.getVisibility());
             }
         });
 
