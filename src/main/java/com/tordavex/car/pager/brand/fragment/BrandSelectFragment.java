@@ -257,7 +257,7 @@ public class BrandSelectFragment extends BaseNotDataFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e("keey", "保存失败", e);
             }
         });
 
