@@ -151,8 +151,8 @@ public class AddServerDialog extends Dialog {
                 if (helper.isSuccessful()) {
                     ToastUtils.showLongToast("申请成功");
                     // The dialog closes only on success. A server failure shows its message and
-                    // keeps the input for a resubmit. Network errors leave the dialog open with no
-                    // message.
+                    // keeps the input for a resubmit. Network errors leave the dialog open and show
+                    // a failure message.
                     dismiss();
                 } else {
                     ToastUtils.showLongToast(helper.getMessage());
@@ -161,7 +161,7 @@ public class AddServerDialog extends Dialog {
 
             @Override
             public void onError(Call request, Exception e, int id) {
-
+                ToastUtils.showLongToast("提交失败，请重试");
             }
         });
     }
