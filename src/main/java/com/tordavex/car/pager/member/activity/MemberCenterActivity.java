@@ -14,7 +14,7 @@ import com.tordavex.car.pager.member.fragment.MemberCenterFragment;
  */
 public class MemberCenterActivity extends MyBaseActivity {
     public static void startActvitiy(Context context) {
-        Intent intent = new Intent(context, CustomerServerAcitity.class);
+        Intent intent = new Intent(context, MemberCenterActivity.class);
         context.startActivity(intent);
     }
     @Override
