@@ -14,7 +14,7 @@ import com.tordavex.car.pager.member.fragment.MenmberIntroduceFragment;
  */
 public class MenmberIntroduceActivity extends MyBaseActivity {
     public static void startActvitiy(Context context) {
-        Intent intent = new Intent(context, CustomerServerAcitity.class);
+        Intent intent = new Intent(context, MenmberIntroduceActivity.class);
         context.startActivity(intent);
     }
     @Override
