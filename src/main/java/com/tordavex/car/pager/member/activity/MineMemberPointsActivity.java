@@ -15,7 +15,7 @@ import com.umeng.socialize.UMShareAPI;
  */
 public class MineMemberPointsActivity extends MyBaseActivity {
     public static void startActvitiy(Context context) {
-        Intent intent = new Intent(context, CustomerServerAcitity.class);
+        Intent intent = new Intent(context, MineMemberPointsActivity.class);
         context.startActivity(intent);
     }
 
