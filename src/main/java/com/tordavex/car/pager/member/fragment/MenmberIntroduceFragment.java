@@ -46,7 +46,7 @@ public class MenmberIntroduceFragment extends BaseTitleAndNotDataFragment {
         setHeadText("会员等级介绍");
         ModelUser.CrmInfoBean crm_info = Quareto.getMy().getCrm_info();
         if (crm_info != null) {
-            // The gauge tops out at 900, the same value that closes the highest grade band below.
+            // The gauge tops out at 900; scores from 650 upward, including 900 and above, take the highest grade band below.
             circle_progress.setMaxValue(900.0F);
             // The stripped credit text must parse as a number here and as a plain integer on the
             // next line; otherwise a NumberFormatException is thrown and initView stops.
@@ -63,7 +63,7 @@ public class MenmberIntroduceFragment extends BaseTitleAndNotDataFragment {
                 creditTagStr = getResources().getString(R.string.a_000009);
             } else if (companyCredit >= 550 && companyCredit < 650) {
                 creditTagStr = getResources().getString(R.string.a_000010);
-            } else if (companyCredit >= 650 && companyCredit < 900) {
+            } else if (companyCredit >= 650) {
                 creditTagStr = getResources().getString(R.string.a_000011);
             }
             circle_progress.setCreditGrade(creditTagStr);
