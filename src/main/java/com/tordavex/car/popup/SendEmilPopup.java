@@ -79,7 +79,7 @@ public class SendEmilPopup extends PopupWindow {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.showLongToast("发送失败，请重试");
                     }
                 });
             }
