@@ -43,6 +43,10 @@ public class OperatorReportService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_STICKY;
+        }
         String params=intent.getStringExtra("params");
         String url=intent.getStringExtra("url");
         uploadOperatorReport(params,url);
