@@ -85,7 +85,7 @@ public class FragmentFollow extends BaseFragment {
             @Override
             public void onListLoad() {
                 // The page number is raised before the request so the query carries the next page.
-                // A failed load does not lower it again.
+                // A failed load lowers it again.
                 page++;
                 requestService();
             }
@@ -164,6 +164,10 @@ public class FragmentFollow extends BaseFragment {
                         // this request.
                         listview.setRefreshing(false);
                         listview.setLoading(false);
+                        smallDialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -206,8 +210,9 @@ public class FragmentFollow extends BaseFragment {
                                     entitys.addAll(model.getData().getMsg_list());
                                     adapter.setBrandList(entitys);
                                 } else {
-                                    // An empty later page only shows a toast. The page counter
-                                    // keeps its raised value.
+                                    // An empty later page shows a toast. The page counter
+                                    // goes back to the last loaded page.
+                                    page--;
                                     ToastUtils.showLongToast("没有数据");
                                 }
                             }
