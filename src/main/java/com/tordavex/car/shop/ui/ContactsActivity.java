@@ -163,6 +163,9 @@ public class ContactsActivity extends BaseActivity implements ContactViewCallbac
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (pageIndex>1){
+                    pageIndex--;
+                }
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
@@ -176,6 +179,7 @@ public class ContactsActivity extends BaseActivity implements ContactViewCallbac
                 // Page 1 replaces everything. An empty first page clears the old rows and shows
                 // the empty view.
                 if (pageIndex==1){
+                    listview.setLoadCompleted(false);
                     if (data!=null&&data.size()>0){
                         // The adapter gets this list itself, so later pages are appended into the
                         // same list.
