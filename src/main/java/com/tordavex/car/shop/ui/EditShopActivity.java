@@ -258,7 +258,7 @@ public class EditShopActivity extends BaseActivity {
                     @Override
                     public Object parseNetworkResponses(String result, int id) throws Exception {
                         smallDialog.dismiss();
-                        // An empty body becomes null, and onResponse then does nothing.
+                        // An empty body becomes null, and onResponse then re-enables save.
                         if (StringUtil.isNotEmpty(result)) {
                             return result;
                         } else {
@@ -289,8 +289,11 @@ public class EditShopActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                txt_save.setEnabled(true);
                             }
 
+                        } else {
+                            txt_save.setEnabled(true);
                         }
                     }
                 });
