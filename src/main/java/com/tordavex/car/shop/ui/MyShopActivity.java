@@ -124,6 +124,8 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
         this.company_id = intent.getStringExtra("company_id");
         this.source_type = intent.getStringExtra("source_type");
         pageIndex=1;
+        mSourceCarList = new ArrayList<>();
+        adapter.setCarSourceList(mSourceCarList);
         getShopInfo(true);
     }
 
@@ -346,7 +348,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         HashMap<String,String> getParams = new HashMap<>();
-        getParams.put("company_id",company_id);
+        getParams.put("company_id",mShopInfo.getId());
         // Toggles the current state: "1" when the shop is not praised yet, "2" when it is. The
         // icon only changes after the shop info reload below.
         getParams.put("type",mShopInfo.getIs_digg() == 0 ?"1":"2");
@@ -386,7 +388,7 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         HashMap<String,String> getParams = new HashMap<>();
-        getParams.put("company_id",company_id);
+        getParams.put("company_id",mShopInfo.getId());
         // Same toggle as praise: "1" follows, "2" unfollows, based on the last loaded is_follow.
         getParams.put("type",mShopInfo.getIs_follow() == 0?"1":"2");
         OkHttpHelper.getInstance().get("https://app.carshop.example/index.php/api/Shop/shopFollow", getParams, new OkCallback() {
@@ -424,14 +426,15 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
         HashMap<String, String> params = new HashMap<>();
         params.put("company_id", mShopInfo.getId());
         params.put("type","0");
-        params.put("page", ""+pageIndex);
+        final int requestPage = pageIndex;
+        params.put("page", ""+requestPage);
         OkHttpHelper.getInstance().get("https://app.carshop.example/index.php/api/Carsource/companyCarSource", params, new OkCallback<ArrayList<ModelSourceCar.SourceCarItem>>() {
 
             @Override
             public ArrayList<ModelSourceCar.SourceCarItem> parseNetworkResponses(String response, int id) throws Exception {
                 if (StringUtil.isNotEmpty(response)) {
                     ModelShopCompanyCar modelShopCompanyCar =  new Gson().fromJson(response,ModelShopCompanyCar.class);
-                    if(pageIndex==1){
+                    if(requestPage==1){
                         RequestDataCache.addRequestCacheNoTime(cacheKey,response);
                     }
                     if(modelShopCompanyCar.getStatus()==1){
@@ -444,17 +447,23 @@ public class MyShopActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Both indicators are cleared on failure, whichever kind of load was running.
+                if (requestPage > 1 && requestPage == pageIndex) {
+                    pageIndex = requestPage - 1;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
             }
 
             @Override
             public void onResponse(ArrayList<ModelSourceCar.SourceCarItem> response, int id) {
+                if (requestPage > pageIndex) {
+                    return;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 // On page 1 a null or empty result leaves the current list in place rather than
                 // clearing it.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     if (null != response && response.size() > 0) {
                         mSourceCarList = response;
                         adapter.setCarSourceList(mSourceCarList);
