@@ -178,7 +178,8 @@ public class ReportActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.submit:
-                if (StringUtil.isNotEmpty(report_question.getText().toString().trim())) {
+                if (other_request.getVisibility() == View.VISIBLE
+                        && StringUtil.isNotEmpty(report_question.getText().toString().trim())) {
                     report_text = report_question.getText().toString().trim();
                 }
                 if (StringUtil.isEmpty(report_text)) {
@@ -298,6 +299,8 @@ public class ReportActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        submit.setEnabled(true);
+                        ToastUtils.showToast("提交失败，请重试");
                     }
                 }
             }
