@@ -124,7 +124,10 @@ public class ScanningFinishActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        submit.setEnabled(true);
                     }
+                } else {
+                    submit.setEnabled(true);
                 }
             }
         });
