@@ -154,6 +154,7 @@ public class SourceListActivity extends BaseActivity implements AbsListView.OnSc
                 // Restarting at page 1 makes the response replace the list instead of being
                 // appended.
                 pageIndex = 1;
+                listview.setLoadCompleted(false);
                 getShopSourceList();
             }
         });
@@ -196,12 +197,14 @@ public class SourceListActivity extends BaseActivity implements AbsListView.OnSc
             Gson gson = new Gson();
             ModelSourceList resultData = gson.fromJson(requestCacheNoTime, ModelSourceList.class);
             if (resultData.getStatus() == 1) {
+                sourceList.clear();
                 sourceList.addAll(resultData.getData());
                 adapter.setSourceList(sourceList);
             }
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("company_id", shopInfo.getId());
+        final int requestPage = pageIndex;
         params.put("page", pageIndex + "");
         OkHttpHelper.getInstance().post("https://app.example/index.php/api/Shop/getShopSourceList", params, new OkCallback<ArrayList<ModelSourceList.Source>>() {
             @Override
@@ -210,7 +213,7 @@ public class SourceListActivity extends BaseActivity implements AbsListView.OnSc
                     Gson gson = new Gson();
                     ModelSourceList resultData = gson.fromJson(response, ModelSourceList.class);
                     // Only first-page bodies are cached, matching the page-1 key above.
-                    if (pageIndex == 1) {
+                    if (requestPage == 1) {
                         RequestDataCache.addRequestCacheNoTime(cacheKey, response);
                     }
                     if (resultData.getStatus() == 1) {
@@ -224,6 +227,9 @@ public class SourceListActivity extends BaseActivity implements AbsListView.OnSc
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex--;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
             }
@@ -235,7 +241,7 @@ public class SourceListActivity extends BaseActivity implements AbsListView.OnSc
                 // On page 1 a non-empty result replaces the list reference, and an empty one
                 // clears it. On later pages results are appended, and an empty page marks loading
                 // complete so no further loads are triggered.
-                if (pageIndex == 1) {
+                if (requestPage == 1) {
                     if (response != null && response.size() > 0) {
                         sourceList = response;
                         adapter.setSourceList(sourceList);
