@@ -154,6 +154,8 @@ public class BankListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("请求失败，请稍后重试");
             }
 
             @Override
