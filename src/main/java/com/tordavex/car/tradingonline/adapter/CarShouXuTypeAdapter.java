@@ -65,6 +65,7 @@ public class CarShouXuTypeAdapter extends BaseAdapter {
         }
         CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
         checkBox.setText(sxTypes[position][1]);
+        checkBox.setOnCheckedChangeListener(null);
         // Any flag other than "0" shows as checked.
         if("0".equals(sxTypes[position][0])){
             checkBox.setChecked(false);
