@@ -494,7 +494,8 @@ public class OrderListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败，请稍后重试");
             }
         });
     }
@@ -540,7 +541,8 @@ public class OrderListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败，请稍后重试");
             }
         });
     }
@@ -612,7 +614,8 @@ public class OrderListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("网络请求失败，请稍后重试");
             }
         });
     }
@@ -679,7 +682,8 @@ public class OrderListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("网络请求失败，请稍后重试");
             }
         });
     }
