@@ -436,7 +436,7 @@ public class OrderSaleListAdapter extends BaseAdapter {
         } else if (status == 9) {
 
             viewHolder.center_text.setVisibility(View.VISIBLE);
-            viewHolder.right_text.setVisibility(View.GONE);
+            viewHolder.right_text.setVisibility(View.VISIBLE);
             viewHolder.left_text.setVisibility(View.VISIBLE);
             viewHolder.left_text.setText("车辆信息");
             viewHolder.right_text.setText("确认收款");
@@ -523,10 +523,11 @@ public class OrderSaleListAdapter extends BaseAdapter {
 
             }
 
-            // Network errors are ignored. No toast is shown and the list is not reloaded.
+            // On a network error the loading dialog is closed and a toast is shown. The list is not reloaded.
             @Override
             public void onError(Call request, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("网络错误");
             }
         });
     }
@@ -572,7 +573,8 @@ public class OrderSaleListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call request, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("网络错误");
             }
         });
     }
@@ -641,7 +643,8 @@ public class OrderSaleListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call request, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("网络错误");
             }
         });
     }
@@ -705,7 +708,8 @@ public class OrderSaleListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call request, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("网络错误");
             }
         });
     }
@@ -763,7 +767,8 @@ public class OrderSaleListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call request, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("网络错误");
             }
         });
     }
