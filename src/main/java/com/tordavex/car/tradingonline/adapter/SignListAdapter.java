@@ -106,6 +106,8 @@ public class SignListAdapter extends BaseAdapter {
         //订单状态
         if (list.get(position).getStatus() == 5 || list.get(position).getStatus() == 7) {
             viewHodler.order_status.setText(list.get(position).getStatus_name());
+        } else {
+            viewHodler.order_status.setText("");
         }
 
         //车辆信息
@@ -128,6 +130,8 @@ public class SignListAdapter extends BaseAdapter {
         //电子章标识
         if (list.get(position).getStatus_right() == 1) {
             viewHodler.car_status.setImageResource(R.mipmap.idon_daqianzhang);
+        } else {
+            viewHodler.car_status.setImageDrawable(null);
         }
 
         // Role 1 gets active buttons at status 5 or 91; any other role gets them only at status 7.
@@ -213,7 +217,7 @@ public class SignListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
             }
 
             @Override
