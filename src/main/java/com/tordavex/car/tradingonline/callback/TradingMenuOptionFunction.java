@@ -181,14 +181,16 @@ public class TradingMenuOptionFunction {
     }
 //    签章提交
     public void submitsignature(final String order_id, final int type, TradingMenuOptionCallBack callBack){
-        // No progress dialog is used here, so a failed request leaves no visible sign. type only
+        // No progress dialog is used here; a failed request shows only a toast. type only
         // picks the success text and is not sent.
         final TradingMenuOptionCallBack menuOptionCallBack = callBack;
         HashMap<String,String> maps = new HashMap<String, String>();
         maps.put("order_id",order_id);
         OkHttpHelper.getInstance().post("https://api.tradeapp.example/index.php/api/Olorder/submitsignature", maps, new OkCallback<String>() {
             @Override
-            public void onError(Call call, Exception e, int id) {}
+            public void onError(Call call, Exception e, int id) {
+                ToastUtils.showToastBottom("提交失败，请检查网络后重试");
+            }
             @Override
             public void onResponse(String response, int id) {
                 if(StringUtil.isNotEmpty(response)){
