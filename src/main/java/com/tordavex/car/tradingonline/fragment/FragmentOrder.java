@@ -276,6 +276,7 @@ public class FragmentOrder extends BaseFragment {
 
     public void requestService(int otype) {
         smallDialog.shows();
+        final int requestPage = page;
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("type", otype + "");
@@ -298,6 +299,9 @@ public class FragmentOrder extends BaseFragment {
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                }
             }
 
             @Override
@@ -311,7 +315,7 @@ public class FragmentOrder extends BaseFragment {
                 model = new Gson().fromJson(response.toString(),
                         ModelOnlineOrderList.class);
                 // Page 1 replaces the list; any later page appends to it.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (model.getData() != null) {
                         entitys = model.getData();
                         adapter.setData(entitys);
@@ -327,7 +331,7 @@ public class FragmentOrder extends BaseFragment {
                 } else {
                     // An empty later page leaves the list unchanged, but page keeps its advanced
                     // value.
-                    if (model.getData() != null && model.getData().size() > 0) {
+                    if (page == requestPage && model.getData() != null && model.getData().size() > 0) {
                         entitys.addAll(model.getData());
                         adapter.setData(entitys);
                     }
