@@ -202,7 +202,7 @@ public class FragmentSaleCarOrder extends BaseFragment {
 
     /**
      * Both the order list and the status list are requested on every resume. The status response
-     * makes the first status the selected filter again.
+     * keeps the current filter selected, or makes the first status the filter if none is set.
      */
     @Override
     public void onResume() {
@@ -293,12 +293,14 @@ public class FragmentSaleCarOrder extends BaseFragment {
         params.put("type", typed + "");
         params.put("status_type", currentOrderType + "");
         params.put("search_txt", search_txt);
+        final int requestPage = page;
 
         OkHttpHelper.getInstance().post("https://app.example/index.php/api/Olorder/onlineorderlist", params, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String s, int i) throws Exception {
                 // The dialog is closed while parsing, before onResponse runs. An empty body gives
-                // null, so onResponse only stops the refresh and load indicators.
+                // null, so onResponse stops the refresh and load indicators and, for a later page,
+                // steps page back.
                 smallDialog.dismiss();
                 if (StringUtil.isNotEmpty(s))
                     return s;
@@ -311,6 +313,8 @@ public class FragmentSaleCarOrder extends BaseFragment {
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (requestPage == page && page > 1)
+                    page--;
             }
 
 
@@ -318,8 +322,13 @@ public class FragmentSaleCarOrder extends BaseFragment {
             public void onResponse(Object o, int i) {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
-                if (o == null)
+                if (requestPage != page)
                     return;
+                if (o == null) {
+                    if (page > 1)
+                        page--;
+                    return;
+                }
                 Gson gson = new Gson();
                 model = gson.fromJson(o.toString(), ModelOnlineOrderList.class);
 
@@ -343,6 +352,8 @@ public class FragmentSaleCarOrder extends BaseFragment {
                     if (model.getData() != null && model.getData().size() > 0) {
                         entitys.addAll(model.getData());
                         adapter.setData(entitys);
+                    } else {
+                        page--;
                     }
                 }
 
@@ -397,9 +408,16 @@ public class FragmentSaleCarOrder extends BaseFragment {
                 if (statuses != null) {
                     statusList = statuses;
                     if (statusList != null && statusList.size() > 0) {
-                        // The first status becomes the default filter and is marked selected.
-                        currentOrderType = statusList.get(0).getType();
-                        statusList.get(0).setSelected(1);
+                        // The first status becomes the default filter if none is set; the current
+                        // filter is marked selected.
+                        if (currentOrderType == null) {
+                            currentOrderType = statusList.get(0).getType();
+                        }
+                        for (ModelStatus.Status item : statusList) {
+                            if (currentOrderType.equals(item.getType())) {
+                                item.setSelected(1);
+                            }
+                        }
                     }
                 }
             }
