@@ -185,6 +185,9 @@ public class FragmentSign extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int i) {
                 smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
             }
