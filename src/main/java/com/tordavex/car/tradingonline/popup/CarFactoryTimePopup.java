@@ -90,7 +90,7 @@ public class CarFactoryTimePopup extends Dialog {
             @Override
             public void onClick(View v) {
                 // tv_other's activated state is the flag the confirm button reads. Turning it off
-                // also clears any grid selection. Turning it on leaves the grid untouched.
+                // also clears any grid selection. Turning it on clears the grid selection too.
                 if (tv_other.isActivated()) {
                     tv_other.setActivated(false);
                     ll_other.setVisibility(View.GONE);
@@ -99,6 +99,7 @@ public class CarFactoryTimePopup extends Dialog {
                             .color_323232));
                     adapter.setAllUnSelected();
                 } else {
+                    adapter.setAllUnSelected();
                     tv_other.setActivated(true);
                     ll_other.setVisibility(View.VISIBLE);
                     tv_other.setBackgroundResource(R.drawable.btn_roundcorner_pink_holo2);
