@@ -106,16 +106,15 @@ public class DealSelectTypePopup extends Dialog {
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed before params is read. A JSON parse failure therefore
-                // only prints a stack trace. optInt returns 0 for a missing key, so such params
-                // count as not tradable.
-                dismiss();
+                // A JSON parse failure dismisses the dialog and only prints a stack trace.
+                // optInt returns 0 for a missing key, so such params count as not tradable.
                 try {
                     JSONObject jsonObject = new JSONObject(params);
                     int is_trade = jsonObject.optInt("is_trade");
                     if (is_trade == 1) {
                         selectDealType();
                     } else {
+                        dismiss();
                         //无法交易
                         IntegrateConfirmDialog dialog = new IntegrateConfirmDialog(context, new
                                 IntegrateConfirmDialog.ButtonOnclick() {
@@ -151,6 +150,7 @@ public class DealSelectTypePopup extends Dialog {
                         dialog.show();
                     }
                 } catch (JSONException e) {
+                    dismiss();
                     e.printStackTrace();
                 }
             }
@@ -283,7 +283,7 @@ public class DealSelectTypePopup extends Dialog {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToastBottom("网络异常，请稍后重试");
             }
 
             @Override
