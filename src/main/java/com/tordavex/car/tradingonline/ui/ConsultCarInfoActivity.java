@@ -110,10 +110,10 @@ public class ConsultCarInfoActivity extends BaseActivity {
                         imgList.add(img.getImgurl());
                     }
                 }
-                // The viewer always opens at the first image, whichever cell was tapped. imgList
+                // The viewer opens at the image of the tapped cell. imgList
                 // is empty when the order has no images.
                 Intent intent = new Intent(context, ServicePhotoActivity.class);
-                intent.putExtra("position", 0);
+                intent.putExtra("position", i);
                 intent.putExtra("imgPathList", imgList);
                 startActivity(intent);
             }
