@@ -470,7 +470,8 @@ public class OrderPerfectActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToast("提交失败，请重试");
             }
 
             @Override
