@@ -230,10 +230,12 @@ public class PayDesopitActivity extends BaseActivity {
                 return null;
             }
 
-            // Request failures are dropped. The views keep whatever the layout shows.
+            // A request failure shows a toast and closes this screen, since nothing can be paid
+            // without the order's payment info.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast("网络请求失败");
+                finish();
             }
 
             @Override
