@@ -226,7 +226,7 @@ public class PayDesopitUnderLineActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToast("提交失败，请检查网络后重试");
             }
 
             @Override
