@@ -196,7 +196,7 @@ public class TransactionDetailNoAlyActivity extends BaseActivity implements Trad
     String buyer_uid = data.getOrder_info().getBuyer_uid();
     String seller_uid = data.getOrder_info().getSeller_uid();
     data.getOrder_info().getStatus();
-    boolean isBuyer = myUid.equals(myUid.equals(buyer_uid));
+    boolean isBuyer = myUid.equals(buyer_uid);
     int type = 1;
     if (!isBuyer && myUid.equals(seller_uid)) {
       type = 2;
