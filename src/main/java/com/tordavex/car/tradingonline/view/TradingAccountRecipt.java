@@ -72,8 +72,8 @@ public class TradingAccountRecipt extends LinearLayout {
     }
 
     public void setAccountRecipt(ModelOnlineOrderDetail.Data data) {
-        // isChanged is only ever set to true, so every later render of this view keeps the red
-        // text. data must not be null.
+        // isChanged is worked out again from each call's modify info. data must not be null.
+        isChanged = false;
         ModelOnlineOrderDetail.ModifyInfo modify_info = data.getModify_info();
         if (modify_info!=null){
             ArrayList<String> buyer_modify_field = modify_info.getBuyer_modify_field();
