@@ -485,12 +485,12 @@ public class TradingBottomMenu extends LinearLayout {
                 break;
             case 11://支付尾款或申请订单融
                 if (this.currentUserType == 1) {
-                    // Loan types 0 and 2 both send 14 and type 1 sends 15. Any other value sends
+                    // Loan type 0 sends 14 and types 1 and 2 send 15. Any other value sends
                     // nothing.
                     if (this.currentIsLoan == 0) {
                         tradingBottomOptionCallBack.bottomOptionCallBack(14);//支付尾款
                     }else if (this.currentIsLoan==2){
-                        tradingBottomOptionCallBack.bottomOptionCallBack(14);//支付尾款
+                        tradingBottomOptionCallBack.bottomOptionCallBack(15);//订单融
                     } else if (this.currentIsLoan == 1) {
                         tradingBottomOptionCallBack.bottomOptionCallBack(15);//订单融
                     }
