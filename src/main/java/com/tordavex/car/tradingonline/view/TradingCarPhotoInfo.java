@@ -97,8 +97,8 @@ public class TradingCarPhotoInfo extends LinearLayout implements TradingEditCarP
                     }
                 }
                 Intent intent = new Intent(gridview.getContext(),ServicePhotoActivity.class);
-                // The viewer is always opened at index 0 and receives every URL in order.
-                intent.putExtra("position",0);
+                // The viewer is opened at the tapped index and receives every URL in order.
+                intent.putExtra("position",pos);
                 intent.putExtra("imgPathList",paths);
                 gridview.getContext().startActivity(intent);
             }
