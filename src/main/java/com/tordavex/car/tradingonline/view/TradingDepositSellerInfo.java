@@ -103,7 +103,7 @@ public class TradingDepositSellerInfo extends LinearLayout{
                     }
                 }
                 Intent intent = new Intent(gridview.getContext(), ServicePhotoActivity.class);
-                intent.putExtra("position", 0);
+                intent.putExtra("position", position);
                 intent.putExtra("imgPathList", (ArrayList<String>) imgPath);
                 gridview.getContext().startActivity(intent);
             }
