@@ -1,6 +1,7 @@
 package com.tordavex.car.tradingonline.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -99,6 +100,8 @@ public class TradingLogisticsInfo extends LinearLayout implements TradingEditLog
     private ModelOnlineOrderDetail.Data oderInfo;
     private TradingEditInfoPopup popup;
     private TradingAreaCallBack tradingAreaCallBack;
+    private ColorStateList logisticsNeedColor;
+    private ColorStateList arrivePlaceColor;
 
     public TradingLogisticsInfo(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -116,6 +119,8 @@ public class TradingLogisticsInfo extends LinearLayout implements TradingEditLog
         View view = LayoutInflater.from(getContext()).inflate(R.layout.activity_trading_logistics_info, null);
         addView(view);
         ButterKnife.bind(this, view);
+        logisticsNeedColor = tv_logistics_need.getTextColors();
+        arrivePlaceColor = tv_arrive_place.getTextColors();
         // One popup per view, created up front, so the type 5 edit icons and setAreaData can use
         // it without null checks.
         popup = new TradingEditInfoPopup(getContext());
@@ -196,8 +201,10 @@ public class TradingLogisticsInfo extends LinearLayout implements TradingEditLog
         if (detail == null) return;
         this.detail = detail;
         tv_logistics_need.setText(detail.getBuyer_logistics_demand());
+        tv_logistics_need.setTextColor(logisticsNeedColor);
         String place = detail.getDest_province_name() + " " + detail.getDest_city_name();
         tv_arrive_place.setText(place);
+        tv_arrive_place.setTextColor(arrivePlaceColor);
 
         String jiecheInfo = detail.getDest_addr() + "\n" + detail.getDest_contact() + "\n" + detail.getDest_contact_phone();
         tv_jieche_address.setText(jiecheInfo);
