@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Seller-side copy of TradingOtherInfo for seller_remark. It has no inline verifyParam, so only
- * the read-only path sends a value.
+ * Seller-side copy of TradingOtherInfo for seller_remark. The visible field, inline or read-only,
+ * supplies the sent value.
  */
 public class TradingOtherSellerInfo extends LinearLayout implements TradingEditOtherInfoCallBack {
 
@@ -120,7 +120,11 @@ public class TradingOtherSellerInfo extends LinearLayout implements TradingEditO
      * map.
      */
     public void updateVerifyParam(HashMap<String, String> map){
-        map.put("seller_remark",tv_other_info.getText().toString());
+        if(et_other_info.getVisibility() == View.VISIBLE){
+            map.put("seller_remark",et_other_info.getText().toString());
+        }else{
+            map.put("seller_remark",tv_other_info.getText().toString());
+        }
     }
 
     @Override
