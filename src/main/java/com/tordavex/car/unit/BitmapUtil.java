@@ -113,6 +113,9 @@ public class BitmapUtil {
             buttomOfY++;
         }
         //像素我的高度
+        if (topOfY == gray.getHeight()) {
+            return gray;
+        }
         int newHeight=gray.getHeight() - buttomOfY-topOfY;
         //像素我的宽高
         int newWidth=gray.getWidth() - leftOfX-rightOfX;
@@ -332,8 +335,16 @@ public class BitmapUtil {
     public static Bitmap getVideoThumbnail(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         // getFrameAtTime with no time argument picks a representative frame and can return null.
-        retriever.setDataSource(videoPath);
-        return retriever.getFrameAtTime();
+        try {
+            retriever.setDataSource(videoPath);
+            return retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
