@@ -1,6 +1,8 @@
 package com.tordavex.car.wallet.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -65,11 +67,14 @@ public class SearchHotAdapter extends BaseAdapter {
 		}
 		// ListView calls getView only for positions below getCount, so the list is non-null here.
 		holder.report_item_txt.setText(mBrandList.get(position).getKey());
-		// Only status 0 restyles the row, with a grey border and grey text. Other statuses set no
-		// style here.
+		// Only status 0 restyles the row, with a grey border and grey text. Other statuses get the
+		// layout's default style back.
 		if(mBrandList.get(position).getStatus() == 0){
 			holder.report_item_txt.setBackgroundResource(R.drawable.btn_roundcorner_gray_bian);
 			holder.report_item_txt.setTextColor(0xff656565);
+		} else {
+			holder.report_item_txt.setBackgroundDrawable(holder.defaultBackground);
+			holder.report_item_txt.setTextColor(holder.defaultTextColors);
 		}
 		return convertView;
 	}
@@ -78,9 +83,15 @@ public class SearchHotAdapter extends BaseAdapter {
 
 		public TextView report_item_txt;
 
+		private Drawable defaultBackground;
+
+		private ColorStateList defaultTextColors;
+
 		public ViewHolder(View convertView) {
 
 			report_item_txt = (TextView) convertView.findViewById(R.id.report_item_txt);
+			defaultBackground = report_item_txt.getBackground();
+			defaultTextColors = report_item_txt.getTextColors();
 
 		}
 	}
