@@ -132,6 +132,10 @@ public class FragmentPresentRecord extends BaseFragment {
                                     entitys = model.getData().getWait();
                                     adapter.setData(entitys);
                                 } else {
+                                    if (entitys != null) {
+                                        entitys.clear();
+                                        adapter.setData(entitys);
+                                    }
                                     listview.setEmptyView(emptyView);
                                 }
                             } else {
@@ -156,6 +160,10 @@ public class FragmentPresentRecord extends BaseFragment {
                                     entitys = model.getData().getFinish();
                                     adapter.setData(entitys);
                                 } else {
+                                    if (entitys != null) {
+                                        entitys.clear();
+                                        adapter.setData(entitys);
+                                    }
                                     listview.setEmptyView(emptyView);
                                 }
                             } else {
