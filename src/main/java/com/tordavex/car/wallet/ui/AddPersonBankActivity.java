@@ -178,9 +178,9 @@ public class AddPersonBankActivity extends BaseActivity{
                // closed by onResponse.
                if (StringUtil.isNotEmpty(json)){
                    ModelBasic basic = new Gson().fromJson(json, ModelBasic.class);
-                   // Only status 2 counts as a failure: a popup shows and the screen stays open.
-                   // Any other status toasts the server message, sets RESULT_OK and closes.
-                   if (basic.getStatus()==2) {
+                   // Any status other than 1 counts as a failure: a popup shows and the screen stays open.
+                   // Status 1 toasts the server message, sets RESULT_OK and closes.
+                   if (basic.getStatus()!=1) {
                        // UI work from this parser is posted through runOnUiThread or
                        // showToastOnUiThread.
                        runOnUiThread(new Runnable() {
