@@ -223,7 +223,7 @@ public class BankCheckedActivity extends BaseActivity implements AbsListView.OnS
                  initBankListView(model.getData());
              }
          } else {
-    		 smallDialog.dismiss();
+    		 smallDialog.shows();
          }
         OkHttpHelper.getInstance().get("https://app.carwallet.example/index.php/api/Userwallet/banklist", null,
                 new OkCallback() {
