@@ -144,7 +144,8 @@ public class ChooseBankCardActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ly_tishi.setVisibility(View.VISIBLE);
+                tishi.setText("网络异常，请稍后重试");
             }
 
             @Override
