@@ -322,6 +322,7 @@ public class MyForwardActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int code) {
+                ToastUtils.showToast("提现失败，请稍后重试");
             }
         });
     }
