@@ -180,6 +180,7 @@ public class MyWalletActivity extends BaseActivity implements AbsListView.OnScro
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
+                page=1;
                 getWalletInfoList();
                 getWalletInfo();
             }
@@ -204,6 +205,7 @@ public class MyWalletActivity extends BaseActivity implements AbsListView.OnScro
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page>1) page--;
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
