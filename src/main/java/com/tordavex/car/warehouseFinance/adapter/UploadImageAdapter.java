@@ -131,6 +131,7 @@ public class UploadImageAdapter extends BaseAdapter {
                     holder.item_delete_image.setVisibility(View.GONE);
                 } else if (uploadStatus == -1) {
                     // 上传失败
+                    holder.upload_service_item_progressBar.setVisibility(View.GONE);
                     holder.upload_service_item_tv_progress.setText("重新上传");
                     holder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     holder.item_delete_image.setVisibility(View.VISIBLE);
