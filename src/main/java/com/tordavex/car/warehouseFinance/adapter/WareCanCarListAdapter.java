@@ -83,6 +83,7 @@ public class WareCanCarListAdapter extends BaseAdapter {
                     }
                 }
             });
+            holder.checkbox.setChecked(car.getChecked() == 1);
         }
         return convertView;
     }
