@@ -223,7 +223,7 @@ public class WareCommonSettlementListAdapter extends BaseAdapter {
     //取消还款
     public void requestService(int id) {
         // The dialog shown here is dismissed in parseNetworkResponses, which runs once a body
-        // arrives.
+        // arrives, or in onError.
         smallDialog.shows();
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", id + "");
@@ -267,7 +267,8 @@ public class WareCommonSettlementListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败，请稍后重试");
             }
         });
     }
@@ -313,7 +314,8 @@ public class WareCommonSettlementListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败，请稍后重试");
             }
         });
     }
