@@ -236,6 +236,8 @@ public class WareExtensionSettlementListAdapter extends BaseAdapter {
         if (Quareto.getMy().getIs_corporation() == 1) {
             if (StringUtil.isNotEmpty(list.get(position).getApply_uname())) {
                 viewHolder.apply_people.setText("申请人:" + list.get(position).getApply_uname());
+            } else {
+                viewHolder.apply_people.setText("");
             }
         }
         //结算编号
@@ -285,7 +287,7 @@ public class WareExtensionSettlementListAdapter extends BaseAdapter {
 
     //取消展期
     public void requestService(String id) {
-        // The dialog is dismissed in parseNetworkResponses once a body arrives.
+        // The dialog is dismissed in parseNetworkResponses once a body arrives, or in onError.
         smallDialog.shows();
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
@@ -329,6 +331,8 @@ public class WareExtensionSettlementListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络异常，请稍后重试");
             }
 
         });
