@@ -90,7 +90,8 @@ public class WareOrderSignatureListAdapter extends BaseAdapter {
 		holder.order_sign_info_num.setText("订单号："+list.get(position).getOrder_number());
 		holder.order_sign_date.setText(list.get(position).getCtime());
 		// The money line is written only when money is non-null and order_type is 2 (库融) or 1
-		// (垫资). Otherwise the view keeps whatever text it already had.
+		// (垫资). Otherwise the money line is left empty.
+		holder.order_sign_money.setText("");
 		if (null != list.get(position).getMoney()) {
 			if(list.get(position).getOrder_type() == 2) {
 				holder.order_sign_money.setText("库融金额："+ FormatTool.changeMoneyFormat(list.get(position).getMoney()+"")+"元");
