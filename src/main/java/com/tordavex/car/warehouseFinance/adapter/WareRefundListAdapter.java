@@ -88,14 +88,14 @@ public class WareRefundListAdapter extends BaseAdapter {
 
         try {
             // A null or empty pay_url array throws here. The exception is caught, and the image
-            // view keeps its previous content. The fallback image covers loading and failed loads
-            // only.
+            // view is set to the fallback image, which also covers loading and failed loads.
             GlideUtils.createGlideImpl(refundItem.getPay_url()[0], context)
                     .error(R.mipmap.morentupian_huankuan)
                     .placeholder(R.mipmap.morentupian_huankuan)
                     .into(holder.image);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.image.setImageResource(R.mipmap.morentupian_huankuan);
         }
         holder.tv_refund_money.setText("还款金额" + refundItem.getPayment_amount() + "元");
         holder.tv_refund_count.setText("还款笔数：" + refundItem.getPayment_num() + "笔");
