@@ -212,9 +212,11 @@ public class WareSettlementListAdapter extends BaseAdapter {
             }
         }
         // The applicant line is written only for corporation users with a non-empty name.
-        // Otherwise the text view is left untouched.
+        // Otherwise the text view is cleared.
         if (Quareto.getMy().getIs_corporation() == 1&& StringUtil.isNotEmpty(list.get(position).getApply_uname())){
             holder.apply_people.setText("申请人:"+list.get(position).getApply_uname());
+        } else {
+            holder.apply_people.setText("");
         }
         holder.repayment_info_num.setText("结算单号：" + (list.get(position).getBill_number()));
         holder.repayment_car_num.setText("共" + list.get(position).getCar_num() + "辆");
@@ -254,7 +256,7 @@ public class WareSettlementListAdapter extends BaseAdapter {
     // 取消结算单
     public void requestService(int id) {
         // Posts the bill id to cancelBill. The loading dialog shown here is dismissed inside
-        // parseNetworkResponses.
+        // parseNetworkResponses or onError.
         smallDialog.shows();
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("id", "" + id);
@@ -298,6 +300,8 @@ public class WareSettlementListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Call call, Exception response, int id) {
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败");
             }
         });
     }
