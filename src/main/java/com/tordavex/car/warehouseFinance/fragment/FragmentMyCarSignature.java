@@ -157,6 +157,9 @@ public class FragmentMyCarSignature extends BaseFragment {
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
