@@ -170,6 +170,9 @@ public class FragmentMyOrderSignature extends BaseFragment {
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
