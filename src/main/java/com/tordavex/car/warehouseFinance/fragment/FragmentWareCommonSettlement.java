@@ -164,6 +164,9 @@ public class FragmentWareCommonSettlement extends BaseFragment {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
