@@ -119,7 +119,7 @@ public class FragmentWareCustody extends BaseFragment implements OnListRefreshLi
         listview.setOnListLoadListener(new SwipeRefreshAdapterView.OnListLoadListener() {
             @Override
             public void onListLoad() {
-                // The page number goes up before the request and is not restored in onError.
+                // The page number goes up before the request and is restored in onError.
                 pageIndex++;
                 getEntrustmentList();
             }
@@ -166,6 +166,7 @@ public class FragmentWareCustody extends BaseFragment implements OnListRefreshLi
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageIndex > 1) pageIndex--;
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
