@@ -149,6 +149,9 @@ public class FragmentWareExtensionSettlement extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
