@@ -151,6 +151,7 @@ public class FragmentWareFormalities extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageIndex > 1) pageIndex--;
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
