@@ -122,6 +122,7 @@ public class FragmentWareMySignature extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
             }
