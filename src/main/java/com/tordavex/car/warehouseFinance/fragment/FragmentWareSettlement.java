@@ -135,6 +135,9 @@ public class FragmentWareSettlement extends BaseFragment {
                 // The dialog is also closed on failure, so a failed request does not leave it
                 // showing.
                 smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
