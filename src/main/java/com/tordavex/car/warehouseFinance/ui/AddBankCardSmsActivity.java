@@ -100,7 +100,7 @@ public class AddBankCardSmsActivity extends BaseActivity {
         company_name.setText("银行卡将绑定到" + Quareto.getMy().getCompany_name() + ",您申请的资金将会打入绑定的银行卡");
     }
 
-    @OnClick({R.id.tv_back, R.id.submit, R.id.open_bank, R.id.bank_area})
+    @OnClick({R.id.tv_back, R.id.submit, R.id.open_bank, R.id.bank_area, R.id.signature_send})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_back:
@@ -195,7 +195,7 @@ public class AddBankCardSmsActivity extends BaseActivity {
             params.put("mobile", phone.getText().toString().trim());
         }
         // Disabled so a second submit can't start while this request is pending. It is re-enabled
-        // on error or once a status is parsed.
+        // once the request fails or its reply is handled.
         submit.setEnabled(false);
         OkHttpHelper.getInstance().post("https://api.example/index.php/api/Authentication/addBankCard", params, new OkCallback() {
             @Override
@@ -216,6 +216,7 @@ public class AddBankCardSmsActivity extends BaseActivity {
             @Override
             public void onResponse(Object response, int i) {
                 if (response == null) {
+                    submit.setEnabled(true);
                     return;
                 }
                 try {
@@ -232,6 +233,7 @@ public class AddBankCardSmsActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    submit.setEnabled(true);
                 }
             }
 
@@ -264,7 +266,10 @@ public class AddBankCardSmsActivity extends BaseActivity {
 
             @Override
             public void onResponse(Object response, int i) {
-                if (response == null) return;
+                if (response == null) {
+                    mSignatureSend.setEnabled(true);
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     int status = jsonObject.optInt("status");

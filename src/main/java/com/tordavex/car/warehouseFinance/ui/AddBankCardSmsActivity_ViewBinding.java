@@ -14,7 +14,7 @@ import com.tordavex.car.R;
 
 /**
  * ButterKnife binding. It finds each view by id, fills the activity's fields and routes clicks on
- * tv_back, open_bank, bank_area and submit to onClick.
+ * tv_back, open_bank, bank_area, submit and signature_send to onClick.
  */
 public class AddBankCardSmsActivity_ViewBinding implements Unbinder {
   private AddBankCardSmsActivity target;
@@ -29,6 +29,8 @@ public class AddBankCardSmsActivity_ViewBinding implements Unbinder {
   private View view7f09004b;
 
   private View view7f0905f6;
+
+  private View view7f09037c;
 
   @UiThread
   public AddBankCardSmsActivity_ViewBinding(AddBankCardSmsActivity target) {
@@ -87,7 +89,15 @@ public class AddBankCardSmsActivity_ViewBinding implements Unbinder {
       }
     });
     target.company_name = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'company_name'", TextView.class);
-    target.mSignatureSend = Utils.findRequiredViewAsType(source, R.id.signature_send, "field 'mSignatureSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.signature_send, "field 'mSignatureSend' and method 'onClick'");
+    target.mSignatureSend = Utils.castView(view, R.id.signature_send, "field 'mSignatureSend'", TextView.class);
+    view7f09037c = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -121,5 +131,7 @@ public class AddBankCardSmsActivity_ViewBinding implements Unbinder {
     view7f09004b = null;
     view7f0905f6.setOnClickListener(null);
     view7f0905f6 = null;
+    view7f09037c.setOnClickListener(null);
+    view7f09037c = null;
   }
 }
