@@ -455,6 +455,8 @@ public class RepaymentAddPersonBankActivity extends BaseActivity {
                         signature_send.setEnabled(true);
                     }
 
+                } else {
+                    signature_send.setEnabled(true);
                 }
             }
         });
