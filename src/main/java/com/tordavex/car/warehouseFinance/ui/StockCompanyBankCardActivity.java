@@ -193,6 +193,7 @@ public class StockCompanyBankCardActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (page > 1) page--;
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
