@@ -133,6 +133,7 @@ public class WareAccountListActivity extends BaseActivity implements OnAccountSe
                     WareAccountListAdapter adapter = new WareAccountListAdapter(WareAccountListActivity.this, accounts);
                     adapter.setOnAccountSelectedListener(WareAccountListActivity.this);
                     listview.setAdapter(adapter);
+                    currentAcount = null;
                     // 列表刷新时只保留一个提示
                     if (listview.getFooterViewsCount() == 0) {
                         listview.addFooterView(getFooterView());
