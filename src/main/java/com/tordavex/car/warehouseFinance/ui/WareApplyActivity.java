@@ -339,7 +339,7 @@ public class WareApplyActivity extends BaseActivity {
         // The hardware back key goes through the same save-draft prompt as the title back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitHint();
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -427,13 +427,16 @@ public class WareApplyActivity extends BaseActivity {
                     tv_apply_hint.setText(response.getText());
                     credit = Long.valueOf(response.getCredit());
                     et_money_input.setHint("最多金额为" + FormatTool.changeMoneyFormat(""+response.getCredit())+"元");
+                    if (StringUtil.isNotEmpty(modelSaveWare.getMoney())) {
+                        et_money_input.setText(modelSaveWare.getMoney());
+                    }
                 }
 
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToastBottom("获取授信额度失败，请稍后重试");
             }
         });
     }
