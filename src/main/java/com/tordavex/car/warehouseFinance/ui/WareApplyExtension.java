@@ -243,7 +243,7 @@ public class WareApplyExtension extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("id", "" + order_id);
         // Disabling the submit area blocks repeat requests while one is pending. It is re-enabled
-        // on a network error or a non-success status. On success it stays off, since the popup
+        // on a network error or any reply that is not a success. On success it stays off, since the popup
         // ends the screen.
         mRlBottom.setEnabled(false);
         OkHttpHelper.getInstance().get("https://app.warehouse-finance.example/index.php/kapi/Statements/applyExtension", map, new OkCallback() {
@@ -258,6 +258,7 @@ public class WareApplyExtension extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                smallDialog.dismiss();
                 mRlBottom.setEnabled(true);
             }
 
@@ -278,8 +279,13 @@ public class WareApplyExtension extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mRlBottom.setEnabled(true);
+                        ToastUtils.showLongToast("申请失败");
                     }
 
+                } else {
+                    mRlBottom.setEnabled(true);
+                    ToastUtils.showLongToast("申请失败");
                 }
             }
         });
