@@ -149,8 +149,8 @@ public class WareApplySettlement extends BaseActivity {
                 // Select-all marks and collects only cars with status 1. Status-0 rows keep select
                 // 0 and never reach entitys.
                 if (isAll == 0) {  //未全选
-                    // Nothing to select before a response with data has arrived.
-                    if (model.getData() == null) {
+                    // Nothing to select before a status-1 response has set up the list.
+                    if (model.getData() == null || mAdapter == null) {
                         return;
                     }
                     isAll = 1;
@@ -281,6 +281,8 @@ public class WareApplySettlement extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception error, int id) {
+                smallDialog.dismiss();
+                ToastUtils.showLongToast("网络请求失败");
             }
 
             @Override
@@ -377,7 +379,9 @@ public class WareApplySettlement extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception error, int id) {
+                smallDialog.dismiss();
                 bnt_submit.setEnabled(true);
+                ToastUtils.showLongToast("网络请求失败");
             }
 
             @Override
@@ -387,11 +391,11 @@ public class WareApplySettlement extends BaseActivity {
                         JSONObject jsonObj = new JSONObject(response.toString());
                         int status = jsonObj.optInt("status");
                         String msg = jsonObj.optString("msg");
-                        // "data.id" is read before the status check. It is the settlement id
+                        // For status 1, "data.id" is read first. It is the settlement id
                         // passed to the detail screen.
-                        JSONObject dataObj = jsonObj.getJSONObject("data");
+                        JSONObject dataObj = status == 1 ? jsonObj.getJSONObject("data") : null;
 
-                        String sett_id = dataObj.getString("id");
+                        String sett_id = dataObj != null ? dataObj.getString("id") : null;
                         if (status == 1) {
                             if (model.getData() != null) {
                                 // js_type 1 goes straight to the settlement detail. js_type 2
