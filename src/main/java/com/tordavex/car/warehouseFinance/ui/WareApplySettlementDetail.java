@@ -338,6 +338,9 @@ public class WareApplySettlementDetail extends BaseActivity {
         switch (view.getId()) {
             case R.id.cancle_extension:
                 // The cancel request sends the loaded settlement's id, not settId.
+                if (model == null || model.getData() == null) {
+                    break;
+                }
                 new AlertDialog.Builder(context)
                         .setMessage("您确认要取消么？")
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -350,8 +353,7 @@ public class WareApplySettlementDetail extends BaseActivity {
                         .show();
                 break;
             case R.id.pay_money:
-                // pay_money is guarded against a missing model. Other cases here read
-                // model.getData() directly.
+                // Every case that reads the model does nothing until a detail reply has set it.
                 if (model != null && model.getData() != null) {
                     // js_type 1 has a single payment path, so it goes straight to the refund list.
                     if (model.getData().getJs_type() == 1) {
@@ -390,12 +392,14 @@ public class WareApplySettlementDetail extends BaseActivity {
                 break;
             case R.id.rl_submit:
                 // Same destination as a pay_money tap on js_type 1.
-                WareRefundListActivity.startActivity(aty, model.getData().getId() + "", 1);
+                if (model != null && model.getData() != null) {
+                    WareRefundListActivity.startActivity(aty, model.getData().getId() + "", 1);
+                }
                 break;
             case R.id.order_status:
                 // The branches match the ones in requestDetail that build each popup. Keep them in
                 // step, or the popup used here will not exist.
-                if (model.getData() != null) {
+                if (model != null && model.getData() != null) {
                     if (model.getData().getJs_type() == 2) {
                         if (model.getData().getCaptial_money_status() == 0) {
                             order_status.setTextColor(getResources().getColor(R.color.color_ffa200));
@@ -438,6 +442,9 @@ public class WareApplySettlementDetail extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
+                if (model == null || model.getData() == null) {
+                    break;
+                }
                 new AlertDialog.Builder(context)
                         .setMessage("您确认要取消么？")
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -471,9 +478,9 @@ public class WareApplySettlementDetail extends BaseActivity {
 
         @Override
         public int getGroupCount() {
-            // Group count comes from dataset, while positions index into list. The two must hold
-            // the same labels for positions to resolve.
-            return dataset.size();
+            // Group count and positions both come from list. dataset must hold every label in
+            // list for positions to resolve.
+            return list.size();
         }
 
         @Override
@@ -764,8 +771,8 @@ public class WareApplySettlementDetail extends BaseActivity {
                             actual_money.setText(FormatTool.changeMoneyFormat(model.getData().getBill_money()) + "元");
                             ly_platform_repay_info.setVisibility(View.VISIBLE);
                             ly_capital_repay_info.setVisibility(View.VISIBLE);
-                            // Capital fee still unpaid. The button state depends on isClickBtn at
-                            // the moment this response arrives.
+                            // Capital fee still unpaid. The button follows isClickBtn; a capital
+                            // check reply that comes later sets it again.
                             if (model.getData().getCaptial_money_status() == 0) {//资金方
                                 // A true value shows "awaiting capital approval" and disables the
                                 // button. A false value lets the user pay the capital fee.
@@ -806,12 +813,14 @@ public class WareApplySettlementDetail extends BaseActivity {
                                     }
                                 });
                                 pay_money.setText("支付平台费用");
+                                pay_money.setEnabled(true);
+                                pay_money.setBackgroundResource(R.color.color_ffa200);
                                 // For platform status, the amount line shows cmt_money, not
                                 // cmt_bill_money.
                                 platform_money.setText("金额：" + FormatTool.changeMoneyFormat(model.getData().getCmt_money()) + "元");
                             }
                         }
-                        // With no cars, the adapter is never set, and the list keeps only its
+                        // With no cars, an empty adapter is set, so the list shows only its
                         // headers and footer.
                         if (model.getData().getCarinfo() != null && model.getData().getCarinfo().size() > 0) {
                             // Labels are rebuilt the same way on every refresh, so put overwrites
@@ -828,6 +837,11 @@ public class WareApplySettlementDetail extends BaseActivity {
                             mListJiesuan.expandGroup(0);
                             mListJiesuan.setGroupIndicator(null);
 
+                        } else {
+                            list.clear();
+                            mAdapter = new ApplySettltmentDetailAdapter();
+                            mListJiesuan.setAdapter(mAdapter);
+                            mListJiesuan.setGroupIndicator(null);
                         }
                         // Status 1 shows the fee bar. Status 2 hides it. Statuses 3 and 4 also
                         // hide the cancel action.
@@ -921,6 +935,12 @@ public class WareApplySettlementDetail extends BaseActivity {
                         } else {
                             isClickBtn = false;
                         }
+                        if (model != null && model.getStatus() == 1 && model.getData() != null
+                                && model.getData().getJs_type() == 2 && model.getData().getCaptial_money_status() == 0) {
+                            pay_money.setText(isClickBtn ? "待资方审批" : "支付资方费用");
+                            pay_money.setEnabled(!isClickBtn);
+                            pay_money.setBackgroundResource(isClickBtn ? R.color.color_333333 : R.color.color_ffa200);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -941,8 +961,8 @@ public class WareApplySettlementDetail extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Sent before requestDetail, but both calls are asynchronous. Whichever reply arrives
-        // first decides what the button shows until the next refresh.
+        // Sent before requestDetail, but both calls are asynchronous. The capital check reply
+        // also updates the button when the detail has already been shown.
         getCheckCaptialInfo();
         requestDetail(settId);
     }
@@ -960,6 +980,8 @@ public class WareApplySettlementDetail extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                smallDialog.dismiss();
+                ToastUtils.showToastBottom("网络异常，请稍后重试");
             }
 
             @Override
@@ -1012,7 +1034,8 @@ public class WareApplySettlementDetail extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToastBottom("网络异常，请稍后重试");
             }
 
             @Override
@@ -1021,6 +1044,9 @@ public class WareApplySettlementDetail extends BaseActivity {
                     try {
                         // The link is read from data.url.
                         JSONObject json = new JSONObject(response.toString()).optJSONObject("data");
+                        if (json == null) {
+                            return;
+                        }
                         RepayMoneyUrl = json.optString("url");
                         // The popup opens only when a non-empty link comes back. Otherwise nothing
                         // is shown.
