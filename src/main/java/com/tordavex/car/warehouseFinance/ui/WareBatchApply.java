@@ -143,6 +143,9 @@ public class WareBatchApply extends BaseActivity {
                 break;
             case R.id.batch_bnt_submit:
                 //提交
+                if (mAdapter == null) {
+                    break;
+                }
                 WareCreateFormalitiesActivity.startActivity(WareBatchApply.this, new Gson().toJson(mAdapter.getData()));
                 break;
             default:
@@ -178,6 +181,9 @@ public class WareBatchApply extends BaseActivity {
                 batch_listview_settlement.setRefreshing(false);
                 batch_listview_settlement.setLoading(false);
                 smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
