@@ -196,9 +196,10 @@ public class WareCanCarListActivity extends BaseActivity {
 
     //获取可提申请车辆列表
     private void getApplyCarList(){
+        final int page=pageIndex;
         String wareHouse_id = getIntent().getStringExtra("wareHouse_id");
         HashMap<String,String> params=new HashMap<>();
-        params.put("page",pageIndex+"");
+        params.put("page",page+"");
         params.put("warehouse_id",wareHouse_id);
         OkHttpHelper.getInstance().get("https://app.carservice.example/index.php/kapi/ordercar/applyCarList", params, new OkCallback<ModelCanCarList.CanCarList>() {
             @Override
@@ -220,16 +221,23 @@ public class WareCanCarListActivity extends BaseActivity {
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if(page>1&&page==pageIndex){
+                    pageIndex--;
+                }
             }
 
             @Override
             public void onResponse(ModelCanCarList.CanCarList response, int id) {
+                if(page>1&&page!=pageIndex){
+                    listview.setLoading(false);
+                    return;
+                }
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 // Page 1 makes carList the response's own list, so later addAll calls grow that
                 // list.
-                if(pageIndex==1){
+                if(page==1){
                     if(response!=null){
                         ArrayList<ModelCanCarList.CanCar> car_info = response.getCar_info();
                         if(car_info!=null){
@@ -261,6 +269,8 @@ public class WareCanCarListActivity extends BaseActivity {
                             // rows already shown stay.
                             listview.setLoadCompleted(true);
                         }
+                    }else{
+                        pageIndex--;
                     }
                 }
 
@@ -306,6 +316,7 @@ public class WareCanCarListActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showLongToast("发送失败，请稍后重试");
                     }
 
                 }
