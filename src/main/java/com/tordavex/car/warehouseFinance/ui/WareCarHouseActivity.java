@@ -18,6 +18,7 @@ import com.tordavex.car.base.BaseActivity;
 import com.tordavex.car.function.OkCallback;
 import com.tordavex.car.orderFinance.adapter.DCarHouseAdapter;
 import com.tordavex.car.unit.StringUtil;
+import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.warehouseFinance.model.ModelCarHouse;
 
 import java.util.ArrayList;
@@ -117,6 +118,7 @@ public class WareCarHouseActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showToastBottom("加载失败，请稍后重试");
             }
 
             @Override
