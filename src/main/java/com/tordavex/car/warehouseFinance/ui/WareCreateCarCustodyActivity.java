@@ -151,6 +151,7 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
                     {
                         return model;// 签章查询在主线程 onResponse 里发起
                     }
+                    return new JSONObject(b).optString("msg");
                 }
                 return null;
             }
@@ -165,7 +166,8 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
             public void onResponse(Object response, int id) {
                 smallDialog.dismiss();
                 tv_submit.setEnabled(true);
-                if (response != null) isSignature(v);
+                if (response instanceof ModelCustodyResult) isSignature(v);
+                else if (response != null) ToastUtils.showToastBottom(response.toString());
             }
         });
     }
@@ -232,6 +234,9 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
                                 setResult(RESULT_OK);
                                 finish();
                             }
+                        }else {
+                            ToastUtils.showToastBottom(msg);
+                            tv_submit.setEnabled(false);
                         }
 
                     } catch (JSONException e) {
