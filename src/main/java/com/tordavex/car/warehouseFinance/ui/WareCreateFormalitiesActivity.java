@@ -142,7 +142,7 @@ public class WareCreateFormalitiesActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToastOnUiThread(WareCreateFormalitiesActivity.this,"提交失败，请检查网络后重试");
             }
 
             @Override
