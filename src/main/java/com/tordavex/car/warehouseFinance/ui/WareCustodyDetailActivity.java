@@ -17,6 +17,7 @@ import com.tordavex.car.function.OkCallback;
 import com.tordavex.car.login.model.ModelBasic;
 import com.tordavex.car.unit.IsSignatureTool;
 import com.tordavex.car.unit.StringUtil;
+import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.warehouseFinance.adapter.WareCustodyDetailAdapter;
 import com.tordavex.car.warehouseFinance.model.ModelCustodyDetail;
 import com.tordavex.car.widget.SmallDialog;
@@ -127,8 +128,8 @@ public class WareCustodyDetailActivity extends BaseActivity {
 
     /**
      * crv_id goes out as proc_id, as in the detail request. Only status 1 sets RESULT_OK and
-     * closes the screen. An empty body, any other status or an error leaves it open with no
-     * message.
+     * closes the screen. An empty body or any other status leaves it open with no message; an
+     * error leaves it open and shows a short message.
      */
     private void delEntrustment() {
         HashMap<String, String> map = new HashMap<>();
@@ -136,7 +137,7 @@ public class WareCustodyDetailActivity extends BaseActivity {
         OkHttpHelper.getInstance().get("https://app.vehicle-market.example/index.php/kapi/ordercar/delEntrustment", map, new OkCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.showToastBottom("提交失败，请重试");
             }
 
             @Override
