@@ -323,8 +323,8 @@ public class WareElectronicsSignature extends BaseActivity{
         params.put("code",mYanzhengMa.getText().toString());
         params.put("phone",userphone);
         params.put("order_id",order_id);
-        // Blocks repeat submits while the request is running. Only error or a non-1 status turns
-        // the button back on.
+        // Blocks repeat submits while the request is running. An error, a non-1 status or an
+        // unreadable reply turns the button back on.
         rlSubmit.setEnabled(false);
         OkHttpHelper.getInstance().post("https://app.example/index.php/kapi/Order/finishSignature"
                 , params, new OkCallback() {
@@ -362,6 +362,7 @@ public class WareElectronicsSignature extends BaseActivity{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        rlSubmit.setEnabled(true);
                     }
                 }
             }
@@ -377,8 +378,8 @@ public class WareElectronicsSignature extends BaseActivity{
         params.put("phone",userphone);
         params.put("proc_id",proc_id);
         params.put("sign_id",sign_id);
-        // Blocks repeat submits while the request is running. Only error or a non-1 status turns
-        // the button back on.
+        // Blocks repeat submits while the request is running. An error, a non-1 status or an
+        // unreadable reply turns the button back on.
         rlSubmit.setEnabled(false);
         OkHttpHelper.getInstance().post("https://app.example/index.php/kapi/ordercar/electronicSignature"
                 , params, new OkCallback() {
@@ -416,6 +417,7 @@ public class WareElectronicsSignature extends BaseActivity{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        rlSubmit.setEnabled(true);
                     }
                 }
             }
