@@ -358,7 +358,9 @@ public class WareExtensionSettlementDetail extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_submit:
-                WareRefundListActivity.startActivity(aty, model.getData().getId() + "", 1);
+                if (model != null && model.getData() != null) {
+                    WareRefundListActivity.startActivity(aty, model.getData().getId() + "", 1);
+                }
                 break;
             case R.id.tv_right:
                 new AlertDialog.Builder(context).setMessage("您确认要取消么？").setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -692,7 +694,7 @@ public class WareExtensionSettlementDetail extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
             }
 
             @Override
@@ -789,9 +791,8 @@ public class WareExtensionSettlementDetail extends BaseActivity {
                                 platform_money.setText("金额：" + FormatTool.changeMoneyFormat(model.getData().getCmt_money()) + "元");
                             }
                         }
-                        // The group list is rebuilt only when the response carries at least one
-                        // car. With an empty or missing car list, the previous adapter and its
-                        // groups stay on screen, and the header still shows the new values.
+                        // The group list is rebuilt from the response's cars. With an empty or
+                        // missing car list, an empty adapter still shows the header and footer.
                         if (model.getData().getCarinfo() != null && model.getData().getCarinfo().size() > 0) {
                             list.clear();
                             dataset.clear();
@@ -814,6 +815,12 @@ public class WareExtensionSettlementDetail extends BaseActivity {
                             mListJiesuan.expandGroup(0);
                             // The built-in indicator is removed because getGroupView draws its own
                             // expand and collapse arrow in mDown.
+                            mListJiesuan.setGroupIndicator(null);
+                        } else {
+                            list.clear();
+                            dataset.clear();
+                            mAdapter = new ApplySettltmentDetailAdapter();
+                            mListJiesuan.setAdapter(mAdapter);
                             mListJiesuan.setGroupIndicator(null);
                         }
                         // The status values map to visibility as follows. A status of 1 shows the
@@ -913,7 +920,7 @@ public class WareExtensionSettlementDetail extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
             }
 
             @Override
@@ -922,7 +929,7 @@ public class WareExtensionSettlementDetail extends BaseActivity {
                     try {
                         JSONObject json = new JSONObject(response.toString());
                         JSONObject data = json.optJSONObject("data");
-                        RepayMoneyUrl = data.optString("url");
+                        RepayMoneyUrl = data != null ? data.optString("url") : "";
                         if (StringUtil.isNotEmpty(RepayMoneyUrl)) {
                             copyAddressPopup = new CopyAddressPopup(aty, RepayMoneyUrl);
                             copyAddressPopup.show();
