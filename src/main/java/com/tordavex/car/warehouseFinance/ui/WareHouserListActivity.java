@@ -102,6 +102,7 @@ public class WareHouserListActivity extends BaseActivity implements OnWareHouseS
         this.emptyView.findViewById(R.id.tv_fabu).setVisibility(View.GONE);
         TextView tv=this.emptyView.findViewById(R.id.empty_text);
         tv.setText("暂无仓库");
+        this.listview.setEmptyView(this.emptyView);
     }
 
     private void initListener(){
@@ -212,6 +213,9 @@ public class WareHouserListActivity extends BaseActivity implements OnWareHouseS
                 smallDialog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if(pageIndex>1){
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -222,6 +226,7 @@ public class WareHouserListActivity extends BaseActivity implements OnWareHouseS
                 // On page 1, houserList becomes the response list itself. A null response empties
                 // the current list instead.
                 if(pageIndex==1){
+                    WareHouserListActivity.this.listview.setLoadCompleted(false);
                     if(response!=null){
                         houserList=response;
                         adapter.setHouserList(houserList);
