@@ -154,6 +154,8 @@ public class WareInventoryPhoto extends BaseActivity {
 
             @Override
             public void onResponse(Object response, int id) {
+                listview.setRefreshing(false);
+                listview.setLoading(false);
                 if(response != null){
                     model= new Gson().fromJson(response.toString(), ModelLookPhoto.class);
                     if(model.getStatus()==1) {
@@ -163,7 +165,7 @@ public class WareInventoryPhoto extends BaseActivity {
                                 if (model.getData()!=null){
                                     vehicleAdapter = new WareInventoryPhotoAdapter(aty, model.getData());
                                     listview.setAdapter(vehicleAdapter);
-                                } else {
+                                } else if (emptyView.getParent() == null) {
                                     listview.addView(emptyView);
                                 }
                         } else {
@@ -178,6 +180,8 @@ public class WareInventoryPhoto extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                listview.setRefreshing(false);
+                listview.setLoading(false);
             }
         });
     }
