@@ -16,6 +16,7 @@ import com.tordavex.car.R;
 import com.tordavex.car.base.BaseActivity;
 import com.tordavex.car.function.OkCallback;
 import com.tordavex.car.unit.StringUtil;
+import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.warehouseFinance.model.ModelOrderTrack;
 import com.tordavex.car.widget.SmallDialog;
 import com.google.gson.Gson;
@@ -97,6 +98,8 @@ public class WareOrderTrack extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                smallDialog.dismiss();
+                ToastUtils.showToast("加载失败");
             }
 
             @Override
