@@ -259,6 +259,7 @@ public class WareRefundAddActivity extends BaseActivity {
         // The back key leads to the same exit confirmation as the back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitHint();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -320,9 +321,10 @@ public class WareRefundAddActivity extends BaseActivity {
                 return null;
             }
 
-            // On a network error nothing happens and submit is never reached.
+            // On a network error the user is told, and submit is not reached.
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.showToastBottom("网络异常，请稍后重试");
             }
 
             @Override
@@ -365,7 +367,7 @@ public class WareRefundAddActivity extends BaseActivity {
         if (mRePaymentMethod.equals("2")){
             amountNum = tv_repay_method.getText().toString();
             if (StringUtil.isEmpty(amountNum)) {
-                ToastUtils.showToastBottom(et_refund_count.getHint().toString());
+                ToastUtils.showToastBottom("请选择支付渠道");
                 return;
             }
         }else {
@@ -456,10 +458,9 @@ public class WareRefundAddActivity extends BaseActivity {
                 // only dismisses the progress dialog.
                 if (StringUtil.isNotEmpty(s)) {
                     ModelBasic modelBasic = new Gson().fromJson(s, ModelBasic.class);
-                    // The server message is shown whatever the status is. On failure it is shown a
-                    // second time below.
-                    ToastUtils.showToastOnUiThread(WareRefundAddActivity.this, modelBasic.getMsg());
+                    // The server message is shown whatever the status is, once on each branch.
                     if (modelBasic.getStatus() == 1) {
+                        ToastUtils.showToastOnUiThread(WareRefundAddActivity.this, modelBasic.getMsg());
 
                         Intent intent = new Intent();
                         // The capital-side path reports SUBMIT_SUCCESS_CODE, while
