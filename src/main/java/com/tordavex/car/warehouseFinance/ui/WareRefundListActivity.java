@@ -156,6 +156,7 @@ public class WareRefundListActivity extends BaseActivity implements OnListRefres
     private void getRefundList() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("statements_id", refundId);
+        final int page = pageIndex;
         paramsMap.put("page", pageIndex + "");
 
         OkHttpHelper.getInstance().get("https://app.host.example/index.php/kapi/repay/repayList", paramsMap, new OkCallback<ArrayList<ModelRefundList.RefundItem>>() {
@@ -179,11 +180,13 @@ public class WareRefundListActivity extends BaseActivity implements OnListRefres
                 smallDilaog.dismiss();
                 listview.setRefreshing(false);
                 listview.setLoading(false);
+                if (page > 1 && page == pageIndex) pageIndex--;
             }
 
             @Override
             public void onResponse(ArrayList<ModelRefundList.RefundItem> list, int id) {
                 smallDilaog.dismiss();
+                if (page != pageIndex) return;
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 // Page 1 replaces the list; later pages are appended to it.
@@ -195,6 +198,7 @@ public class WareRefundListActivity extends BaseActivity implements OnListRefres
                     refundList.addAll(list);
                     adapter.setRefundList(refundList);
                 }else if (pageIndex != 1){
+                    pageIndex--;
                     listview.setLoadCompleted(true);
                 }
 
