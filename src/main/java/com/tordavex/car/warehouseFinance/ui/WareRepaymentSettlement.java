@@ -192,6 +192,10 @@ public class WareRepaymentSettlement extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
                 mListRepayment.setRefreshing(false);
                 mListRepayment.setLoading(false);
             }
@@ -287,7 +291,8 @@ public class WareRepaymentSettlement extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                smallDialog.dismiss();
+                ToastUtils.showToastBottom("取消失败");
             }
 
             @Override
