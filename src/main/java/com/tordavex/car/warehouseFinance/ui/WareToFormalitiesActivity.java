@@ -94,8 +94,8 @@ public class WareToFormalitiesActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_save:
-                // Nothing is sent until the detail has loaded.
-                if(fDetail==null)
+                // Nothing is sent until the detail has loaded with at least one car.
+                if(fDetail==null || fDetail.getCar_info().size()==0)
                     return;
                 // Builds a one-item list. Name, colour and VIN come from the first car, and num is
                 // the car count, for example 3 cars gives "3".
