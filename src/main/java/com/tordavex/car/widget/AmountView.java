@@ -59,7 +59,14 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
                 if (s.toString().isEmpty()) {
                     return;
                 }
-                amount = Integer.valueOf(s.toString());
+                int value;
+                try {
+                    value = Integer.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    etAmount.setText(String.valueOf(amount));
+                    return;
+                }
+                amount = value;
                 if (amount < 1) {
                     etAmount.setText("1");
                     return;
