@@ -26,7 +26,7 @@ public class BrokenLineView extends View
     private Paint mLinePaint;
 	private int[] data = { 100, 90, 120, 100 };
     private float linSpa;
-    private float maxValue = 100;
+    private float maxValue = StringUtil.getArrayMax(data);
     private float marLent = 50;
     private float bomLent = 70;
     private String[] dateList = { "第一周", "第二周", "第三周", "第四周" };
