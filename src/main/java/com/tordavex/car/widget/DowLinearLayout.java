@@ -52,6 +52,7 @@ public class DowLinearLayout extends LinearLayout {
             widthHeig = (int) typedArray.getDimension(1, 10);
             int colorDefalut = typedArray.getColor(0, Color.parseColor("#FFEBEBEB"));
             int colorSelect = typedArray.getColor(2, Color.parseColor("#FFD8D8D8"));
+            typedArray.recycle();
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(colorDefalut);
             drawable.setSize(15, 15);
