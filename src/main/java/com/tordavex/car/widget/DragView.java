@@ -149,10 +149,10 @@ public class DragView extends RelativeLayout {
 
     /** 更新视图位置 */
     private void updateViewPosition() {
-        // Turns raw touch into right/bottom offsets, e.g. screenWidth 1080, raw x 500, start x 40
-        // gives x 540. The y offset is shifted by screenHeight/25, 76 px on 1920.
-        wmParams.x = screenWidth - (int) (x + mTouchStartX);
-        wmParams.y = screenHeight - (int) (y + mTouchStartY - screenHeight / 25);
+        // Turns raw touch into right/bottom offsets, e.g. screenWidth 1080, raw x 500, width 132,
+        // start x 40 gives x 488. The y offset is shifted by screenHeight/25, 76 px on 1920.
+        wmParams.x = screenWidth - (int) (x + getWidth() - mTouchStartX);
+        wmParams.y = screenHeight - (int) (y + getHeight() - mTouchStartY - screenHeight / 25);
         Log.d("DragView", "x -------------" + x);
         Log.d("DragView", "mTouchStartX -------------" + mTouchStartX);
         Log.d("DragView", " wmParams.x -------------" + wmParams.x);
