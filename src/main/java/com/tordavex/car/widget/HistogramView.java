@@ -101,11 +101,11 @@ public class HistogramView extends View {
         mCenterPoint.y = getMeasuredHeight();
         // The width left after both margins and all bars is shared among the gaps between bars.
         // Example: width 1080, 7 bars of 60, margin 30 gives (1080 - 420 - 60) / 6 = 100.
-        intervalWidth = (mCenterPoint.x - mHistogramSize * mHistogramWidth - marginLent * 2) / (mHistogramSize - 1);
+        intervalWidth = mHistogramSize > 1 ? (mCenterPoint.x - mHistogramSize * mHistogramWidth - marginLent * 2) / (mHistogramSize - 1) : 0;
         // The height above the bottom label band is split into equal steps, so the last bar
         // reaches the top. Example: height 800, bomHeight 100 gives 700 / 7 = 100, and bar i is
         // 100 * (i + 1) tall.
-        addQs = (mCenterPoint.y - bomHeight) / mHistogramSize;
+        addQs = mHistogramSize > 0 ? (mCenterPoint.y - bomHeight) / mHistogramSize : 0;
     }
 
     @Override
