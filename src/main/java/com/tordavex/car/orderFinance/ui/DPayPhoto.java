@@ -146,7 +146,9 @@ public class DPayPhoto extends BaseActivity {
                 // Only status 1 fills the grid and the URL list; any other status leaves both
                 // empty.
                 if (model.getStatus() == 1) {
-                    if (model.getData().getPaycredence_info().getInfo().size() > 0) {
+                    if (model.getData() != null && model.getData().getPaycredence_info() != null
+                            && model.getData().getPaycredence_info().getInfo() != null
+                            && model.getData().getPaycredence_info().getInfo().size() > 0) {
                         vehicleAdapter = new VehicleAdapter();
                         noScrollGridView.setAdapter(vehicleAdapter);
                         // collect the payment photo URLs for the full-screen viewer
