@@ -393,6 +393,12 @@ public class DOrderExtensionDetail extends BaseActivity {
                         // has at least one entry.
                         mListJiesuan.expandGroup(0);//默认展开
                         mListJiesuan.setGroupIndicator(null);//去掉自带的箭头
+                    } else {
+                        list.clear();
+                        dataset.clear();
+                        mAdapter = new ApplySettltmentDetailAdapter();
+                        mListJiesuan.setAdapter(mAdapter);
+                        mListJiesuan.setGroupIndicator(null);//去掉自带的箭头
                     }
 
                     // Status 1 shows the submit button. Status 2 hides only that button. Statuses
