@@ -413,4 +413,26 @@ public class OrderPapersTest {
         // the car can be picked up again
         assertEquals(3, car.num("status"));
     }
+
+    /** Job 19: the back key on a half-filled repayment record asks first and keeps the input */
+    @Test
+    public void backKeyOnRepaymentRecordAsksFirst() throws Exception {
+        Rec me = CarFlow.signIn("13966660031", 1, 1);
+        String order = order(1);
+        sign(me, order);
+        Rec bill = Store.get("bill", bill(order, "1"));
+        Activity detail = next(bridge(null, "gotoDSettlementDetail", "{\"statements_id\":\"" + bill.str("id") + "\"}"));
+        CarFlow.settle();
+        click(detail, R.id.rl_submit);
+        Activity list = next(detail);
+        ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
+        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+        Activity add = next(list);
+        ((EditText) add.findViewById(R.id.et_refund_count)).setText("1");
+        add.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        add.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(!add.isFinishing());
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        assertEquals("1", ((EditText) add.findViewById(R.id.et_refund_count)).getText().toString());
+    }
 }
