@@ -245,6 +245,7 @@ public class DCustodyDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
+                ToastUtils.showLongToast("发送失败，请重试");
             }
 
             @Override
