@@ -171,6 +171,9 @@ public class FragmentDSettlement extends BaseFragment {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
