@@ -172,6 +172,9 @@ public class FragmentDExtensionSettlement extends BaseFragment {
                 listview.setRefreshing(false);
                 listview.setLoading(false);
                 smallDialog.dismiss();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
