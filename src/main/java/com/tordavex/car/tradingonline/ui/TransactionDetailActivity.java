@@ -275,7 +275,7 @@ public class TransactionDetailActivity extends BaseActivity implements TradingBo
 		// Starts at 1, so a user who matches neither uid still gets the buyer layout. It becomes 2
 		// only when my_uid equals the seller uid.
 		currentUserType = 1;
-		if (my_uid.equals(my_uid.equals(buyer_uid))) {
+		if (my_uid.equals(buyer_uid)) {
 			currentUserType = 1;
 		} else if (my_uid.equals(saler_uid)) {
 			currentUserType = 2;
