@@ -356,4 +356,15 @@ public class CarSourceTest {
         }
         return null;
     }
+
+    @Test
+    public void carCountTooLongForAnIntKeepsTheLastCount() throws Exception {
+        CarFlow.signIn("13911110010", 1, 1);
+        PublishCarSourceActivity pub = Robolectric.buildActivity(PublishCarSourceActivity.class).setup().get();
+        CarFlow.settle();
+        EditText count = find(pub.findViewById(R.id.amount_view), EditText.class);
+        count.setText("3");
+        count.setText("99999999999");
+        assertEquals("3", count.getText().toString());
+    }
 }
