@@ -193,6 +193,9 @@ public class DRefundListActivity extends BaseActivity implements OnListRefreshLi
 
           @Override
           public void onError(Call call, Exception e, int id) {
+            if (pageIndex > 1) {
+              pageIndex--;
+            }
             smallDilaog.dismiss();
             listview.setRefreshing(false);
             listview.setLoading(false);
