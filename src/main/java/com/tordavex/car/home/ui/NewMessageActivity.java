@@ -278,7 +278,10 @@ public class NewMessageActivity extends BaseActivity {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				// Clears both spinners so a failed request does not leave the list stuck
-				// refreshing or loading.
+				// refreshing or loading, and steps back a failed later page so it is asked again.
+				if (pageIndex > 1) {
+					pageIndex--;
+				}
 				listview.setRefreshing(false);
 				listview.setLoading(false);
 			}
