@@ -203,4 +203,24 @@ public class ShopTest {
         waitToast("登录成功");
         assertEquals(code, Store.list("scanlogin").get(0).str("code_sign"));
     }
+
+    /** S3: a reason typed under 其他 stays out of the report once a listed reason is picked instead. */
+    @Test
+    public void aListedReasonPickedAfterTypingUnderOtherIsTheOneReported() {
+        loginAs(certifiedUser("13900000002", "李四"));
+        final MyShopActivity shop = next(fromPage("carsource/carsourcelist", "gotoShop",
+                "{\"shopID\":\"" + owner.str("uid") + "\",\"source_type\":\"2\"}"), MyShopActivity.class);
+        waitFor(() -> "张三车行".equals(((TextView) shop.findViewById(R.id.tv_company_name)).getText().toString()));
+        click(shop, R.id.iv_more);
+        dialogWith(R.id.rl_jubao).findViewById(R.id.rl_jubao).performClick();
+        final ReportActivity report = next(shop, ReportActivity.class);
+        final GridView reasons = report.findViewById(R.id.report_user_grid);
+        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+        reasons.performItemClick(null, 2, 2);
+        ((EditText) report.findViewById(R.id.report_question)).setText("店铺地址不存在");
+        reasons.performItemClick(null, 0, 0);
+        click(report, R.id.submit);
+        waitToast("举报成功");
+        assertEquals("虚假信息", Store.find("report", "link_id", owner.str("uid")).str("report_text"));
+    }
 }
