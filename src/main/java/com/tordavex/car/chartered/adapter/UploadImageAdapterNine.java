@@ -144,6 +144,7 @@ public class UploadImageAdapterNine extends BaseAdapter {
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.GONE);
                 } else if (status == -1) {   //表示上传失败
+                    viewHolder.upload_service_item_progressBar.setVisibility(View.GONE);
                     viewHolder.upload_service_item_tv_progress.setText("重新上传");
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.VISIBLE);
