@@ -131,6 +131,7 @@ public class CarImageAdapter extends BaseAdapter {
                 } else if (uploadStatus == -1) {
                     // On a failed upload, the label becomes a retry button and the item can be
                     // deleted.
+                    viewHolder.upload_service_item_progressBar.setVisibility(View.GONE);
                     viewHolder.upload_service_item_tv_progress.setText("重新上传");
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.VISIBLE);
