@@ -73,12 +73,11 @@ public class DToFormalitiesActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_save:
-                if(fDetail != null){
+                if(fDetail != null && fDetail.getCar_info().size() > 0){
                     ArrayList<ModelFormalitiesList.Formality> forList =new ArrayList<ModelFormalitiesList.Formality>();
                     ModelFormalitiesList.Formality far=new ModelFormalitiesList.Formality();
                     // Name, colour and VIN come from the first car only while num counts all cars;
-                    // three cars give num "3" with car 1's details. car_info must hold at least
-                    // one car.
+                    // three cars give num "3" with car 1's details. An empty car_info sends nothing.
                     far.setCar_name(fDetail.getCar_info().get(0).getCar_name());
                     far.setColor_appearance(fDetail.getCar_info().get(0).getColor_appearance());
                     far.setNum(fDetail.getCar_info().size()+"");
