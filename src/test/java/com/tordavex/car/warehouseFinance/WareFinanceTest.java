@@ -484,4 +484,33 @@ public class WareFinanceTest {
             }
         });
     }
+
+    @Test
+    public void backKeyOnRepaymentFormAsksBeforeDroppingTheInput() throws Exception {
+        CarFlow.signIn("13933330011", 1, 1);
+        String order = signed(post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 A4L\",\"total\":\"1\"}]").getJSONObject("data").getString("id"));
+        final Rec bill = Store.get("bill", bill(order, "1"));
+        // 还款结算单 → 确认还款 → 提交还款信息 → 添加还款信息
+        Activity bills = next(TradeSupport.fromPage("bankfinancial/bankfinancialdetail?id=" + order, "gotoKUploadVoucher", "{\"orderId\":\"" + order + "\"}"));
+        final ListView billRows = ((SwipeRefreshListView) bills.findViewById(R.id.list_repayment)).getScrollView();
+        waitFor(() -> CarFlow.rowWith(billRows, bill.str("bill_number")) >= 0);
+        billRows.getAdapter().getView(CarFlow.rowWith(billRows, bill.str("bill_number")), null, billRows).findViewById(R.id.confirm_repayment).performClick();
+        final WareApplySettlementDetail detail = next(bills);
+        waitFor(() -> field(detail, "model") != null);
+        click(detail, R.id.rl_submit);
+        Activity list = next(detail);
+        android.widget.ListView rows = ((SwipeRefreshListView) list.findViewById(R.id.listview)).getScrollView();
+        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+        Activity add = next(list);
+        ((EditText) add.findViewById(R.id.et_refund_money)).setText(bill.str("bill_money"));
+        // the hardware back key: the exit prompt comes up and the form stays open with what was typed
+        add.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        add.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(add.isFinishing());
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(prompt != null && prompt.isShowing());
+        assertEquals(bill.str("bill_money"), ((EditText) add.findViewById(R.id.et_refund_money)).getText().toString());
+    }
 }
