@@ -513,4 +513,26 @@ public class WareFinanceTest {
         assertTrue(prompt != null && prompt.isShowing());
         assertEquals(bill.str("bill_money"), ((EditText) add.findViewById(R.id.et_refund_money)).getText().toString());
     }
+
+    @Test
+    public void hardwareBackKeepsTheDraftAmountForTheWebEntry() throws Exception {
+        CarFlow.signIn("13933330011", 1, 1);
+        // 库存融资 page → 申请 (the page's gotoApplyKCR)
+        final WareApplyActivity apply = next(com.tordavex.car.tradingonline.TradeSupport.fromPage("bankfinancial/index", "gotoApplyKCR", "{}"));
+        final TextView hint = (TextView) apply.findViewById(R.id.tv_apply_hint);
+        waitFor(() -> hint.getText().toString().contains("授信额度"));
+        ((EditText) apply.findViewById(R.id.et_money_input)).setText("150000");
+        // the back key asks whether to keep the draft and leaves the screen open until answered
+        apply.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        apply.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertFalse(apply.isFinishing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertTrue(apply.isFinishing());
+
+        // opened again from the web page: the saved amount is back once the credit has come
+        WareApplyActivity again = next(com.tordavex.car.tradingonline.TradeSupport.fromPage("bankfinancial/index", "gotoApplyKCR", "{}"));
+        final TextView hint2 = (TextView) again.findViewById(R.id.tv_apply_hint);
+        waitFor(() -> hint2.getText().toString().contains("授信额度"));
+        assertEquals("150000", ((EditText) again.findViewById(R.id.et_money_input)).getText().toString());
+    }
 }
