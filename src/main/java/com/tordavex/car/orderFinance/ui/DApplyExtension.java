@@ -270,8 +270,8 @@ public class DApplyExtension extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         // String concatenation sends the text "null" when orderId is null.
         params.put("id", orderId + "");
-        // Disabled before sending so repeated taps cannot submit twice. It is re-enabled only on
-        // network error, a non-1 status or unparsable JSON. An empty body leaves it disabled.
+        // Disabled before sending so repeated taps cannot submit twice. It is re-enabled on a
+        // network error, an empty body, a non-1 status or unparsable JSON.
         mRlBottom.setEnabled(false);
         OkHttpHelper.getInstance().get("https://app.carfinance.example/index.php/dapi/Statements/applyExtension", params, new OkCallback() {
             @Override
@@ -288,7 +288,11 @@ public class DApplyExtension extends BaseActivity {
 
             @Override
             public void onResponse(Object response, int i) {
-                if (response == null) return;
+                if (response == null) {
+                    mRlBottom.setEnabled(true);
+                    ToastUtils.showLongToast("申请失败，请重试");
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.toString());
                     // optInt returns 0 when "status" is missing, so that case is treated as
