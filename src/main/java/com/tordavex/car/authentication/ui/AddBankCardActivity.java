@@ -212,9 +212,8 @@ public class AddBankCardActivity extends BaseActivity{
         if(StringUtil.isNotEmpty(phone.getText().toString().trim())){
             stringHashMap.put("mobile", phone.getText().toString().trim());
         }
-        // Disabled before posting so a second tap cannot send the same card twice. onError and
-        // both status branches re-enable it. An empty body (null response) or unparsable JSON
-        // returns without doing so.
+        // Disabled before posting so a second tap cannot send the same card twice. onError, an
+        // empty body (null response), both status branches and unparsable JSON re-enable it.
         submit.setEnabled(false);
         OkHttpHelper.getInstance().post(url, stringHashMap, new OkCallback() {
 
@@ -235,6 +234,7 @@ public class AddBankCardActivity extends BaseActivity{
             @Override
             public void onResponse(Object response, int id) {
                 if (response==null){
+                    submit.setEnabled(true);
                     return;
                 }
                 try {
@@ -251,6 +251,7 @@ public class AddBankCardActivity extends BaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    submit.setEnabled(true);
                 }
             }
         });
