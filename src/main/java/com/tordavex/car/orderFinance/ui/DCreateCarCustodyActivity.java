@@ -152,8 +152,9 @@ public class DCreateCarCustodyActivity extends BaseActivity {
                 // model.getData().
                 if (StringUtil.isNotEmpty(result)) {
                     model = new Gson().fromJson(result, ModelCustodyResult.class);
-                    // Any status other than 1 only closes the dialog, with no message to the user.
+                    // Any status other than 1 closes the dialog and shows the server's message.
                     if (model.getStatus() == 1) return model;// 签章查询在主线程 onResponse 里发起
+                    return new JSONObject(result).optString("msg");
                 }
                 return null;
             }
@@ -166,7 +167,8 @@ public class DCreateCarCustodyActivity extends BaseActivity {
             @Override
             public void onResponse(Object objectResult, int id) {
                 smallDialog.dismiss();
-                if (objectResult != null) isSignature(view);
+                if (objectResult instanceof ModelCustodyResult) isSignature(view);
+                else if (objectResult != null) ToastUtils.showToastBottom(objectResult.toString());
             }
         });
     }
@@ -248,6 +250,9 @@ public class DCreateCarCustodyActivity extends BaseActivity {
                             finish();
 
                         }
+                    } else {
+                        ToastUtils.showToastBottom(msg);
+                        view.setEnabled(false);
                     }
 
                 } catch (JSONException e) {
