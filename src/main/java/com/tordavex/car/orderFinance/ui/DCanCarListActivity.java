@@ -306,6 +306,7 @@ public class DCanCarListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showLongToast("发送失败，请稍后重试");
                 }
             }
         });
