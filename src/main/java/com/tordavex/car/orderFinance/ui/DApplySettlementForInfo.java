@@ -123,7 +123,7 @@ public class DApplySettlementForInfo extends BaseActivity {
                 if(isAll == 0){
                     // Data stays null until the car list has loaded, so taps before that do
                     // nothing.
-                    if(model.getData() == null){
+                    if(model.getData() == null || mAdapter == null){
                         return;
                     }
                     isAll = 1;
