@@ -535,4 +535,30 @@ public class WareFinanceTest {
         waitFor(() -> hint2.getText().toString().contains("授信额度"));
         assertEquals("150000", ((EditText) again.findViewById(R.id.et_money_input)).getText().toString());
     }
+
+    /** 结算单详情 opened from the order page while the server can't be reached: its buttons leave the screen as it is */
+    @Test
+    public void settlementDetailWithoutItsReplyStaysOpen() throws Exception {
+        CarFlow.signIn("13933330011", 1, 1);
+        String order = signed(post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id"));
+        String bill = bill(order, "1");
+        Activity page = TradeSupport.fromPage("bankfinancial/bankfinancialdetail?id=" + order, "gotoKSettlementDetail",
+                "{\"statements_id\":\"" + bill + "\"}");
+        String server = System.getProperty(standin.ApiServer.PROPERTY);
+        // the network goes down: nothing answers
+        System.setProperty(standin.ApiServer.PROPERTY, "http://127.0.0.1:1");
+        try {
+            WareApplySettlementDetail detail = next(page);
+            CarFlow.settle();
+            assertTrue(offered(detail.findViewById(R.id.rl_submit)));
+            click(detail, R.id.rl_submit);
+            click(detail, R.id.order_status);
+            click(detail, R.id.tv_right);
+            assertEquals(null, shadowOf(detail).getNextStartedActivity());
+            assertFalse(detail.isFinishing());
+        } finally {
+            System.setProperty(standin.ApiServer.PROPERTY, server);
+        }
+    }
 }
