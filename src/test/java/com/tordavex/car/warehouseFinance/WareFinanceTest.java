@@ -561,4 +561,25 @@ public class WareFinanceTest {
             System.setProperty(standin.ApiServer.PROPERTY, server);
         }
     }
+
+    /** 手续钥匙 → 批量申请 while the server can't be reached: 提交 leaves the screen as it is */
+    @Test
+    public void batchApplyWithoutItsListStaysOpen() throws Exception {
+        CarFlow.signIn("13933330012", 1, 1);
+        Activity papers = Robolectric.buildActivity(com.tordavex.car.warehouseFinance.ui.WareFormalitiesListActivity.class).setup().get();
+        String server = System.getProperty(standin.ApiServer.PROPERTY);
+        // the network goes down: nothing answers
+        System.setProperty(standin.ApiServer.PROPERTY, "http://127.0.0.1:1");
+        try {
+            click(papers, R.id.tv_clearing);
+            Activity batch = next(papers);
+            CarFlow.settle();
+            assertTrue(offered(batch.findViewById(R.id.batch_bnt_submit)));
+            click(batch, R.id.batch_bnt_submit);
+            assertEquals(null, shadowOf(batch).getNextStartedActivity());
+            assertFalse(batch.isFinishing());
+        } finally {
+            System.setProperty(standin.ApiServer.PROPERTY, server);
+        }
+    }
 }
