@@ -63,7 +63,7 @@ public class ContractTest {
         assertFalse(a.isFinishing());
     }
 
-    /** Job 16: a paid contract is listed, cancelled into the ended tab, and applied for again from there */
+    /** A paid contract is listed, cancelled into the ended tab, and applied for again from there */
     @Test
     public void paidContractIsListedCancelledAndAppliedAgain() throws Exception {
         Rec me = CarFlow.signIn("13933330003", 1, 1);
@@ -103,7 +103,7 @@ public class ContractTest {
         assertEquals("华东", ((TextView) again.findViewById(R.id.sale_area)).getText().toString());
     }
 
-    /** Job 18: change the quote and area of a running contract; an empty price is refused */
+    /** Change the quote and area of a running contract; an empty price is refused */
     @Test
     public void quoteOfRunningContractIsChanged() throws Exception {
         Rec me = CarFlow.signIn("13933330004", 1, 1);
