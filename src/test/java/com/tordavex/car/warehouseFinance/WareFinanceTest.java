@@ -104,7 +104,7 @@ public class WareFinanceTest {
         back(list, add);
     }
 
-    /** The order signed by the signed-in applicant with the SMS code (job 4), so no signature of theirs is pending */
+    /** The order signed by the signed-in applicant with the SMS code, so no signature of theirs is pending */
     static String signed(String order) throws Exception {
         post("kapi/Orderesign/sendCodeSms");
         assertEquals(1, post("kapi/Order/finishSignature", "order_id", order, "code", standin.Accounts.lastCode(Quareto.getMy().getPhone())).getInt("status"));

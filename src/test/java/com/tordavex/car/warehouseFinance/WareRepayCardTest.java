@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 库存融 job 18: a bill with a co-repayer owes the capital provider; paying online binds a wallet card, or adds a
+ * 库存融: a bill with a co-repayer owes the capital provider; paying online binds a wallet card, or adds a
  * new card, to the capital provider by SMS (a wrong code is refused) and then gives the payment link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 金融服务 (job 22). Nothing in the app starts WareFinancialService, so it is started directly, as the host
+ * 金融服务. Nothing in the app starts WareFinancialService, so it is started directly, as the host
  * starts any Activity in the manifest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class WareServeTest {
         assertEquals("提车委托函", ((TextView) serve.findViewById(R.id.tiche)).getText().toString());
     }
 
-    /** 选择账户 (job 24), also started directly: the user's own wallet accounts, one picked and handed back */
+    /** 选择账户, also started directly: the user's own wallet accounts, one picked and handed back */
     @Test
     public void payoutAccountIsPickedFromTheUsersOwnAccounts() throws Exception {
         CarFlow.signIn("13977770003", 1, 1);
