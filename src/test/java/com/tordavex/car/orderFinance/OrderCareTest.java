@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 订单融 screens that the order list page opens through its JS bridge (DHomeActivity, job 1, is where they
+ * 订单融 screens that the order list page opens through its JS bridge (DHomeActivity is where they
  * start): abnormal cars, reminding the signer, adding a deposit, completing an order.
  */
 @RunWith(RobolectricTestRunner.class)

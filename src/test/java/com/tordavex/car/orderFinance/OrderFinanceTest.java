@@ -260,7 +260,7 @@ public class OrderFinanceTest {
         return new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
-    /** Job 2: the order home's search, on its supplier tab, with a Chinese word */
+    /** The order home's search, on its supplier tab, with a Chinese word */
     @Test
     public void searchBySupplierNameFindsTheOrder() throws Exception {
         CarFlow.signIn("13944440006", 1, 1);

@@ -47,8 +47,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 订单融 after settlement: repayment records for a bill (job 19), mailing the papers and its detail (20, 21),
- * pick-up letters listed and cancelled (24). The order home (DHomeActivity) is where they start.
+ * 订单融 after settlement: repayment records for a bill, mailing the papers and its detail,
+ * pick-up letters listed and cancelled. The order home (DHomeActivity) is where they start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPapersTest {
@@ -214,7 +214,7 @@ public class OrderPapersTest {
         });
     }
 
-    /** Job 13: the order page's 上传还款凭证 lists the order's bills; a cancelled one turns 已取消 in place */
+    /** The order page's 上传还款凭证 lists the order's bills; a cancelled one turns 已取消 in place */
     @Test
     public void cancelledBillTurnsCancelledInTheOrdersBillList() throws Exception {
         Rec me = CarFlow.signIn("13966660020", 1, 1);
@@ -224,7 +224,7 @@ public class OrderPapersTest {
         com.tordavex.car.warehouseFinance.WareFinanceTest.cancelBill(next(bridge(null, "gotoDUploadVoucher", "{\"orderId\":\"" + order + "\"}")));
     }
 
-    /** Job 15: the bill shows its amounts and receiving account, copies the account and is sent by e-mail */
+    /** The bill shows its amounts and receiving account, copies the account and is sent by e-mail */
     @Test
     public void billShowsItsAccountAndIsMailed() throws Exception {
         CarFlow.signIn("13966660010", 1, 1);
@@ -253,7 +253,7 @@ public class OrderPapersTest {
         assertEquals(bill.str("id"), Store.find("mail", "email", "caiwu@example.com").str("bill_id"));
     }
 
-    /** Job 14 from the order home's bill menu: the applicant filter lists the company's applicants and filters by one */
+    /** From the order home's bill menu: the applicant filter lists the company's applicants and filters by one */
     @Test
     public void settlementBillsAreFilteredByApplicant() throws Exception {
         Rec outsider = CarFlow.signIn("13966660011", 1, 1).set("uname", "外公司").set("company_name", "别家车行");
@@ -289,7 +289,7 @@ public class OrderPapersTest {
         assertEquals(mate.str("uid"), theirs.str("uid"));
     }
 
-    /** Job 22, 23: a pick-up letter made for a settled car in its warehouse, then signed by the user, the company's signer */
+    /** A pick-up letter made for a settled car in its warehouse, then signed by the user, the company's signer */
     @Test
     public void pickUpLetterIsCreatedAndSigned() throws Exception {
         final Rec me = CarFlow.signIn("13966660014", 1, 1).set("sign_status", 1);
@@ -347,7 +347,7 @@ public class OrderPapersTest {
         return letters;
     }
 
-    /** Job 24: the letters list (from the warehouses screen), a letter's detail, its row on the car tab of 我的合同签章, and cancelling it */
+    /** The letters list (from the warehouses screen), a letter's detail, its row on the car tab of 我的合同签章, and cancelling it */
     @Test
     public void pickUpLetterIsListedShownAndCancelled() throws Exception {
         com.tordavex.car.tradingonline.TradeSupport.server();
@@ -414,7 +414,7 @@ public class OrderPapersTest {
         assertEquals(3, car.num("status"));
     }
 
-    /** Job 19: the back key on a half-filled repayment record asks first and keeps the input */
+    /** The back key on a half-filled repayment record asks first and keeps the input */
     @Test
     public void backKeyOnRepaymentRecordAsksFirst() throws Exception {
         Rec me = CarFlow.signIn("13966660031", 1, 1);
