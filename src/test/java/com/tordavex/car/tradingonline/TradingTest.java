@@ -104,7 +104,7 @@ public class TradingTest {
         return page;
     }
 
-    /** T1: a seller who can't sign online gets an invite to share; the guaranteed trade opens its order form, whose refusal toasts;
+    /** A seller who can't sign online gets an invite to share; the guaranteed trade opens its order form, whose refusal toasts;
      *  online trade hints at the certification the buyer lacks. */
     @Test
     public void tradeTypePopupInvitesGuaranteesOrHints() {
@@ -157,7 +157,7 @@ public class TradingTest {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
 
-    /** T1, T2: choose online trade for a car source and apply; the order opens in its detail. */
+    /** Choose online trade for a car source and apply; the order opens in its detail. */
     @Test
     public void applyForAnOnlineTrade() {
         String source = publish(seller, "奥迪A4L 2019款");
@@ -204,7 +204,7 @@ public class TradingTest {
         assertEquals("卖方包邮", text(detail, R.id.tv_logistics_need));
     }
 
-    /** T3, T4: the buyer's purchase tab lists both orders, search narrows them, a cancel needs a reason. */
+    /** The buyer's purchase tab lists both orders, search narrows them, a cancel needs a reason. */
     @Test
     public void buyerSearchesAndCancelsAnOrder() {
         order(seller, buyer, "奥迪A4L 2019款");
@@ -233,7 +233,7 @@ public class TradingTest {
         assertEquals("更换车型", Store.where("olorder", "status", -1).get(0).str("cancel_reason"));
     }
 
-    /** T5: the seller refuses an order on the sale tab with a reason; refusing one that the buyer has cancelled meanwhile is refused. */
+    /** The seller refuses an order on the sale tab with a reason; refusing one that the buyer has cancelled meanwhile is refused. */
     @Test
     public void sellerRefusesAnOrder() {
         String first = order(seller, buyer, "奥迪A4L 2019款");
@@ -262,7 +262,7 @@ public class TradingTest {
         assertEquals("车已售出", Store.get("olorder", first).str("cancel_reason"));
     }
 
-    /** T3: the status filter of the purchase tab lists only the orders in the chosen status. */
+    /** The status filter of the purchase tab lists only the orders in the chosen status. */
     @Test
     public void statusFilterNarrowsTheOrders() {
         order(seller, buyer, "奥迪A4L 2019款");
@@ -298,7 +298,7 @@ public class TradingTest {
         return false;
     }
 
-    /** T5, T7, T10: the seller accepts on the sale tab, completes the order with a wallet account as receipt account, views the car info. */
+    /** The seller accepts on the sale tab, completes the order with a wallet account as receipt account, views the car info. */
     @Test
     public void sellerAcceptsAndCompletesTheOrder() {
         String id = order(seller, buyer, "奥迪A4L 2019款");
@@ -337,7 +337,7 @@ public class TradingTest {
         assertEquals(3, o.num("status"));
         assertEquals(Store.list("payaccount").get(0).str("id"), o.str("seller_account_id"));
 
-        // T10: back on the list the order waits for the buyer; its car info shows what the seller entered
+        // back on the list the order waits for the buyer; its car info shows what the seller entered
         returnTo(orders, perfect);
         waitFor(() -> "待买方确认".equals(((TextView) row(list, 0).findViewById(R.id.order_status)).getText().toString()));
         row(list, 0).findViewById(R.id.info).performClick();
@@ -346,7 +346,7 @@ public class TradingTest {
         assertEquals("张三", ((TextView) car.findViewById(R.id.tv_linkname)).getText().toString());
     }
 
-    /** T6: the buyer opens the order, changes the unit price (not to empty) and submits it, then submits the contract; the seller approves it. */
+    /** The buyer opens the order, changes the unit price (not to empty) and submits it, then submits the contract; the seller approves it. */
     @Test
     public void detailActsByStatus() {
         String id = orderAt(seller, buyer, 3);
@@ -402,7 +402,7 @@ public class TradingTest {
         assertEquals(5, Store.get("olorder", id).num("status"));
     }
 
-    /** T11: at contract signing the buyer signs from "我的签章"; the list row opens the detail's sign step. */
+    /** At contract signing the buyer signs from "我的签章"; the list row opens the detail's sign step. */
     @Test
     public void buyerSignsTheContractFromMySignatures() {
         String id = orderAt(seller, buyer, 5);
@@ -428,7 +428,7 @@ public class TradingTest {
         assertEquals(5, Store.get("olorder", id).num("status")); // the seller has still to sign
     }
 
-    /** T8 paid: WeChat pays (the provider's notice reaches the server), the success page leads to the detail. */
+    /** WeChat pays (the provider's notice reaches the server), the success page leads to the detail. */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = "com.tordavex.car.pay", shadows = PaidCarPay.class)
     public void depositPaidByWeChat() {
@@ -464,7 +464,7 @@ public class TradingTest {
         }
     }
 
-    /** T8, T9: online payment stays unpaid; the deposit paid offline with a voucher waits for review. */
+    /** Online payment stays unpaid; the deposit paid offline with a voucher waits for review. */
     @Test
     public void depositOnlineStaysUnpaidOfflineVoucherWaitsForReview() throws Exception {
         String id = orderAt(seller, buyer, 6);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens that nothing in the code starts (T12, T13, S7), started directly as the host starts a manifest Activity. */
+/** Screens that nothing in the code starts, started directly as the host starts a manifest Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
     private Rec seller, buyer;
@@ -61,7 +61,7 @@ public class UnreachedScreensTest {
         return found[0];
     }
 
-    /** T12: a picked voucher image uploads into the grid; submit has no case in the handler, so the screen stays. */
+    /** A picked voucher image uploads into the grid; submit has no case in the handler, so the screen stays. */
     @Test
     public void voucherImageUploadsSubmitDoesNothing() throws Exception {
         loginAs(buyer);
@@ -82,7 +82,7 @@ public class UnreachedScreensTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
-    /** T13: the alternative detail loads the order; the buyer's 确认提交 submits the signature and hands over to the detail. */
+    /** The alternative detail loads the order; the buyer's 确认提交 submits the signature and hands over to the detail. */
     @Test
     public void alternativeDetailSubmitsSignature() {
         String id = orderAt(seller, buyer, 3);
@@ -101,7 +101,7 @@ public class UnreachedScreensTest {
         assertEquals(id, next(a, TransactionDetailActivity.class).getIntent().getStringExtra("order_id"));
     }
 
-    /** T13 (T11's SignatureActivity): the order awaiting signature is listed; its row opens the detail. */
+    /** SignatureActivity: the order awaiting signature is listed; its row opens the detail. */
     @Test
     public void signatureListOpensDetail() {
         String id = orderAt(seller, buyer, 5);
@@ -113,7 +113,7 @@ public class UnreachedScreensTest {
         assertEquals(id, shadowOf(a).getNextStartedActivity().getStringExtra("order_id"));
     }
 
-    /** S7: the follow tab lists the shop's follow message and marks all read. */
+    /** The follow tab lists the shop's follow message and marks all read. */
     @Test
     public void followTabListsShopMessagesAndMarksRead() {
         call(buyer, "api/Shop/shopFollow", "company_id", seller.str("uid"), "type", "1");
