@@ -67,7 +67,7 @@ public class ShopTest {
         return popup;
     }
 
-    /** S1, S3: another dealer opens the shop (its name, its cars), likes and follows it, then reports it. */
+    /** Another dealer opens the shop (its name, its cars), likes and follows it, then reports it. */
     @Test
     public void aVisitorSeesTheShopAndFollowsIt() {
         String car = null;
@@ -97,7 +97,7 @@ public class ShopTest {
         waitToast("点赞成功");
         assertEquals(2, Store.where("shoplike", "company_id", owner.str("uid")).size());
 
-        // S3: report the shop from its "more" menu
+        // report the shop from its "more" menu
         click(shop, R.id.iv_more);
         dialogWith(R.id.rl_jubao).findViewById(R.id.rl_jubao).performClick();
         final ReportActivity report = next(shop, ReportActivity.class);
@@ -125,7 +125,7 @@ public class ShopTest {
         return shop;
     }
 
-    /** S2: the owner edits the shop from its "more" menu; the address may not be left empty. */
+    /** The owner edits the shop from its "more" menu; the address may not be left empty. */
     @Test
     public void ownerEditsTheShop() {
         loginAs(owner);
@@ -145,7 +145,7 @@ public class ShopTest {
         assertEquals("平行进口车专营", owner.str("shop_brief"));
     }
 
-    /** S4: the owner adds two contacts, a wrong phone is refused, one is renamed and the other deleted. */
+    /** The owner adds two contacts, a wrong phone is refused, one is renamed and the other deleted. */
     @Test
     public void ownerManagesContacts() {
         loginAs(owner);
@@ -177,7 +177,7 @@ public class ShopTest {
         assertTrue(Store.find("linkman", "link_uname", "赵六") == null);
     }
 
-    /** S5, S6: from the owner's car-source list, scan the PC's login QR code and confirm the login. */
+    /** From the owner's car-source list, scan the PC's login QR code and confirm the login. */
     @Test
     public void ownerScansThePcLoginCode() throws Exception {
         call(owner, "api/Carsource/publishCarSource", "brand_id", "1", "series_id", "11", "car_name", "奥迪A4L 2019款",
@@ -204,7 +204,7 @@ public class ShopTest {
         assertEquals(code, Store.list("scanlogin").get(0).str("code_sign"));
     }
 
-    /** S3: a reason typed under 其他 stays out of the report once a listed reason is picked instead. */
+    /** A reason typed under 其他 stays out of the report once a listed reason is picked instead. */
     @Test
     public void aListedReasonPickedAfterTypingUnderOtherIsTheOneReported() {
         loginAs(certifiedUser("13900000002", "李四"));
