@@ -42,7 +42,7 @@ public class WalletTest {
         server();
     }
 
-    /** W5–W7, W9: from the card manager, add a personal card (bank and city picked on their screens). */
+    /** From the card manager, add a personal card (bank and city picked on their screens). */
     private AddBankTypeActivity type;
 
     private AddPersonBankActivity fillCard(BankCardManagerActivity manager, String number) {
@@ -110,7 +110,7 @@ public class WalletTest {
         assertTrue(Store.where("payaccount", "uid", "1").isEmpty());
     }
 
-    /** W8, W10: a company account with its ID type picked from the server's list. */
+    /** A company account with its ID type picked from the server's list. */
     @Test
     public void addACompanyAccount() {
         loginAs(certifiedUser("13800000001", "张三"));
@@ -146,7 +146,7 @@ public class WalletTest {
         assertEquals("110900001234567", ((TextView) row.findViewById(R.id.tv_bank_number)).getText().toString());
     }
 
-    /** W1–W4: the seller's wallet holds a completed order's deposit; withdraw part of it to another card than the default, then see the record. */
+    /** The seller's wallet holds a completed order's deposit; withdraw part of it to another card than the default, then see the record. */
     @Test
     public void withdrawFromTheBalanceToAChosenCard() {
         Rec seller = certifiedUser("13800000001", "张三");
@@ -164,7 +164,7 @@ public class WalletTest {
         final MyForwardActivity forward = next(wallet, MyForwardActivity.class);
         waitFor(() -> ((TextView) forward.findViewById(R.id.bank)).getText().toString().equals("中国银行(2222)"));
 
-        // W3: pick the other card
+        // pick the other card
         click(forward, R.id.rl_bank);
         final Activity choose = next(forward, com.tordavex.car.wallet.ui.ChooseBankCardActivity.class);
         final android.view.ViewGroup cards = choose.findViewById(R.id.person);
@@ -187,7 +187,7 @@ public class WalletTest {
         assertEquals("14995.00", call(seller, "api/Userwallet/mywallet").str("total_show"));
         assertEquals("6222000033334444", Store.get("payaccount", Store.list("withdraw").get(0).str("account_id")).str("account_number"));
 
-        // W4: the withdrawal waits on the records' first tab
+        // the withdrawal waits on the records' first tab
         returnTo(wallet, forward);
         click(wallet, R.id.rl_tx);
         Activity again = next(wallet, MyForwardActivity.class);
