@@ -22,10 +22,10 @@ import java.util.concurrent.ThreadFactory;
 public class ApiServer {
     public static final String PROPERTY = "car.api.server";
 
-    /** 各部分的路由类；尚未写出的类跳过 */
+    /** 各部分的路由类；找不到的类跳过 */
     static final String[] PARTS = {
             "standin.Uploads", "standin.LoginApi", "standin.StartApi", "standin.HomeApi", "standin.AuthApi", "standin.CarApi",
-            "standin.TradingApi", "standin.OrderFinanceApi", "standin.WarehouseApi", "standin.FinanceApi"};
+            "standin.TradingApi", "standin.FinanceApi"};
 
     public interface Handler {
         /** 返回 Map/List/Rec（包成 JSON）、Reply（原样）或 null（status 1 无 data） */
@@ -98,7 +98,7 @@ public class ApiServer {
             try {
                 ((Part) Class.forName(name).newInstance()).register(this);
             } catch (ClassNotFoundException e) {
-                // 这一部分的路由还没写
+                // 没有这个类：跳过这一部分
             } catch (Exception e) {
                 throw new IOException("cannot register " + name, e);
             }
