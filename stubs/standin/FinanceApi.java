@@ -28,7 +28,7 @@ public class FinanceApi implements ApiServer.Part {
             final String pre = kind.equals("krb") ? "kapi/" : "dapi/";
             // 剩余额度 = 授信额度 - 未结清订单的融资额
             s.route(pre + "Order/creditMoney", req -> Json.ok(new Rec().set("credit", String.valueOf(credit(req.uid())))
-                    .set("text", "授信额度" + (long) conf().num("credit_line") + "元，剩余额度可用于申请")
+                    .set("text", "授信额度" + conf().num("credit_line") + "元，剩余额度可用于申请")
                     .set("caution_money_des", "保证金不低于未付款的10%")));
             s.route(pre + "Order/orderFollowList", req -> {
                 Rec o = order(kind, req.str("order_id", req.str("id")));
@@ -356,7 +356,7 @@ public class FinanceApi implements ApiServer.Part {
         for (String kind : new String[]{"krb", "ddb"}) {
             for (Rec o : Store.where(kind, "uid", uid)) if (!open(o).isEmpty() || hasOpenBill(o)) used += Long.parseLong(o.str("money"));
         }
-        return (long) conf().num("credit_line") - used;
+        return conf().num("credit_line") - used;
     }
 
     static boolean hasOpenBill(Rec o) {
