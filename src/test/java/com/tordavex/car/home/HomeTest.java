@@ -256,7 +256,7 @@ public class HomeTest {
         assertEquals("总经理", ((TextView) company.findViewById(R.id.mine_job)).getText().toString());
 
         company.findViewById(R.id.rl_bottom).performClick();
-        android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(company::isFinishing);
         assertEquals(-1, Accounts.byPhone("13800009999").num("company_status"));
@@ -495,11 +495,11 @@ public class HomeTest {
         waitFor(() -> rowWith(list, "奥迪A4L") >= 0 && rowWith(list, "宝马X3") >= 0);
 
         assertTrue(tap(list.getAdapter().getView(rowWith(list, "奥迪A4L"), null, list), "取消订单"));
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         // 取消后只列进行中的
         waitFor(() -> a4.num("status") == 6 && rowWith(list, "奥迪A4L") < 0);
         assertTrue(tap(list.getAdapter().getView(rowWith(list, "宝马X3"), null, list), "确认收车"));
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> x3.num("status") == 5);
         pickCreator(orders, "李四");
         waitFor(() -> rowWith(list, "大众帕萨特") >= 0 && rowWith(list, "奔驰E300") < 0);
@@ -770,7 +770,7 @@ public class HomeTest {
         BrowerActivity sales = next(main);
         assertEquals("批量刷新", ((TextView) sales.findViewById(R.id.txt_report)).getText().toString());
         click(sales, R.id.txt_report);
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "已刷新1条车源".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!a4.str("publish_time").equals("2020-01-01 08:00"));
         assertEquals("2020-01-01 08:00", x5.str("publish_time"));
