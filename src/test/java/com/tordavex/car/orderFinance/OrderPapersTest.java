@@ -363,7 +363,7 @@ public class OrderPapersTest {
         assertEquals(4, car.num("status"));
 
         // 我的合同签章, car tab: the row shows the car and opens the letter
-        FragmentActivity signatures = (FragmentActivity) com.tordavex.car.tradingonline.TradeSupport.next(
+        FragmentActivity signatures = com.tordavex.car.tradingonline.TradeSupport.next(
                 com.tordavex.car.tradingonline.TradeSupport.fromMine("我的签章"), com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
         ListView signed = null;
         for (Fragment f : signatures.getSupportFragmentManager().getFragments()) {

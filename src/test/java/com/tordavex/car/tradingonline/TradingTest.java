@@ -407,7 +407,7 @@ public class TradingTest {
     public void buyerSignsTheContractFromMySignatures() {
         String id = orderAt(seller, buyer, 5);
         loginAs(buyer);
-        android.support.v4.app.FragmentActivity signatures = (android.support.v4.app.FragmentActivity) next(fromMine("我的签章"),
+        android.support.v4.app.FragmentActivity signatures = next(fromMine("我的签章"),
                 com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
         final ListView[] list = new ListView[1];
         waitFor(() -> {

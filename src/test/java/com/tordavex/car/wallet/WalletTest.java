@@ -192,7 +192,7 @@ public class WalletTest {
         click(wallet, R.id.rl_tx);
         Activity again = next(wallet, MyForwardActivity.class);
         click(again, R.id.tv_right);
-        android.support.v4.app.FragmentActivity records = (android.support.v4.app.FragmentActivity) next(again,
+        android.support.v4.app.FragmentActivity records = next(again,
                 com.tordavex.car.wallet.ui.PresentRecordActivity.class);
         final ListView[] pending = new ListView[1];
         waitFor(() -> {

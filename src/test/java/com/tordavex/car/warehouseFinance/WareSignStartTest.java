@@ -96,7 +96,7 @@ public class WareSignStartTest {
         loginAs(me);
         ddbOrder("王三车行");
         String krb = krbOrder(partner.str("uid"));
-        FragmentActivity signatures = (FragmentActivity) next(fromMine("我的签章"), WareMySignature.class);
+        FragmentActivity signatures = next(fromMine("我的签章"), WareMySignature.class);
         final ListView[] list = new ListView[1];
         waitFor(() -> {
             for (Fragment f : signatures.getSupportFragmentManager().getFragments()) {
