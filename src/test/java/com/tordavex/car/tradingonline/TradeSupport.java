@@ -109,7 +109,7 @@ public class TradeSupport {
         return id;
     }
 
-    /** Idles the main looper until the condition holds (HTTP replies come back through it), at most 10 s. */
+    /** Idles the main looper until the condition holds (HTTP replies come back through it), at most 20 s. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
         try {
@@ -130,7 +130,6 @@ public class TradeSupport {
     }
 
     /** Builds and shows the activity that from asked to start. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) fail("expected " + type.getSimpleName() + " but got " + intent);
@@ -229,8 +228,7 @@ public class TradeSupport {
     }
 
     public static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.performClick();
+        a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
