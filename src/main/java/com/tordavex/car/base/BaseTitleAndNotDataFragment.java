@@ -39,13 +39,12 @@ public abstract class BaseTitleAndNotDataFragment extends MyBaseFragment impleme
             if (isLoadNotDat()) {
                 RelativeLayout contentView = (RelativeLayout) inflater.inflate(R.layout.load_layout, container, false);
                 // Inflated before the content is added, but added after notView, so the drawing
-                // order is unchanged: content, no-data, error, loading.
-                View nwev = inflater.inflate(R.layout.network_error_data_layout, container, false);
+                // order is content, no-data, error, loading.
+                netWorkError = inflater.inflate(R.layout.network_error_data_layout, container, false);
                 contentView.addView(mRoot);
                 notView = inflater.inflate(R.layout.not_data_layout, container, false);
                 notView.setVisibility(View.GONE);
                 contentView.addView(notView);
-                netWorkError = nwev;
                 netWorkError.setVisibility(View.GONE);
                 contentView.addView(netWorkError);
                 loadData  = inflater.inflate(R.layout.data_load_layout, container, false);
