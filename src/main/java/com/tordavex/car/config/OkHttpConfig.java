@@ -178,8 +178,7 @@ public class OkHttpConfig {
             builder.header("Accept-Language", Locale.getDefault().toString());
             builder.header("Connection", "Keep-Alive");
             Request request = builder.build();
-            Response proceed = chain.proceed(request);
-            return proceed;
+            return chain.proceed(request);
         }
     }
 
