@@ -47,8 +47,7 @@ public class CustomScrollView extends ScrollView {
             // Vertical step must beat horizontal by over 60 px: distanceY 80 with distanceX 10
             // intercepts, 50 with 0 does not.
             boolean isRate = Math.abs(distanceY) - Math.abs(distanceX) > 60;
-            boolean result = isY && isRate;
-            return result;
+            return isY && isRate;
         }
     }
 }
