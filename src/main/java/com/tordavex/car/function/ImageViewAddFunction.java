@@ -59,8 +59,7 @@ public class ImageViewAddFunction {
 
                     @Override
                     public String parseNetworkResponse(Response response, int id) throws Exception {
-                        String result = response.body().string();
-                        return result;
+                        return response.body().string();
                     }
 
                     @Override

@@ -69,8 +69,7 @@ public class RequestUploadImage {
                         file,new Callback() {
                             @Override
                             public Object parseNetworkResponse(Response response, int id) throws Exception {
-                                String result = response != null ? response.body().string() : "";
-                                return result;
+                                return response != null ? response.body().string() : "";
                             }
 
                             @Override
@@ -94,8 +93,7 @@ public class RequestUploadImage {
                                     try {
                                         JSONObject state = new JSONObject(str);
                                         if (state.has("status") && state.getInt("status") == 1) {
-                                            String str2 = state.getString("data");
-                                            callBack.onSuccess(str2);
+                                            callBack.onSuccess(state.getString("data"));
                                         } else {
                                             // If the response has no "msg", getString throws into
                                             // the catch, which reports a generic failure.

@@ -87,8 +87,7 @@ public class UmengShareFunction {
      * is not installed (a toast is shown) or when modelShare is null.
      */
     private void share(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-        SHARE_MEDIA media = share_media;
-        if (!mShareAPI.isInstall(activity, media)) {
+        if (!mShareAPI.isInstall(activity, share_media)) {
             ToastUtils.showToast("请先安装客户端");
             return;
         }
@@ -107,7 +106,7 @@ public class UmengShareFunction {
         web.setDescription(modelShare.getContent());//描述
         web.setThumb(new UMImage(activity, R.mipmap.icon_launcher_zhi));  //缩略图
         new ShareAction(activity).withMedia(web)
-                .setPlatform(media)
+                .setPlatform(share_media)
                 .setCallback(mShareListener)
                 .share();
 
