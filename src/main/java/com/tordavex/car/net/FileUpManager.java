@@ -105,9 +105,9 @@ public class FileUpManager {
     private static void fileUp(String filePath,String send,FileUpCallback mCallback) {
         File file = new File(filePath);
 
-        Request.Builder builder1 = new Request.Builder();
-        builder1.addHeader("Content-Type", "multipart/form-data; charset=utf-8");
-        builder1.url(send);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.addHeader("Content-Type", "multipart/form-data; charset=utf-8");
+        requestBuilder.url(send);
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // The callback's imgType is sent as a decimal string in the "type" part.
@@ -135,8 +135,8 @@ public class FileUpManager {
 
 
         });
-        builder1.post(fileRequestBody);
-        Call call = mOkHttpClient.newCall(builder1.build());
+        requestBuilder.post(fileRequestBody);
+        Call call = mOkHttpClient.newCall(requestBuilder.build());
         // The call is asynchronous, so this returns at once and the result arrives on mCallback.
         call.enqueue(mCallback);
     }
