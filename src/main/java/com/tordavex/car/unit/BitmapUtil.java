@@ -192,8 +192,7 @@ public class BitmapUtil {
         int dgree = readPicDegree(filePath);
         if (dgree > 0)
             bp = rotateBitmap(dgree, bp);
-        InputStream inputStream = compressImageToStream(bp);
-        return inputStream;
+        return compressImageToStream(bp);
     }
 
     /**
@@ -214,8 +213,7 @@ public class BitmapUtil {
             options -= 5;// 每次都减少5
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
         }
-        InputStream inputStream = new ByteArrayInputStream(baos.toByteArray());
-        return inputStream;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
     /**
      * 压缩图片 存在手机的压缩方法
@@ -230,8 +228,7 @@ public class BitmapUtil {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
         }
         InputStream inputStream = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(inputStream, null, null);
     }
 
     /**
@@ -321,8 +318,7 @@ public class BitmapUtil {
         matrix.postRotate(dgree);
         // For 90 and 270 degrees the width and height of the result are swapped; filter=true
         // smooths the resampled pixels.
-        Bitmap bp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return bp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
 

@@ -174,8 +174,7 @@ public class UserPhoneInfoUtil {
         TelephonyManager tm = (TelephonyManager) Quareto.getApplication().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         // getDeviceId needs the READ_PHONE_STATE permission and throws SecurityException without
         // it.
-        String imei = tm.getDeviceId();
-        return imei;
+        return tm.getDeviceId();
     }
     public void uploadUserPhoneInfo(){
         // Refreshes the map first. Location is added only when the stored values are non-empty;
