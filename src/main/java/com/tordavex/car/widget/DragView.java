@@ -2,6 +2,7 @@ package com.tordavex.car.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -49,7 +50,7 @@ public class DragView extends RelativeLayout {
         screenHeight = wm.getDefaultDisplay().getHeight();
         wmParams = new WindowManager.LayoutParams();
         this.wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
-        this.wmParams.format = 1;
+        this.wmParams.format = PixelFormat.RGBA_8888;
         // With BOTTOM|RIGHT gravity, x and y are offsets from the right and bottom edges, so
         // larger values move the view left and up.
         this.wmParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
