@@ -166,8 +166,7 @@ public class HistogramView extends View {
 
     private int getTextHeight(Paint paint) {
         Paint.FontMetrics fm = paint.getFontMetrics();
-        int iRet = (int) (fm.descent - fm.ascent);
-        return iRet;
+        return (int) (fm.descent - fm.ascent);
     }
 
     /**
