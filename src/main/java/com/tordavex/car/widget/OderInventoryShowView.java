@@ -170,18 +170,18 @@ public class OderInventoryShowView extends View {
     private void drawText(Canvas canvas) {
 
         mTextPaint.setColor(Color.parseColor("#59B7F3"));
-        float s = mRadius / 2;
+        float orderOffset = mRadius / 2;
         // Each label is centered half a radius left or right of center. Its baseline drops half a
         // text height to sit roughly level with the center.
-        float ssx = (mCenterPoint.x / 2 - s) - PaintUtils.getTextWidth(mTextPaint, "订单融") / 2f;
-        float ssy = mCenterPoint.y / 2 + PaintUtils.getTextHeight(mTextPaint) / 2f;
-        canvas.drawText("订单融", ssx, ssy, mTextPaint);
+        float orderX = (mCenterPoint.x / 2 - orderOffset) - PaintUtils.getTextWidth(mTextPaint, "订单融") / 2f;
+        float orderY = mCenterPoint.y / 2 + PaintUtils.getTextHeight(mTextPaint) / 2f;
+        canvas.drawText("订单融", orderX, orderY, mTextPaint);
 
         mTextPaint.setColor(Color.parseColor("#FFC030"));
-        float s2 = mRadius / 2;
-        float ssx2 = (mCenterPoint.x / 2 + s2) - PaintUtils.getTextWidth(mTextPaint, "库存融") / 2f;
-        float ssy2 = mCenterPoint.y / 2 + PaintUtils.getTextHeight(mTextPaint) / 2f;
-        canvas.drawText("库存融", ssx2, ssy2, mTextPaint);
+        float stockOffset = mRadius / 2;
+        float stockX = (mCenterPoint.x / 2 + stockOffset) - PaintUtils.getTextWidth(mTextPaint, "库存融") / 2f;
+        float stockY = mCenterPoint.y / 2 + PaintUtils.getTextHeight(mTextPaint) / 2f;
+        canvas.drawText("库存融", stockX, stockY, mTextPaint);
     }
 
     //绘制中间的分割线
