@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -318,7 +319,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     send_sms.setEnabled(false);
                     send_sms.setText("(" + time + "S)重新发送");
                     send_sms.setTextColor(0xff939393);
-                    send_sms.setTextSize(2, 12);
+                    send_sms.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     Message message = this.obtainMessage();
                     message.what = STOP_SEND_VERIFY;
                     message.arg1 = time;
@@ -327,7 +328,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     send_sms.setEnabled(true);
                     send_sms.setTextColor(0xffffa200);
                     send_sms.setText("发送验证码");
-                    send_sms.setTextSize(2, 14);
+                    send_sms.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 }
             }
         }
