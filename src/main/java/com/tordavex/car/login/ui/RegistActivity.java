@@ -179,8 +179,7 @@ public class RegistActivity extends BaseActivity implements OnTextChangedCallBac
                     // Only status 1 yields data. Any other status shows the server message and
                     // returns null, so onResponse only closes the dialog.
                     if (login.getStatus() == 1) {
-                        ModelLogin.Data data = login.getData();
-                        return data;
+                        return login.getData();
                     } else {
                         ToastUtils.showToastOnUiThread(RegistActivity.this, login.getMsg());
                     }
