@@ -94,17 +94,17 @@ public class ClearAutoCompleteTextView extends RelativeLayout{
         this.callBack = callBack;
     }
 
-    public void setInputType(int tYPE_TEXT_VARIATION_PASSWORD) {
-        et_clearview.setInputType(tYPE_TEXT_VARIATION_PASSWORD);
+    public void setInputType(int inputType) {
+        et_clearview.setInputType(inputType);
     }
 
     /**
      * 添加内部TextWatch
-     * @param getPasswordWatcher
+     * @param watcher
      */
-    public void addTextChangedListener(TextWatcher getPasswordWatcher) {
+    public void addTextChangedListener(TextWatcher watcher) {
         // Keeps one watcher: a later call replaces the earlier one, and null detaches it.
-        outerWatcher = getPasswordWatcher;
+        outerWatcher = watcher;
     }
 
     private void initListener() {
