@@ -1,6 +1,7 @@
 package com.quareto.sociax.thinksnsbase.okhttp;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -114,7 +115,7 @@ public class UriHelper {
         builder.appendQueryParameter("mod", mod);
         builder.appendQueryParameter("act", act);
         builder.appendQueryParameter("channel", BaseApplication.getContext().getPackageManager()
-                .getApplicationInfo(BaseApplication.getContext().getPackageName(), 128).metaData
+                .getApplicationInfo(BaseApplication.getContext().getPackageName(), PackageManager.GET_META_DATA).metaData
                 .getString("UMENG_CHANNEL"));
         builder.appendQueryParameter("channel_package",BaseApplication.getContext().getPackageName());
         return builder;
@@ -144,7 +145,7 @@ public class UriHelper {
         builder.appendQueryParameter("app_version", ApplicationUtils.getVersion(BaseApplication.getContext()));
         // the channel is read but not appended to the url
         BaseApplication.getContext().getPackageManager()
-                .getApplicationInfo(BaseApplication.getContext().getPackageName(), 128).metaData
+                .getApplicationInfo(BaseApplication.getContext().getPackageName(), PackageManager.GET_META_DATA).metaData
                 .getString("UMENG_CHANNEL");
         return builder;
     }
