@@ -140,8 +140,7 @@ public class OkHttpHelper {
 	public Response post(String app_name, String url, Object tag, Map<String, String> headers, Map<String, String> content, DataCacheCategory category) {
 		try {
 			url = UriHelper.createUriBuilderByMod(app_name, url, false).build().toString();
-			Response response = getRequest("post", url, tag, headers, content, category).execute();
-			return response;
+			return getRequest("post", url, tag, headers, content, category).execute();
 		} catch (Exception e) {
 			Logger.e(TAG, "", e);
 		}
@@ -150,8 +149,7 @@ public class OkHttpHelper {
 
 	public Response post(String action, Object tag, Map<String, String> headers, Map<String, String> content, DataCacheCategory category) {
 		try {
-			Response response = getRequest("post", action, tag, headers, content, category).execute();
-			return response;
+			return getRequest("post", action, tag, headers, content, category).execute();
 		} catch (Exception e) {
 			Logger.e(TAG, "", e);
 		}
@@ -280,8 +278,7 @@ public class OkHttpHelper {
 	public Response get(String app_name, String url, Object tag, Map<String, String> headers, Map<String, String> content, DataCacheCategory category) {
 		try {
 			url = UriHelper.createUriBuilderByMod(app_name, url, false).build().toString();
-			Response response = getRequest("get", url, tag, headers, content, category).execute();
-			return response;
+			return getRequest("get", url, tag, headers, content, category).execute();
 		} catch (Exception e) {
 			Logger.e(TAG, "", e);
 		}
@@ -293,8 +290,7 @@ public class OkHttpHelper {
 	 */
 	public Response get(String action, Object tag, Map<String, String> params, Map<String, String> content, DataCacheCategory category) {
 		try {
-			Response response = getRequest("get", action, tag, params, content, category).execute();
-			return response;
+			return getRequest("get", action, tag, params, content, category).execute();
 		} catch (Exception e) {
 			Logger.e(TAG, "", e);
 		}
