@@ -63,19 +63,19 @@ public class NetworkUtils {
      */
     public static boolean isNetwork(Context context){
 
-        boolean b=false;
+        boolean connected=false;
         try {
             StackTraceUtils.checkContext(context);
             ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivity != null) {
                 NetworkInfo networkInfo=connectivity.getActiveNetworkInfo();
                 if(networkInfo!=null&&networkInfo.isConnected())
-                    b=true;
+                    connected=true;
             }
         }catch (Exception e){
             e.printStackTrace();
         }
-        return b;
+        return connected;
     }
 
     public static boolean isCurrentWifi(Context context) throws Exception{
