@@ -100,14 +100,14 @@ public class JurisdictionManager {
             packageManager = activity.getPackageManager();
         }
 
-        boolean is = false;
+        boolean missing = false;
         for(int i = 0;i < pars.length;i ++){
             int result = packageManager.checkPermission(pars[i],activity.getPackageName());
             if(result != PackageManager.PERMISSION_GRANTED){
-                is = true;
+                missing = true;
             }
         }
-        return is;
+        return missing;
     }
 
     /**
