@@ -53,17 +53,17 @@ public class DowLinearLayout extends LinearLayout {
             int colorDefalut = typedArray.getColor(0, Color.parseColor("#FFEBEBEB"));
             int colorSelect = typedArray.getColor(2, Color.parseColor("#FFD8D8D8"));
             typedArray.recycle();
-            GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(colorDefalut);
-            drawable.setSize(15, 15);
-            drawable.setShape(GradientDrawable.OVAL);
-            defalut_bg = drawable;
+            GradientDrawable defaultDrawable = new GradientDrawable();
+            defaultDrawable.setColor(colorDefalut);
+            defaultDrawable.setSize(15, 15);
+            defaultDrawable.setShape(GradientDrawable.OVAL);
+            defalut_bg = defaultDrawable;
 
-            GradientDrawable drawable1 = new GradientDrawable();
-            drawable1.setColor(colorSelect);
-            drawable1.setSize(15, 15);
-            drawable1.setShape(GradientDrawable.OVAL);
-            select_bg = drawable1;
+            GradientDrawable selectDrawable = new GradientDrawable();
+            selectDrawable.setColor(colorSelect);
+            selectDrawable.setSize(15, 15);
+            selectDrawable.setShape(GradientDrawable.OVAL);
+            select_bg = selectDrawable;
         }
     }
 
