@@ -21,7 +21,7 @@ public class MyRefreshListView extends ListView implements AbsListView.OnScrollL
 
     // 上拉的临界值
     private int bottomHeight;
-    private int Yload;
+    private int downY;
     private View bottomview;
     private int lassVisible, firstVisible, totaItemCounts;
     private LoadListener loadListener;
@@ -65,10 +65,10 @@ public class MyRefreshListView extends ListView implements AbsListView.OnScrollL
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                Yload = (int) ev.getY();
+                downY = (int) ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                int YxiaL = (int) ev.getY();
+                int moveY = (int) ev.getY();
                 break;
         }
         return super.onTouchEvent(ev);
