@@ -341,9 +341,8 @@ public class InfoAuthenticationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The request code is not checked, so any child that returns OK
-        // triggers a user reload.
-        if (resultCode == -1) {
+        // The request code is not checked, so any child that returns OK triggers a user reload.
+        if (resultCode == RESULT_OK) {
             getUserInfo();
         }
     }
