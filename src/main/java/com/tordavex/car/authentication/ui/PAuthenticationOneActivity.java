@@ -3,6 +3,7 @@ package com.tordavex.car.authentication.ui;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -73,7 +74,7 @@ public class PAuthenticationOneActivity extends BaseActivity implements TSSealCa
         baiduSealUtil = new BaiduSealUtil(this);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @OnClick({R.id.tv_back, R.id.click})
     public void onClick(View view) {
         switch (view.getId()) {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -144,7 +145,7 @@ public class PAuthenticationTwoActivity extends BaseActivity implements EasyPerm
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @OnClick({R.id.tv_back, R.id.p_authentication_submit,R.id.ima_mingpian, R.id.rl_mingpian,R.id.ima_example})
     public void onClick(View v) {
         switch (v.getId()){
