@@ -69,7 +69,7 @@ public class BrandSelectFragment extends BaseNotDataFragment {
     protected void initView() {
         mBrandTabAdapter = new BrandTabAdapter(getContext(), hotBrandBeanList);
         flow_layout.setAdapter(mBrandTabAdapter);
-        mBrandTabAdapter.setMAX_SELECTED(5);
+        mBrandTabAdapter.setMAX_SELECTED(MAX_SELETED);
         mBrandTabAdapter.setOnSubscribeListener(new OnFlexboxSubscribeListener<GetBrandListDataResponse.HotBrandBean>() {
             @Override
             public void onSubscribe(List<GetBrandListDataResponse.HotBrandBean> selectedList) {
@@ -80,7 +80,7 @@ public class BrandSelectFragment extends BaseNotDataFragment {
         });
         mQtBrandTabAdapter = new BrandTabAdapter(getContext(), otherBrandBeanList);
         flow_oder_layout.setAdapter(mQtBrandTabAdapter);
-        mQtBrandTabAdapter.setMAX_SELECTED(5);
+        mQtBrandTabAdapter.setMAX_SELECTED(MAX_SELETED);
         mQtBrandTabAdapter.setOnSubscribeListener(new OnFlexboxSubscribeListener<GetBrandListDataResponse.HotBrandBean>() {
             @Override
             public void onSubscribe(List<GetBrandListDataResponse.HotBrandBean> selectedList) {
