@@ -69,7 +69,7 @@ public class CustomerServerFragment extends BaseFragment {
     @Override
     public void initView() {
         banner.setDelayTime(5000);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
             public void OnBannerClick(View view, int position) {

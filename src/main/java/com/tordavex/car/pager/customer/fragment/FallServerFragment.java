@@ -55,7 +55,7 @@ public class FallServerFragment extends BaseTitleAndNotDataFragment {
     protected void initView() {
         setHeadText("落地服务商");
         banner.setDelayTime(5000);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
             public void OnBannerClick(View view, int position) {
