@@ -40,7 +40,7 @@ public class GetIntegralListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RecBaseViewHolder mRecBaseViewHolder = (RecBaseViewHolder) holder;
-        ModelIntegrGet.DataBean.ScoreListBean scoreListBean = (ModelIntegrGet.DataBean.ScoreListBean) mModelIntegrGet.getScore_list().get(position);
+        ModelIntegrGet.DataBean.ScoreListBean scoreListBean = mModelIntegrGet.getScore_list().get(position);
 
         ImageView imgHead = (ImageView) mRecBaseViewHolder.getView(R.id.img_head);
         TextView tvUserName = (TextView) mRecBaseViewHolder.getView(R.id.tv_user_name);

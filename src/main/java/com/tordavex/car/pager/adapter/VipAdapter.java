@@ -34,8 +34,7 @@ public class VipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RecBaseViewHolder mRecBaseViewHolder = (RecBaseViewHolder) holder;
-        // getData() elements are cast, so every element must be a ModelCompanyPowerList.DataBean.
-        ModelCompanyPowerList.DataBean dataBean = (ModelCompanyPowerList.DataBean) mLists.getData().get(position);
+        ModelCompanyPowerList.DataBean dataBean = mLists.getData().get(position);
         ImageView ivIcon = (ImageView) mRecBaseViewHolder.getView(R.id.iv_icon);
         try {
             // An image failure is only logged and the power name below is still set.

@@ -40,8 +40,7 @@ public class ZqListAapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RecBaseViewHolder mRecBaseViewHolder = (RecBaseViewHolder) holder;
-        // getData() elements are cast, so each one must be a ModelPoneList.DataBean.
-        final ModelPoneList.DataBean dataBean = (ModelPoneList.DataBean) mListData.getData().get(position);
+        final ModelPoneList.DataBean dataBean = mListData.getData().get(position);
 
         View viewBom = mRecBaseViewHolder.getView(R.id.view_bom);
         TextView pne_title = (TextView) mRecBaseViewHolder.getView(R.id.tv_order_name);
