@@ -206,8 +206,7 @@ public class MemberCenterFragment extends BaseNotDataFragment {
                             // status 1 are stored as well.
                             RequestDataCache.addRequestCacheNoTime(USER_SHOW, result);
                             if (json.has("status") && json.getInt("status")==1) {
-                                ModelCompanyPowerList powerList = new Gson().fromJson(json.toString(), ModelCompanyPowerList.class);
-                                return powerList;
+                                return new Gson().fromJson(json.toString(), ModelCompanyPowerList.class);
                             }
                         }
                         return null;
@@ -242,8 +241,7 @@ public class MemberCenterFragment extends BaseNotDataFragment {
                             JSONObject json = new JSONObject(result);
                             RequestDataCache.addRequestCacheNoTime(USER_SHOW, result);
                             if (json.has("status") && json.getInt("status")==1) {
-                                ModelHotPrivilege powerList = new Gson().fromJson(json.toString(), ModelHotPrivilege.class);
-                                return powerList;
+                                return new Gson().fromJson(json.toString(), ModelHotPrivilege.class);
                             }
                         }
                         return null;
@@ -298,8 +296,7 @@ public class MemberCenterFragment extends BaseNotDataFragment {
                             JSONObject json = new JSONObject(result);
                             RequestDataCache.addRequestCacheNoTime(USER_SHOW, result);
                             if (json.has("status") && json.getInt("status")==1) {
-                                ModelLevelUpTask levelUpTask = new Gson().fromJson(json.toString(), ModelLevelUpTask.class);
-                                return  levelUpTask;
+                                return new Gson().fromJson(json.toString(), ModelLevelUpTask.class);
                             }
                         }
                         return null;

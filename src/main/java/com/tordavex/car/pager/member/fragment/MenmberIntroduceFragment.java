@@ -95,8 +95,7 @@ public class MenmberIntroduceFragment extends BaseTitleAndNotDataFragment {
                     // other than 1 are cached too.
                     RequestDataCache.addRequestCacheNoTime("https://app.carclub.example/index.php/api/User/crmInsiderInfoData", result);
                     if (jsonObject.has("status") && jsonObject.getInt("status") == 1) {
-                        ModelCrmInsider modelCrmInsider = new Gson().fromJson(jsonObject.toString(), ModelCrmInsider.class);
-                        return modelCrmInsider;
+                        return new Gson().fromJson(jsonObject.toString(), ModelCrmInsider.class);
                     }
                 }
                 // A null result means empty text or a status other than 1; onResponse then leaves

@@ -113,8 +113,7 @@ public class MineMemberPointsFragment extends BaseNotDataFragment {
                     // other than 1 are cached as well.
                     RequestDataCache.addRequestCacheNoTime("https://app.carclub.example/index.php/api/User/scoreChangeLogData", result);
                     if (jsonObject.has("status") && jsonObject.getInt("status") == 1) {
-                        ModelIntegrGrow modelIntegrGrow = new Gson().fromJson(jsonObject.toString(), ModelIntegrGrow.class);
-                        return modelIntegrGrow;
+                        return new Gson().fromJson(jsonObject.toString(), ModelIntegrGrow.class);
                     }
                 }
                 return null;
@@ -159,8 +158,7 @@ public class MineMemberPointsFragment extends BaseNotDataFragment {
                     JSONObject jsonObject = new JSONObject(result);
                     RequestDataCache.addRequestCacheNoTime("https://app.carclub.example/index.php/api/User/crmInsiderScore", result);
                     if (jsonObject.has("status") && jsonObject.getInt("status") == 1) {
-                        ModelIntegrGet modelIntegrGet = new Gson().fromJson(jsonObject.toString(), ModelIntegrGet.class);
-                        return modelIntegrGet;
+                        return new Gson().fromJson(jsonObject.toString(), ModelIntegrGet.class);
                     }
                 }
                 return null;
