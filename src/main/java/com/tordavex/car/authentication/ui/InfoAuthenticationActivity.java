@@ -416,9 +416,9 @@ public class InfoAuthenticationActivity extends BaseActivity {
 
             @Override
             public void onResponse(Object response, int id) {
-                // The cast holds because parseNetworkResponses returns only a ModelUser or null.
+                // A non-null response means parseNetworkResponses has already stored the new user
+                // through Quareto.setMy.
                 if (response != null) {
-                    ModelUser data = (ModelUser) response;
                     refreshData();
                 }
             }
