@@ -66,7 +66,6 @@ public class CarTheFormalitiesFragment extends BaseTitleAndNotDataFragment imple
                         ToastUtils.showLongToast("请选择");
                         return;
                     }
-                    TheFormalitiesInfo theFormalitiesInfo=mLists.get(index);
                     Intent mIntent=new Intent();
                     // The chosen entry travels back under the extra key "info" with RESULT_OK.
                     mIntent.putExtra("info",mLists.get(index));
