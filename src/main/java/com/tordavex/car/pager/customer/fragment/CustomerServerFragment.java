@@ -159,9 +159,9 @@ public class CustomerServerFragment extends BaseFragment {
             public Object parseNetworkResponses(String result, int id) throws Exception {
                 // An empty body or a status other than 1 yields null, which onResponse ignores.
                 if (StringUtil.isNotEmpty(result)) {
-                    ModelBanner modelAuthInfo = new Gson().fromJson(result, ModelBanner.class);
-                    if (modelAuthInfo.getStatus() == 1) {
-                        return modelAuthInfo.getData();
+                    ModelBanner modelBanner = new Gson().fromJson(result, ModelBanner.class);
+                    if (modelBanner.getStatus() == 1) {
+                        return modelBanner.getData();
                     }
                 }
                 return null;
