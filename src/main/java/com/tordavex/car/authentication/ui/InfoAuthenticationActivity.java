@@ -364,9 +364,9 @@ public class InfoAuthenticationActivity extends BaseActivity {
                 // The wallet info is stored only on status 1. Errors and empty bodies are ignored
                 // without notice.
                 if (StringUtil.isNotEmpty(string)) {
-                    ModelUserInfo modelMyIncome = new Gson().fromJson(string, ModelUserInfo.class);
-                    if (modelMyIncome.getStatus() == 1) {
-                        Quareto.setUserInfo(modelMyIncome.getData());
+                    ModelUserInfo modelUserInfo = new Gson().fromJson(string, ModelUserInfo.class);
+                    if (modelUserInfo.getStatus() == 1) {
+                        Quareto.setUserInfo(modelUserInfo.getData());
                     }
                 }
                 return null;

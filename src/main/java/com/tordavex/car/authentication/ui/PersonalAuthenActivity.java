@@ -187,10 +187,10 @@ public class PersonalAuthenActivity extends BaseActivity {
     private void uploadImage(File file) {
         // Shown for the whole upload and dismissed by either onError or onResponse.
         smallDialog.shows();
-        String string = "https://app.carmarket.example/index.php/api/Avatar/upload";
+        String url = "https://app.carmarket.example/index.php/api/Avatar/upload";
         HashMap<String, String> param = new HashMap<>();
         param.put("type","3");
-        OkHttpHelper.getInstance().postImage(string, param, file.getPath(), file, new Callback() {
+        OkHttpHelper.getInstance().postImage(url, param, file.getPath(), file, new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 if (response!=null){

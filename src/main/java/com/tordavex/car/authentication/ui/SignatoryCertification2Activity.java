@@ -340,7 +340,7 @@ public class SignatoryCertification2Activity extends BaseActivity {
                 // The photo is compressed with a 500 limit into StaticInApp.FILEPATH under a
                 // current-time name, so each capture gets a new path. Any exception here,
                 // including a null mTmpFile, is caught below and the slot is left unchanged.
-                File faceFile = ImageUtils.compressImageFileByLimitSize(mTmpFile.getPath(), 500, StaticInApp.FILEPATH, System.currentTimeMillis() + ".jpg");
+                File file = ImageUtils.compressImageFileByLimitSize(mTmpFile.getPath(), 500, StaticInApp.FILEPATH, System.currentTimeMillis() + ".jpg");
 
                 // requestCode is the slot number that showCameraAction passed as its request code:
                 // 1 licence, 2 organization code, 3 tax. The file is uploaded even for another
@@ -348,21 +348,21 @@ public class SignatoryCertification2Activity extends BaseActivity {
                 switch (requestCode) {
                     case 1://营业执照
                         rl_yingye_df.setVisibility(View.GONE);
-                        fileID.currentYingyePath = faceFile.getAbsolutePath();
-                        GlideUtils.createGlideImpl(faceFile,aty).into(ima_yingye);
+                        fileID.currentYingyePath = file.getAbsolutePath();
+                        GlideUtils.createGlideImpl(file,aty).into(ima_yingye);
                         break;
                     case 2://组织机构代码证
                         rl_zuzhi_df.setVisibility(View.GONE);
-                        fileID.currentZuzhiPath = faceFile.getAbsolutePath();
-                        GlideUtils.createGlideImpl(faceFile,this).into(ima_zuzhi);
+                        fileID.currentZuzhiPath = file.getAbsolutePath();
+                        GlideUtils.createGlideImpl(file,this).into(ima_zuzhi);
                         break;
                     case 3://税务登记证
                         rl_shui_df.setVisibility(View.GONE);
-                        fileID.currentShuiPath = faceFile.getAbsolutePath();
-                        GlideUtils.createGlideImpl(faceFile,this).into(ima_shui);
+                        fileID.currentShuiPath = file.getAbsolutePath();
+                        GlideUtils.createGlideImpl(file,this).into(ima_shui);
                         break;
                 }
-                uploadImage(faceFile);
+                uploadImage(file);
 
             } catch (Exception e) {
                 e.printStackTrace();
