@@ -52,8 +52,8 @@ public class OptionPriceLinearlayout extends RelativeLayout {
     private TextView tv_zhidao_price;
 
 
-    private int currentOptionStatus = 1;//当前选项卡的状态
-    private int currentStatus = 4;//当前转换状态的按钮状态
+    private int currentOptionStatus = OPTION_STATUS_1;//当前选项卡的状态
+    private int currentStatus = OPTION_STATUS_4;//当前转换状态的按钮状态
     private double currentCarPrice = 100;//当前的指导价
     private int type = 2;//当前的类型
 
@@ -224,7 +224,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
         tv_price_status_jine.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentOptionStatus = 1;
+                currentOptionStatus = OPTION_STATUS_1;
                 changeMainTitleStyle();
             }
         });
@@ -233,7 +233,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
         tv_price_status_dianshu.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentOptionStatus = 2;
+                currentOptionStatus = OPTION_STATUS_2;
                 changeMainTitleStyle();
             }
         });
@@ -242,7 +242,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
         tv_price_status_zhijie.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentOptionStatus = 3;
+                currentOptionStatus = OPTION_STATUS_3;
                 changeMainTitleStyle();
             }
         });
@@ -251,7 +251,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
         tv_youhui.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentStatus = 4;
+                currentStatus = OPTION_STATUS_4;
                 changeSubTabStyle();
             }
         });
@@ -260,7 +260,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
         tv_jiajia.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentStatus = 5;
+                currentStatus = OPTION_STATUS_5;
                 changeSubTabStyle();
             }
         });
@@ -296,7 +296,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
                 et_price.setHint("请输入优惠金额");
                 // Each money or points tab resets the sub tab to discount, matching the pink style
                 // set above. The direct tab leaves currentStatus as it was and hides the sub tabs.
-                currentStatus = 4;
+                currentStatus = OPTION_STATUS_4;
                 break;
             case OPTION_STATUS_2:
                 tv_price_status_dianshu.setBackgroundResource(R.mipmap.xuanxiangka_dianshu);
@@ -310,7 +310,7 @@ public class OptionPriceLinearlayout extends RelativeLayout {
                 tv_unit.setText("点");
                 et_price.setText("");
                 et_price.setHint("请输入优惠点数");
-                currentStatus = 4;
+                currentStatus = OPTION_STATUS_4;
                 break;
             case OPTION_STATUS_3:
                 tv_price_status_zhijie.setBackgroundResource(R.mipmap.xuanxiangka_zhijiebaojia);
