@@ -86,7 +86,7 @@ public class TopListPopup extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         // 7.0 起 MATCH_PARENT 的弹窗会盖住 anchor，改为 anchor 以下的高度
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);
