@@ -313,10 +313,10 @@ public class CarSourceGuaranteeActivity extends BaseActivity {
                             // restored next time. The order detail page then opens with the
                             // returned ID, and this page closes.
                             RequestDataCache.deleteRequestCache("save_money"+sourceId+Quareto.getMy().getUid());
-                            String id1=jsonObject.getJSONObject("data").getString("id");
+                            String orderId=jsonObject.getJSONObject("data").getString("id");
                             Intent intent=new Intent(CarSourceGuaranteeActivity.this, BrowerActivity.class);
                             BrowerEntity browerEntity=new BrowerEntity();
-                            browerEntity.setUrl("orderList/orderdetail?orderid="+id1);
+                            browerEntity.setUrl("orderList/orderdetail?orderid="+orderId);
                             intent.putExtra("data",browerEntity);
                             startActivity(intent);
                             finish();

@@ -349,9 +349,9 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
                 // Data comes back only when the body is non-empty and the status is 1. Anything
                 // else reaches onResponse as null.
                 if (StringUtil.isNotEmpty(result)) {
-                    ModelSourceCar userInfoCenter = new Gson().fromJson(result, ModelSourceCar.class);
-                    if (userInfoCenter.getStatus() == 1) {
-                        return userInfoCenter.getData();
+                    ModelSourceCar sourceCar = new Gson().fromJson(result, ModelSourceCar.class);
+                    if (sourceCar.getStatus() == 1) {
+                        return sourceCar.getData();
                     }
                 }
                 return null;
@@ -420,9 +420,9 @@ public class CarSourceListActivity extends BaseActivity implements OnOptionTagsC
             @Override
             public Object parseNetworkResponses(String result, int type) throws Exception {
                 if (StringUtil.isNotEmpty(result)) {
-                    ModelSourceListTags userInfoCenter = new Gson().fromJson(result, ModelSourceListTags.class);
-                    if (userInfoCenter.getStatus() == 1) {
-                        mListTags = userInfoCenter.getData();
+                    ModelSourceListTags listTags = new Gson().fromJson(result, ModelSourceListTags.class);
+                    if (listTags.getStatus() == 1) {
+                        mListTags = listTags.getData();
                     }
                 }
                 return null;

@@ -280,14 +280,14 @@ public class CarSourceSearchActivity extends BaseActivity {
                 if (itemAtPosition instanceof ModelSourceCar.SourceCarItem) {
                     ModelSourceCar.SourceCarItem item = (ModelSourceCar.SourceCarItem) itemAtPosition;
                     Intent intent_tar = new Intent(CarSourceSearchActivity.this, BrowerActivity.class);
-                    BrowerEntity b= new BrowerEntity();
+                    BrowerEntity entity= new BrowerEntity();
                     // The detail page is loaded by path with the item id attached. The same id is
                     // also passed as an extra.
-                    b.setUrl("carsource/carsourcedetail?id="+item.getId());
-                    b.setDisplay(true);
-                    b.setType(1);
+                    entity.setUrl("carsource/carsourcedetail?id="+item.getId());
+                    entity.setDisplay(true);
+                    entity.setType(1);
 
-                    intent_tar.putExtra("data",b);
+                    intent_tar.putExtra("data",entity);
                     intent_tar.putExtra("id",item.getId());
                     intent_tar.putExtra("source",1);
                     startActivity(intent_tar);

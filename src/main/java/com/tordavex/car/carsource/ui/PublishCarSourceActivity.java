@@ -732,9 +732,9 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
         });
     }
 
-    private void getPriceSope(String id) {
+    private void getPriceSope(String price) {
         HashMap<String , String> params = new HashMap<>();
-        params.put("price" , id);
+        params.put("price" , price);
         OkHttpHelper.getInstance().get("https://app.example/index.php/api/Carinfo/getPriceSope" , params , new OkCallback() {
             @Override
             public Object parseNetworkResponses(String result, int id) throws Exception {
