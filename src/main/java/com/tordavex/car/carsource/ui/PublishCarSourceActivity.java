@@ -256,8 +256,7 @@ public class PublishCarSourceActivity extends BaseActivity implements OnOptionPr
             @Override
             public void onResponse(Object response, int id) {
                 if (response != null) {
-                    String responseS = (String) response;
-                    initCarSourceData(responseS, false);
+                    initCarSourceData((String) response, false);
                 }
             }
         });
