@@ -309,8 +309,8 @@ public class CarBrandClueActivity extends BaseActivity implements AbsListView.On
 		slideList = new String[letters.size()];
 		int groupPosition = 0;
 		for (int index = 0; index < letters.size(); index++) {
-			ModelBrandCar.BrandData.Letters letters2 = letters.get(index);
-			for (ModelBrandCar.BrandData.Brand brand : letters2.getBrands()) {
+			ModelBrandCar.BrandData.Letters letterGroup = letters.get(index);
+			for (ModelBrandCar.BrandData.Brand brand : letterGroup.getBrands()) {
 
 				/* 回显品牌 ID */
 				if (brandClue != null && brandClue.getMy_brand() != null) {
@@ -334,12 +334,12 @@ public class CarBrandClueActivity extends BaseActivity implements AbsListView.On
 					}
 				}
 
-				brand.setLetter(letters2.getLetter().toUpperCase(Locale.getDefault()));
+				brand.setLetter(letterGroup.getLetter().toUpperCase(Locale.getDefault()));
 				brand.setGroupPosition(groupPosition);
 				mBrandList.add(brand);
 				groupPosition++;
 			}
-			slideList[index] = letters2.getLetter().toUpperCase(Locale.getDefault());
+			slideList[index] = letterGroup.getLetter().toUpperCase(Locale.getDefault());
 		}
 		carAdapter = new CarClueBrandAdapter(this, mBrandList, listview);
 		listview.setAdapter(carAdapter);

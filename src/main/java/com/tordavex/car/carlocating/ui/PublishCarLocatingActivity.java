@@ -118,7 +118,7 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
     //特殊参数
     private int currentPriceType = 1;
     private String currentPriceLimit = null;
-    private String currentPriceDeceit = null;
+    private String currentDesiredPrice = null;
     private String[] tagIds;
 
     private SmallDialog smallDialog;
@@ -304,7 +304,7 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
                 currentPriceType = Integer.valueOf(sourceData.getOffer_price_type());
             }
             currentPriceLimit = sourceData.getOffer_price_value();
-            currentPriceDeceit = sourceData.getDesired_price();
+            currentDesiredPrice = sourceData.getDesired_price();
             option_price.setCurrentCarPrice(mPostCarInfo.getCarInfo().getBasic_model_price());
             option_price.setOptionPriceValue(currentPriceType, currentPriceLimit);
             //特殊要求
@@ -362,8 +362,8 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
         sourceData.setOffer_price_type(currentPriceType + "");
         if (StringUtil.isNotEmpty(currentPriceLimit))
             sourceData.setOffer_price_value(currentPriceLimit);
-        if (StringUtil.isNotEmpty(currentPriceDeceit))
-            sourceData.setDesired_price(currentPriceDeceit);
+        if (StringUtil.isNotEmpty(currentDesiredPrice))
+            sourceData.setDesired_price(currentDesiredPrice);
         String remak = limit_text_input.getInputText().toString();
         if (StringUtil.isNotEmpty(remak))
             sourceData.setRemark(remak);
@@ -526,7 +526,7 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
         }
         params.put("offer_price_type", currentPriceType + "");
         params.put("offer_price_value", currentPriceLimit);
-        params.put("desired_price", currentPriceDeceit);
+        params.put("desired_price", currentDesiredPrice);
         params.put("other_tag", tagAdapter.getSelectTags());
         params.put("remark", inputText);
         params.put("model_type", mPostCarInfo.getModelTye());
@@ -780,7 +780,7 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
     public void onOptionPrice(int priceType, String priceValue, String desiredPrice, String desiredPriceTax) {
         currentPriceType = priceType;
         currentPriceLimit = priceValue;
-        currentPriceDeceit = desiredPrice;
+        currentDesiredPrice = desiredPrice;
     }
 
     /**
