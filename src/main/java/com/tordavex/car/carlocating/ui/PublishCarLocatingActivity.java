@@ -368,8 +368,7 @@ public class PublishCarLocatingActivity extends BaseActivity implements OnOption
         if (StringUtil.isNotEmpty(remak))
             sourceData.setRemark(remak);
         //其他要求
-        String[] otherTags = StringUtil.isNotEmpty(tagAdapter.getSelectTags()) ? tagAdapter.getSelectTags().split(",") : null;
-        tagIds = otherTags;
+        tagIds = StringUtil.isNotEmpty(tagAdapter.getSelectTags()) ? tagAdapter.getSelectTags().split(",") : null;
         if (tagIds != null && tagIds.length != 0) {
             sourceData.setOther_tag_id(tagIds);
         }
