@@ -253,7 +253,7 @@ public class CarClueBrandAdapter extends AnimatedExpandableListView.AnimatedExpa
         return convertView;
     }
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Taps are handled by the chip listeners, not by the list's child click.
         return false;
     }

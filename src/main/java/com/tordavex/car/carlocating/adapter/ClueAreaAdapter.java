@@ -192,14 +192,14 @@ public class ClueAreaAdapter extends AnimatedExpandableListView.AnimatedExpandab
             ArrayList<AreaClue> areaList  = new ArrayList<>();
             //赋值给字段
             for (ModelPusblishCarTags.AreaList area: list){
-                ArrayList<ModelPusblishCarTags.Area> l =  area.getArea_list();
+                ArrayList<ModelPusblishCarTags.Area> areas =  area.getArea_list();
                 // Groups without a child list add nothing.
-                if (l==null){
+                if (areas==null){
                     continue;
                 } else {
                     AreaClue clue = new AreaClue();
                     ArrayList<String> type = new ArrayList<>();
-                    for (ModelPusblishCarTags.Area item :l){
+                    for (ModelPusblishCarTags.Area item :areas){
                         if (item.getSelect()==1){
                             type.add(item.getArea_id());
                         }
