@@ -176,16 +176,16 @@ public class FragmentLocatingAll extends BaseFragment implements OnOptionTagsCal
                 if (!(object instanceof ModelLocatingCarList.LocatingCarItem))
                     return;
 
-                ModelLocatingCarList.LocatingCarItem mSourceList = (ModelLocatingCarList.LocatingCarItem) object;
+                ModelLocatingCarList.LocatingCarItem carItem = (ModelLocatingCarList.LocatingCarItem) object;
                 Intent intent = new Intent(getActivity(), BrowerActivity.class);
                 BrowerEntity entity = new BrowerEntity();
                 // The detail page is opened in BrowerActivity with the car id in the path. The
                 // same id and source 2 also go into the extras.
-                entity.setUrl("findcar/findcardetail?id=" + mSourceList.getId());
+                entity.setUrl("findcar/findcardetail?id=" + carItem.getId());
                 entity.setDisplay(true);
                 entity.setType(1);
                 intent.putExtra("data", entity);
-                intent.putExtra("id", mSourceList.getId());
+                intent.putExtra("id", carItem.getId());
                 intent.putExtra("source", 2);
                 startActivity(intent);
             }
