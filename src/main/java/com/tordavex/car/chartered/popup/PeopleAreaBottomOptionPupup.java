@@ -53,9 +53,9 @@ public class PeopleAreaBottomOptionPupup extends PopupWindow {
      * Plain PopupWindow constructor; it skips initWidget and setPopup, so no rows, title or
      * listeners are set up.
      */
-    public PeopleAreaBottomOptionPupup(View mMenuView, int itemsOnClick,
-                                       int itemsOnClick2) {
-        super(mMenuView, itemsOnClick, itemsOnClick2);
+    public PeopleAreaBottomOptionPupup(View mMenuView, int width,
+                                       int height) {
+        super(mMenuView, width, height);
     }
 
 
@@ -133,7 +133,7 @@ public class PeopleAreaBottomOptionPupup extends PopupWindow {
         // every touch on the root view.
         myMenuView.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                int height = popupLL.getBottom();
+                int bottom = popupLL.getBottom();
                 int left = popupLL.getLeft();
                 int right = popupLL.getRight();
                 System.out.println("--popupLL.getBottom()--:"
@@ -141,7 +141,7 @@ public class PeopleAreaBottomOptionPupup extends PopupWindow {
                 int y = (int) event.getY();
                 int x = (int) event.getX();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < popupLL.getTop() || y > height || x < left || x > right) {
+                    if (y < popupLL.getTop() || y > bottom || x < left || x > right) {
                         PeopleAreaBottomOptionPupup.this.dismiss();
                     }
                 }
