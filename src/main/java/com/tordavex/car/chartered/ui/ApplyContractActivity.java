@@ -168,9 +168,9 @@ public class ApplyContractActivity extends BaseActivity {
         gridView.setAdapter(adapterNine);
         adapterNine.setMonDeleteListener(new UploadImageAdapterNine.onDeleteListener() {
             @Override
-            public void onDeleteOnclick(int pos) {
+            public void onDeleteOnclick(int num) {
                 // Shows the count the adapter reports after a delete, out of a maximum of 9.
-                photo_num.setText("(" + pos + "/" + 9 + ")");
+                photo_num.setText("(" + num + "/" + 9 + ")");
             }
         });
         // Car model and deposit choices come back as EventBus events handled by the onMessage
@@ -293,11 +293,11 @@ public class ApplyContractActivity extends BaseActivity {
     public void onMessage(ModelPostCar modelPostCar) {
         String from = modelPostCar.getFrom();
         if ("CarModeActivity".equals(from) || "CarModeInputActivity".equals(from) || "CarModelSearchActivity".equals(from)) {
-            String modeId = modelPostCar.getInputMode();
+            String inputMode = modelPostCar.getInputMode();
             // A non-empty input mode means the model was typed by hand. Only the label changes,
             // and the ids and deposit keep their previous values.
-            if (StringUtil.isNotEmpty(modeId)) {
-                sale_car.setText(modelPostCar.getSeriesName() + " " + modeId);
+            if (StringUtil.isNotEmpty(inputMode)) {
+                sale_car.setText(modelPostCar.getSeriesName() + " " + inputMode);
             } else {
                 sale_car.setText(modelPostCar.getCarInfo().getModel_name());
                 brand_id = modelPostCar.getCarInfo().getBrand_id();
@@ -334,11 +334,11 @@ public class ApplyContractActivity extends BaseActivity {
     }
 
     public void applyContract() {
-        String u = people_name.getText().toString().trim();
+        String applyName = people_name.getText().toString().trim();
         String phone = people_phone.getText().toString().trim();
         String price = contact_price.getText().toString().trim();
         final ModelContractPost post = new ModelContractPost();
-        post.setApply_name(u);
+        post.setApply_name(applyName);
         post.setLink_phone(phone);
         post.setBrand_id(brand_id);
         post.setBrand_name(brand_name);
@@ -365,7 +365,7 @@ public class ApplyContractActivity extends BaseActivity {
 
         smallDialog.shows();
         HashMap<String, String> params = new HashMap<>();
-        params.put("apply_name", u);
+        params.put("apply_name", applyName);
         params.put("link_phone", phone);
         params.put("brand_id", brand_id);
         params.put("brand_name", brand_name);
@@ -609,8 +609,8 @@ public class ApplyContractActivity extends BaseActivity {
                     popup = new PeopleAreaBottomOptionPupup(aty, model.getData().getDomain(), "选择区域");
                     popup.setOnConfirmclickListener(new PeopleAreaBottomOptionPupup.onConfirmclickListener() {
                         @Override
-                        public void onSaleOnclick(String carModel, int id) {
-                            pick_up_area_name = carModel;
+                        public void onSaleOnclick(String area, int id) {
+                            pick_up_area_name = area;
                             pick_up_area_id = id;
                             sale_area.setText(pick_up_area_name);
                         }
