@@ -300,7 +300,7 @@ public class CarBrandActivity extends BaseActivity implements AbsListView.OnScro
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(ModelPostCar children) {
+    public void onMessage(ModelPostCar modelPostCar) {
         finish();
     }
 

@@ -109,7 +109,7 @@ public class CarInteriorActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(ModelPostCar children) {
+    public void onMessage(ModelPostCar modelPostCar) {
         finish();
     }
 }

@@ -84,7 +84,7 @@ public class CarInteriorInputActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(ModelPostCar children) {
+    public void onMessage(ModelPostCar modelPostCar) {
         finish();
     }
 }

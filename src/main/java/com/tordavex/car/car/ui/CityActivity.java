@@ -112,7 +112,7 @@ public class CityActivity extends BaseActivity {
      * Any ModelPostCity posted closes this screen, including one picked on another screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(ModelPostCity modelPostCar) {
+    public void onMessage(ModelPostCity modelPostCity) {
         finish();
     }
 
