@@ -84,7 +84,7 @@ public class FragmentDExtensionSettlement extends BaseFragment {
     String apply_uid;
     /**
      * Reset to 1 by pull-to-refresh and refreshData. It is incremented before each load-more
-     * request and not rolled back when that request fails or returns nothing.
+     * request, rolled back when that request fails, and not rolled back when it returns nothing.
      */
     int page = 1;// 默认加载第一页数据
     /**

@@ -83,8 +83,8 @@ public class FragmentDSettlement extends BaseFragment {
      */
     String apply_uid;
     /**
-     * Reset to 1 by refresh and refreshData. It is incremented before each load-more and stays
-     * advanced when that request fails or returns nothing.
+     * Reset to 1 by refresh and refreshData. It is incremented before each load-more, stepped back
+     * when that request fails, and stays advanced when it returns nothing.
      */
     int page = 1;// 默认加载第一页数据
     /**
