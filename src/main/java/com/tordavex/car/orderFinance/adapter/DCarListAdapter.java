@@ -74,11 +74,10 @@ public class DCarListAdapter extends BaseAdapter {
 			holder.tv_appearce.setText("外观内饰：" + item.getCar().getAppearance() + "/" + item.getCar().getInterior());
 			holder.tv_car_count.setText("数量：" + item.getCount() + "辆");
 			String price = item.getPrice();
-			// Both strings must hold plain integers, or valueOf throws. Sum is price times count:
-			// for example, "150000" and "2" give 300000. The figure shown is the unit price.
+			// Both strings must hold plain integers, or valueOf throws. The figure shown is the unit
+			// price.
 			int count = Integer.valueOf(item.getCount());
 			long price_long = Long.valueOf(price);
-			long Sum = price_long*count;
 			holder.tv_car_price.setText("合同单价：" + FormatTool.changeMoneyFormat(price_long+"") + "元");
 
 			holder.iv_close.setOnClickListener(new View.OnClickListener() {
