@@ -957,8 +957,7 @@ public class DApplyActivity extends BaseActivity {
                         int status = json.getInt("status");
                         if (status == 1) {
                             String data = json.getString("data");
-                            ModelUser modelUser = new Gson().fromJson(data, ModelUser.class);
-                            return modelUser;
+                            return new Gson().fromJson(data, ModelUser.class);
                         }
                     }
 

@@ -130,8 +130,7 @@ public class DCarHouseActivity extends BaseActivity {
                     Gson gson = new Gson();
                     ModelCarHouse model = gson.fromJson(response, ModelCarHouse.class);
                     if (model.getStatus() == 1) {
-                        ArrayList<ModelCarHouse.CarHouse> houseData = model.getData();
-                        return houseData;
+                        return model.getData();
                     }
                 }
                 return null;
