@@ -442,7 +442,7 @@ public class DApplyActivity extends BaseActivity {
                     // Percent is the deposit's share of what is still unpaid. Example: total
                     // 100000, paid 20000, deposit 8000 gives 8000*100/80000 = 10, and to-pay is
                     // 100000-20000-8000 = 72000.
-                    double dep = (double) (depositMoney * 100) / (totalMoney - hasPayMoney);
+                    double dep = depositMoney * 100 / (totalMoney - hasPayMoney);
                     depositPoint = StringUtil.formatIntegerNumber(dep);
                     et_deposit_point.setText(depositPoint + "");
 

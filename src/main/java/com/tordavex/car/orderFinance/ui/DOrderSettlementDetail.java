@@ -557,7 +557,7 @@ public class DOrderSettlementDetail extends BaseActivity {
 						.findViewById(R.id.feiyong_info);
 				holder.cangchu_info = (TextView) convertView
 						.findViewById(R.id.cangchu_info);
-				holder.view_fenge = (View) convertView
+				holder.view_fenge = convertView
 						.findViewById(R.id.view_fenge);
 				holder.ll_overdue_day = (LinearLayout) convertView.findViewById(R.id.ll_chaoqi_day);
 				holder.overdue_days = (TextView) convertView.findViewById(R.id.settlement_chaoqi_day);

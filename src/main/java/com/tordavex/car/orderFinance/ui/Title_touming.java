@@ -93,7 +93,7 @@ public class Title_touming extends BaseActivity implements TranslucentScrollView
 			 // Alpha = scrollY / screen width * 255. For example, a 1080 px width and scrollY 540
 			 // give 0.5 * 255 = 127. Past one width the offset is held at one width, so the header
 			 // stays fully white.
-			 float ap = (float)ss / (float)getResources().getDisplayMetrics().widthPixels;
+			 float ap = ss / (float)getResources().getDisplayMetrics().widthPixels;
 			 float aluph = ap * 255;
 			 if (aluph > 255) {
 				 aluph = 255;
