@@ -82,14 +82,14 @@ public class DElectronicsSignature extends BaseActivity  {
     String sign_id;
     int type = 0;
     /**
-     * Opens the screen for a result. The last argument is used as the request code. Only
-     * "order_id" and "type" are put in the intent.
+     * Opens the screen for a result under requestCode. Only "order_id" and "type" are put in the
+     * intent.
      */
-    public static void startActivity(Activity activity, String orderId,int type,int resultCode) {
+    public static void startActivity(Activity activity, String orderId,int type,int requestCode) {
         Intent intent = new Intent(activity, DElectronicsSignature.class);
         intent.putExtra("order_id", orderId);
         intent.putExtra("type", type);
-        activity.startActivityForResult(intent,resultCode);
+        activity.startActivityForResult(intent,requestCode);
     }
 
     @Override

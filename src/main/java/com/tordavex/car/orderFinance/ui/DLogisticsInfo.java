@@ -101,15 +101,14 @@ public class DLogisticsInfo extends BaseActivity {
     int carNum;
 
     /**
-     * Opens the form for a result. carNum is used as the request code, so the caller's
-     * onActivityResult sees it as requestCode. carInfo is the JSON car list that getCarPrice sends
-     * when a price is requested.
+     * Opens the form for a result under requestCode. carInfo is the JSON car list that getCarPrice
+     * sends when a price is requested.
      */
-    public static void startActivity(Activity activity, ModelLogistics logistics, int carNum,String carinfo) {
+    public static void startActivity(Activity activity, ModelLogistics logistics, int requestCode,String carinfo) {
         Intent intent = new Intent(activity, DLogisticsInfo.class);
         intent.putExtra("model", logistics);
         intent.putExtra("carInfo",carinfo);
-        activity.startActivityForResult(intent, carNum);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
