@@ -60,12 +60,12 @@ public class DRefundListActivity extends BaseActivity implements OnListRefreshLi
   /**
    * 启动还款列表页面
    * @param activity
-   * @param type 结算单id
+   * @param id 结算单id
    * @param requestCode 请求码
    */
-  public static void startActivity(Activity activity, String type, int requestCode) {
+  public static void startActivity(Activity activity, String id, int requestCode) {
     Intent intent = new Intent(activity, DRefundListActivity.class);
-    intent.putExtra("id",type);
+    intent.putExtra("id",id);
     activity.startActivityForResult(intent, requestCode);
   }
 

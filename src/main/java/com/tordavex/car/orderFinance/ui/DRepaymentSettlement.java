@@ -383,13 +383,13 @@ public class DRepaymentSettlement extends BaseActivity {
     /**
      * 取消结算
      *
-     * @param orderId 结算单id
+     * @param billId 结算单id
      */
-    public void cancleRequestService(int orderId) {
+    public void cancleRequestService(int billId) {
         smallDialog.shows();
         HashMap<String, String> map = new HashMap<>();
         // The bill id is sent as a decimal string, for example 57 becomes "57".
-        map.put("id", orderId + "");
+        map.put("id", billId + "");
         OkHttpHelper.getInstance().post("https://app.carserver.example/index.php/dapi/Bill/cancelBill", map, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String json, int id) throws Exception {
