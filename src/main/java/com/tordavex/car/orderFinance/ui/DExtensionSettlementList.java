@@ -313,15 +313,15 @@ public class DExtensionSettlementList extends BaseActivity implements OrderApply
 
     /**
      * 选中
-     * @param title
+     * @param applyUserId
      */
     @Override
-    public void orderApplyUser(String title) {
+    public void orderApplyUser(String applyUserId) {
 
-        // Picking an applicant closes the popup and filters both tabs by the chosen title.
+        // Picking an applicant closes the popup and filters both tabs by that applicant's user id.
         orderCountListPopup.dismiss();
-        wareAll.refreshData(title);
-        wareRepay.refreshData(title);
+        wareAll.refreshData(applyUserId);
+        wareRepay.refreshData(applyUserId);
     }
 
     @Override

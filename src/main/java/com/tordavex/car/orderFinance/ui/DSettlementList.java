@@ -276,11 +276,11 @@ public class DSettlementList extends BaseActivity implements OrderApplyUserCallB
     }
 
     @Override
-    public void orderApplyUser(String twoCallid) {
-        // Picking an operator closes the popup and reloads both tabs filtered by that twoCallid.
+    public void orderApplyUser(String applyUserId) {
+        // Picking an operator closes the popup and reloads both tabs filtered by that user id.
         orderCountListPopup.dismiss();
-        wareAll.refreshData(twoCallid);
-        wareRepay.refreshData(twoCallid);
+        wareAll.refreshData(applyUserId);
+        wareRepay.refreshData(applyUserId);
     }
 
     @Override
