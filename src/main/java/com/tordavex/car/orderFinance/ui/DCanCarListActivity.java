@@ -203,8 +203,8 @@ public class DCanCarListActivity extends BaseActivity {
                 // Returns null for an empty body or a status other than 1. onResponse treats null
                 // as no data: the empty view on page 1, load completed on later pages.
                 if(StringUtil.isNotEmpty(result)){
-                    ModelCanCarList modelEmail = new Gson().fromJson(result, ModelCanCarList.class);
-                    if(modelEmail.getStatus()==1) return modelEmail.getData();
+                    ModelCanCarList modelCanCarList = new Gson().fromJson(result, ModelCanCarList.class);
+                    if(modelCanCarList.getStatus()==1) return modelCanCarList.getData();
                 }
                 return null;
             }

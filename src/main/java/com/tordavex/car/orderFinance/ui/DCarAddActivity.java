@@ -111,12 +111,12 @@ public class DCarAddActivity extends BaseActivity {
                 // over 1000 loses its last digit, e.g. 1005 becomes 100. setText runs this watcher
                 // again on the new text, which then passes unchanged.
                 if(StringUtil.isNotEmpty(s.toString())){
-                    int a = Integer.valueOf(s.toString());
-                    if(a == 0){
+                    int count = Integer.valueOf(s.toString());
+                    if(count == 0){
                         et_car_input.setText("");
                     }
-                    if(a > 1000){
-                        et_car_input.setText(((a/10)+""));
+                    if(count > 1000){
+                        et_car_input.setText(((count/10)+""));
                         // Replacing the text moves the cursor, so it is put back at the end.
                         et_car_input.setSelection(et_car_input.getText().length());
                     }
@@ -140,10 +140,10 @@ public class DCarAddActivity extends BaseActivity {
                 // Caps the price at 30000000 by dropping the last character, e.g. 300000001
                 // becomes 30000000. A value of zero clears the field.
                 if(StringUtil.isNotEmpty(s.toString())){
-                    double a = Double.valueOf(s.toString());
-                    if(a == 0){
+                    double price = Double.valueOf(s.toString());
+                    if(price == 0){
                         et_car_price.setText("");
-                    }else if(a > 30000000){
+                    }else if(price > 30000000){
                         String str =s.toString().substring(0,s.toString().length()-1);
                         et_car_price.setText(str);
                         et_car_price.setSelection(str.length());

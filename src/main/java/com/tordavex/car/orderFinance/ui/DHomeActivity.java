@@ -229,14 +229,13 @@ public class DHomeActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Object object = parent.getItemAtPosition(position);
             if (object instanceof ModelApplyPeople.ApplyPeople) {
-                // Despite its name, this variable holds an applicant. Only currentApplyType
-                // changes here.
-                ModelApplyPeople.ApplyPeople status = (ModelApplyPeople.ApplyPeople) object;
+                // Only currentApplyType changes here.
+                ModelApplyPeople.ApplyPeople applyPeople = (ModelApplyPeople.ApplyPeople) object;
                 for (ModelApplyPeople.ApplyPeople s : applyList) {
                     s.setSelected(0);
                 }
-                currentApplyType = status.getUser_id();
-                status.setSelected(1);
+                currentApplyType = applyPeople.getUser_id();
+                applyPeople.setSelected(1);
                 statusPopup.dismiss();
                 orderFragment.setWebViewUrl("ordertreasure/ordertreasurelist?status=" + currentOrderType + "&user_id=" + currentApplyType);
                 orderFragment.initData();

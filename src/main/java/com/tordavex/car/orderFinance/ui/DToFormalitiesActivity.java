@@ -75,16 +75,16 @@ public class DToFormalitiesActivity extends BaseActivity {
             case R.id.tv_save:
                 if(fDetail != null && fDetail.getCar_info().size() > 0){
                     ArrayList<ModelFormalitiesList.Formality> forList =new ArrayList<ModelFormalitiesList.Formality>();
-                    ModelFormalitiesList.Formality far=new ModelFormalitiesList.Formality();
+                    ModelFormalitiesList.Formality formality=new ModelFormalitiesList.Formality();
                     // Name, colour and VIN come from the first car only while num counts all cars;
                     // three cars give num "3" with car 1's details. An empty car_info sends nothing.
-                    far.setCar_name(fDetail.getCar_info().get(0).getCar_name());
-                    far.setColor_appearance(fDetail.getCar_info().get(0).getColor_appearance());
-                    far.setNum(fDetail.getCar_info().size()+"");
-                    far.setStatements_number(fDetail.getSettlement_number());
-                    far.setVin_number(fDetail.getCar_info().get(0).getVin_number());
-                    far.setStatements_id(fDetail.getSettlement_id());
-                    forList.add(far);
+                    formality.setCar_name(fDetail.getCar_info().get(0).getCar_name());
+                    formality.setColor_appearance(fDetail.getCar_info().get(0).getColor_appearance());
+                    formality.setNum(fDetail.getCar_info().size()+"");
+                    formality.setStatements_number(fDetail.getSettlement_number());
+                    formality.setVin_number(fDetail.getCar_info().get(0).getVin_number());
+                    formality.setStatements_id(fDetail.getSettlement_id());
+                    forList.add(formality);
                     // The summary is passed as JSON text of a one-element Formality list.
                     DCreateFormalitiesActivity.startActivity(this,new Gson().toJson(forList));
                 }
