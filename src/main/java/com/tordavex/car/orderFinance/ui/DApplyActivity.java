@@ -561,9 +561,9 @@ public class DApplyActivity extends BaseActivity {
         // watcher and start an endless ping-pong between money and percent.
         et_deposit_money.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
-                if (b) {
+                if (hasFocus) {
                     et_deposit_money.addTextChangedListener(depositMoneyWatcher);
 
                 } else {
@@ -576,9 +576,9 @@ public class DApplyActivity extends BaseActivity {
         // only the value the user types drives the other field.
         et_deposit_point.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
 
-                if (b) {
+                if (hasFocus) {
                     et_deposit_point.addTextChangedListener(depositPointWatcher);
                 } else {
                     et_deposit_point.removeTextChangedListener(depositPointWatcher);

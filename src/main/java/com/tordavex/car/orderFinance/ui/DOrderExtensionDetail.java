@@ -134,8 +134,8 @@ public class DOrderExtensionDetail extends BaseActivity {
 
         mtopEmailPupup.setOnConfirmclickListener(new TopEmailPupupOrder.onConfirmclickListenerEmail() {
             @Override
-            public void onConfirmOnclick(String data) {
-                requestService(data);
+            public void onConfirmOnclick(String email) {
+                requestService(email);
             }
         });
 

@@ -149,8 +149,8 @@ public class DOrderSettlementDetail extends BaseActivity {
 		mtopEmailPupup
 				.setOnConfirmclickListener(new TopEmailPupupOrder.onConfirmclickListenerEmail() {
 					@Override
-					public void onConfirmOnclick(String path) {
-						requestService(path);
+					public void onConfirmOnclick(String email) {
+						requestService(email);
 					}
 				});
 
@@ -497,7 +497,7 @@ public class DOrderSettlementDetail extends BaseActivity {
 		}
 
 		@Override
-		public View getGroupView(int i, boolean b, View convertView,
+		public View getGroupView(int i, boolean isExpanded, View convertView,
 								 ViewGroup viewGroup) {
 			if (convertView == null) {
 				convertView = View.inflate(aty,
@@ -511,8 +511,8 @@ public class DOrderSettlementDetail extends BaseActivity {
 			}
 			ViewHolder holder = (ViewHolder) convertView.getTag();
 			holder.mCarInfoDetail.setText(list.get(i));
-			// b is the expanded flag; it picks the expanded or collapsed icon.
-			if (b) {
+			// The expanded flag picks the expanded or collapsed icon.
+			if (isExpanded) {
 				holder.mDown.setImageResource(R.mipmap.icon_zhankai);
 			} else {
 				holder.mDown.setImageResource(R.mipmap.icon_shouqi);
