@@ -79,21 +79,21 @@ public class Title_touming extends BaseActivity implements TranslucentScrollView
 
 	@Override
 	public void onScrollChanged(ScrollView scrollView, int i, int i1, int i2, int i3) {
-		  float  ss=    scrollView.getScrollY();
+		  float  scrollY=    scrollView.getScrollY();
          // Negative scroll offsets, such as overscroll, leave the header unchanged.
-         if(ss<0){
+         if(scrollY<0){
              return;
          }
 		 // 在一个屏幕宽度的滚动距离内，标题栏由透明渐变为白色
-		 if (ss > getResources().getDisplayMetrics().widthPixels) {
-			 ss = getResources().getDisplayMetrics().widthPixels;
+		 if (scrollY > getResources().getDisplayMetrics().widthPixels) {
+			 scrollY = getResources().getDisplayMetrics().widthPixels;
 		 }
-		 if (ss <= getResources().getDisplayMetrics().widthPixels) {
+		 if (scrollY <= getResources().getDisplayMetrics().widthPixels) {
 			 int y = getResources().getDisplayMetrics().widthPixels ;
 			 // Alpha = scrollY / screen width * 255. For example, a 1080 px width and scrollY 540
 			 // give 0.5 * 255 = 127. Past one width the offset is held at one width, so the header
 			 // stays fully white.
-			 float ap = ss / (float)getResources().getDisplayMetrics().widthPixels;
+			 float ap = scrollY / (float)getResources().getDisplayMetrics().widthPixels;
 			 float aluph = ap * 255;
 			 if (aluph > 255) {
 				 aluph = 255;
