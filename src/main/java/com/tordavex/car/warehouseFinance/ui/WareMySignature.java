@@ -162,8 +162,8 @@ public class WareMySignature extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and only then are all three pages reloaded.
-        if(-1==resultCode){
+        // Only RESULT_OK reloads all three pages.
+        if(RESULT_OK==resultCode){
             wareAll.refreshData();
             wareRepay.refreshData();
             orderFragment.refreshData();
