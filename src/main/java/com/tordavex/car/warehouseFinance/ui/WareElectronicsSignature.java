@@ -352,9 +352,9 @@ public class WareElectronicsSignature extends BaseActivity{
                         String msg = jsonObject.optString("msg");
                         if(status==1){
                             ToastUtils.showToast(msg);
-                            // -1 is Activity.RESULT_OK, which the caller sees under the
-                            // requestCode it passed to startActivity.
-                            setResult(-1);
+                            // The caller sees RESULT_OK under the requestCode it passed to
+                            // startActivity.
+                            setResult(RESULT_OK);
                             finish();
                         }else{
                             rlSubmit.setEnabled(true);
@@ -409,7 +409,7 @@ public class WareElectronicsSignature extends BaseActivity{
                             ToastUtils.showLongToast(msg);
                             // Reports RESULT_OK to the caller before closing, so it can refresh
                             // after the car pickup is signed.
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             aty.finish();
                         }else{
                             rlSubmit.setEnabled(true);
