@@ -59,7 +59,7 @@ public class TopEmailPupup extends PopupWindow {
 	public TopEmailPupup(Activity context) {
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		myMenuView = (View) mInflater.inflate(
+		myMenuView = mInflater.inflate(
 				R.layout.download_settlement_list_popupwindow, null);
 		this.myContext = context;
 		initWidget();
@@ -74,7 +74,7 @@ public class TopEmailPupup extends PopupWindow {
 	public TopEmailPupup(Activity context, onConfirmclickListenerEmail listener) {
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		myMenuView = (View) mInflater.inflate(
+		myMenuView = mInflater.inflate(
 				R.layout.download_settlement_list_popupwindow, null);
 		this.myContext = context;
 		initWidget(listener);

@@ -49,7 +49,7 @@ public class TopOptionPupup extends PopupWindow {
 	public TopOptionPupup(Activity context) {
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		myMenuView = (View) mInflater.inflate(
+		myMenuView = mInflater.inflate(
 				R.layout.layout_top_select_popupwindow, null);
 		this.myContext = context;
 		initWidget();
@@ -60,7 +60,7 @@ public class TopOptionPupup extends PopupWindow {
 	public TopOptionPupup(Activity context, int isCommonRepayment) {
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		myMenuView = (View) mInflater.inflate(
+		myMenuView = mInflater.inflate(
 				R.layout.layout_top_select_popupwindow, null);
 		this.myContext = context;
 		this.isCommonRepayment = isCommonRepayment;

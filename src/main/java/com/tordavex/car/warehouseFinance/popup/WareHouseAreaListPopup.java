@@ -51,7 +51,7 @@ public class WareHouseAreaListPopup extends PopupWindow {
 			AdapterView.OnItemClickListener callback) {
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		myMenuView = (View) mInflater.inflate(
+		myMenuView = mInflater.inflate(
 				R.layout.layout_warehouse_list_popupwindow, null);
 		this.myContext = context;
 		this.callback = callback;

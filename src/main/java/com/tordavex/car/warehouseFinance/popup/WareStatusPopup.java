@@ -48,7 +48,7 @@ public class WareStatusPopup extends PopupWindow {
 			ArrayList<ModelStatus.Status> statusList) {
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		myMenuView = (View) mInflater.inflate(
+		myMenuView = mInflater.inflate(
 				R.layout.layout_status_popupwindow, null);
 		this.myContext = context;
 		this.myOnItemClickListener = myOnItemClickListener;

@@ -62,7 +62,7 @@ public class WareStatusPopupForApply extends PopupWindow {
 			ArrayList<ModelApplyPeople.ApplyPeople> applyList) {
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		myMenuView = (View) mInflater.inflate(
+		myMenuView = mInflater.inflate(
 				R.layout.layout_status_popupwindow, null);
 		this.myContext = context;
 		this.myOnItemClickListener = myOnItemClickListener;
