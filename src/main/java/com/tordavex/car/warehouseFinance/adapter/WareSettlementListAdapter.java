@@ -299,7 +299,7 @@ public class WareSettlementListAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onError(Call call, Exception response, int id) {
+            public void onError(Call call, Exception e, int id) {
                 smallDialog.dismiss();
                 ToastUtils.showLongToast("网络请求失败");
             }
