@@ -152,14 +152,14 @@ public class WareRefundListAdapter extends BaseAdapter {
     static class ViewHolder {
         public ImageView image, iv_refund_delete;
         public TextView tv_refund_money, tv_refund_count, tv_refund_time, tv_refund_bank, tv_refund_user;
-        public ViewHolder(View leve) {
-            image = leve.findViewById(R.id.image);
-            tv_refund_money = leve.findViewById(R.id.tv_refund_money);
-            iv_refund_delete = leve.findViewById(R.id.iv_refund_delete);
-            tv_refund_count = leve.findViewById(R.id.tv_refund_count);
-            tv_refund_time = leve.findViewById(R.id.tv_refund_time);
-            tv_refund_bank = leve.findViewById(R.id.tv_refund_bank);
-            tv_refund_user = leve.findViewById(R.id.tv_refund_user);
+        public ViewHolder(View view) {
+            image = view.findViewById(R.id.image);
+            tv_refund_money = view.findViewById(R.id.tv_refund_money);
+            iv_refund_delete = view.findViewById(R.id.iv_refund_delete);
+            tv_refund_count = view.findViewById(R.id.tv_refund_count);
+            tv_refund_time = view.findViewById(R.id.tv_refund_time);
+            tv_refund_bank = view.findViewById(R.id.tv_refund_bank);
+            tv_refund_user = view.findViewById(R.id.tv_refund_user);
         }
     }
 }
