@@ -70,10 +70,10 @@ public class WareCommonSettlementListAdapter extends BaseAdapter {
     }
 
     /**
-     * Keeps the reference rather than a copy, so later edits to list2 show on the next redraw.
+     * Keeps the reference rather than a copy, so later edits to that list show on the next redraw.
      */
-    public void setData(ArrayList<ModelSettlementList.SettlementList> list2) {
-        list = list2;
+    public void setData(ArrayList<ModelSettlementList.SettlementList> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 

@@ -70,8 +70,8 @@ public class WareExtensionSettlementListAdapter extends BaseAdapter {
         }
     }
 
-    public void setData(ArrayList<ModelExtensionList.ExtensionList> list2) {
-        list = list2;
+    public void setData(ArrayList<ModelExtensionList.ExtensionList> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
