@@ -56,11 +56,11 @@ public class FragmentWareMySignature extends BaseFragment {
         ((TextView) (emptyView.findViewById(R.id.empty_text))).setText("暂无结算单");
     }
     public static FragmentWareMySignature newInstance(int type) {
-        FragmentWareMySignature searchFragment = new FragmentWareMySignature();
+        FragmentWareMySignature fragment = new FragmentWareMySignature();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        searchFragment.setArguments(bundle);
-        return searchFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     @Override
     public void initView() {

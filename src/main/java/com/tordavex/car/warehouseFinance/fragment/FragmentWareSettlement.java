@@ -64,11 +64,11 @@ public class FragmentWareSettlement extends BaseFragment {
     }
 
     public static FragmentWareSettlement newInstance(int type) {
-        FragmentWareSettlement searchFragment = new FragmentWareSettlement();
+        FragmentWareSettlement fragment = new FragmentWareSettlement();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        searchFragment.setArguments(bundle);
-        return searchFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
