@@ -52,10 +52,10 @@ public class WareCommonSettlementList extends BaseActivity {
 
     /**
      * Opens for result. onActivityResult reloads only for request code 1 with RESULT_OK, so other
-     * request types get no reload from that path.
+     * request codes get no reload from that path.
      */
-    public static void startActivity(Activity a, int requestType) {
-        a.startActivityForResult(new Intent(a, WareCommonSettlementList.class), requestType);
+    public static void startActivity(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, WareCommonSettlementList.class), requestCode);
     }
 
     @Override
