@@ -144,14 +144,14 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
         maps.put("idcard",uid);
         OkHttpHelper.getInstance().post("https://app.service.example/index.php/kapi/ordercar/createEntrustment", maps, new OkCallback() {
             @Override
-            public Object parseNetworkResponses(String b, int id) throws Exception {
-                if(StringUtil.isNotEmpty(b)){
-                    model=new Gson().fromJson(b,ModelCustodyResult.class);
+            public Object parseNetworkResponses(String result, int id) throws Exception {
+                if(StringUtil.isNotEmpty(result)){
+                    model=new Gson().fromJson(result,ModelCustodyResult.class);
                     if(model.getStatus()==1)
                     {
                         return model;// 签章查询在主线程 onResponse 里发起
                     }
-                    return new JSONObject(b).optString("msg");
+                    return new JSONObject(result).optString("msg");
                 }
                 return null;
             }
@@ -179,10 +179,10 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
         smallDialog.shows();
         OkHttpHelper.getInstance().get("https://app.service.example/index.php/api/Authentication/applyInfo", null, new OkCallback() {
             @Override
-            public Object parseNetworkResponses(String b, int id) throws Exception {
+            public Object parseNetworkResponses(String result, int id) throws Exception {
                 smallDialog.dismiss();
-                if(StringUtil.isNotEmpty(b)){
-                    return  b;
+                if(StringUtil.isNotEmpty(result)){
+                    return  result;
                 }
                 return  null;
             }

@@ -125,10 +125,10 @@ public class WareCreateFormalitiesActivity extends BaseActivity {
         maps.put("settlement_id",str);
         OkHttpHelper.getInstance().post("https://app.service.example/index.php/kapi/ordercar/applyFormalties", maps, new OkCallback() {
             @Override
-            public Object parseNetworkResponses(String b, int id) throws Exception {
-                if(StringUtil.isNotEmpty(b))
+            public Object parseNetworkResponses(String result, int id) throws Exception {
+                if(StringUtil.isNotEmpty(result))
                 {
-                    ModelBasic model=new Gson().fromJson(b,ModelBasic.class);
+                    ModelBasic model=new Gson().fromJson(result,ModelBasic.class);
                     if(model.getStatus()==1)
                     {
                         setResult(RESULT_OK);
