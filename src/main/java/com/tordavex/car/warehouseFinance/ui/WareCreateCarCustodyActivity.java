@@ -59,10 +59,10 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
     private SmallDialog smallDialog;
     ModelCustodyResult model;
 
-    public static void startActivity(Activity mct,String params,int descode) {
-        Intent intent = new Intent(mct,WareCreateCarCustodyActivity.class);
+    public static void startActivity(Activity activity,String params,int requestCode) {
+        Intent intent = new Intent(activity,WareCreateCarCustodyActivity.class);
         intent.putExtra("params", params);
-        mct.startActivityForResult(intent,descode);
+        activity.startActivityForResult(intent,requestCode);
     }
     @Override
     protected int setLayoutId() {
@@ -107,7 +107,7 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
 
     private void sunmit(final View v) {
         String uname=et_username.getText().toString();
-        String uid=et_usercardid.getText().toString();
+        String idcard=et_usercardid.getText().toString();
         String phone=et_userphone.getText().toString();
 
         if(StringUtil.isEmpty(uname))
@@ -115,7 +115,7 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
             ToastUtils.showToastBottom(et_username.getHint().toString());
             return;
         }
-        if(StringUtil.isEmpty(uid))
+        if(StringUtil.isEmpty(idcard))
         {
             ToastUtils.showToastBottom(et_usercardid.getHint().toString());
             return;
@@ -141,7 +141,7 @@ public class WareCreateCarCustodyActivity extends BaseActivity {
         maps.put("car_id",str);
         maps.put("uname",uname);
         maps.put("phone",phone);
-        maps.put("idcard",uid);
+        maps.put("idcard",idcard);
         OkHttpHelper.getInstance().post("https://app.service.example/index.php/kapi/ordercar/createEntrustment", maps, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String result, int id) throws Exception {
