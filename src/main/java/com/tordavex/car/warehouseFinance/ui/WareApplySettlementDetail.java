@@ -182,8 +182,8 @@ public class WareApplySettlementDetail extends BaseActivity {
         // with it.
         mtopEmailPupup.setOnConfirmclickListener(new TopEmailPupup.onConfirmclickListenerEmail() {
             @Override
-            public void onConfirmOnclick(String e) {
-                requestService(e);
+            public void onConfirmOnclick(String email) {
+                requestService(email);
             }
         });
         rl_download.setOnClickListener(new View.OnClickListener() {
@@ -639,10 +639,10 @@ public class WareApplySettlementDetail extends BaseActivity {
      * Asks the server to email the bill for this settlement. order_type "2" and type "0" are sent
      * with every request.
      */
-    public void requestService(String e) {
+    public void requestService(String email) {
         smallDialog.shows();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("email", "" + e);
+        params.put("email", "" + email);
         params.put("order_type", "2");
         params.put("type", "0");
         params.put("id", settId);
