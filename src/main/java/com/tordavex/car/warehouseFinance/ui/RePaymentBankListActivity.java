@@ -106,8 +106,8 @@ public class RePaymentBankListActivity extends BaseActivity {
 
     private void initEmptyView() {
         emptyView = View.inflate(this, R.layout.emptyview, null);
-        View center_text = emptyView.findViewById(R.id.tv_fabu);
-        center_text.setVisibility(View.GONE);
+        View fabu = emptyView.findViewById(R.id.tv_fabu);
+        fabu.setVisibility(View.GONE);
         TextView empty_text = emptyView.findViewById(R.id.empty_text);
         empty_text.setText("暂无还款银行卡");
     }
