@@ -254,7 +254,7 @@ public class WareRefundListActivity extends BaseActivity implements OnListRefres
             }
 
             @Override
-            public void onResponse(Object list, int id) {
+            public void onResponse(Object response, int id) {
                 smallDilaog.dismiss();
             }
         });
