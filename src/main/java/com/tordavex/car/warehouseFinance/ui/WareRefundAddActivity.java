@@ -191,7 +191,7 @@ public class WareRefundAddActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.tv_back, R.id.tv_submit, R.id.tv_refund_time, R.id.tv_refund_bank, R.id.rl_repay_channel, R.id.rl_repay_channel})
+    @OnClick({R.id.tv_back, R.id.tv_submit, R.id.tv_refund_time, R.id.tv_refund_bank, R.id.rl_repay_channel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
