@@ -192,7 +192,7 @@ public class ShopTest {
         click(sources, R.id.scaning);
         CaptureActivity capture = next(sources, CaptureActivity.class);
         // the camera hands over a picture of the code the PC shows
-        String code = "pc-login-" + System.nanoTime();
+        String code = "pc-login-20261217";
         BitMatrix m = new QRCodeWriter().encode(DES.encrypt(code), BarcodeFormat.QR_CODE, 240, 240);
         Bitmap photo = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) photo.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
