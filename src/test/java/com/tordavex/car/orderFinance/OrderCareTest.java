@@ -195,7 +195,8 @@ public class OrderCareTest {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                if (!deposit.isFinishing()) click(deposit, R.id.tv_submit);
+                // as a user, tap only while submit is enabled (it is off while the post runs)
+                if (!deposit.isFinishing() && deposit.findViewById(R.id.tv_submit).isEnabled()) click(deposit, R.id.tv_submit);
                 return deposit.isFinishing();
             }
         });
