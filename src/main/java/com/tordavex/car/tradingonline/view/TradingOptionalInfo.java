@@ -333,8 +333,10 @@ public class TradingOptionalInfo extends LinearLayout implements TradingEditOpti
         }
     }
 
-    @OnClick({2131297586, 2131298095, 2131298275, 2131296882, 2131296895, 2131296886, 2131296883, 2131296884,
-            2131296896, 2131296888, 2131296918, 2131296955, 2131296921, 2131296922})
+    @OnClick({R.id.rl_shrink_optional_info, R.id.tv_hetong_pay_time, R.id.tv_shouxu_time, R.id.iv_edit_hetong_pay_time,
+            R.id.iv_edit_shouxu_time, R.id.iv_edit_jisong_money, R.id.iv_edit_jiaoche_money, R.id.iv_edit_jiaoche_money_bili_1,
+            R.id.iv_edit_weiyue_money, R.id.iv_edit_licheng_count, R.id.iv_model_hint_wen1, R.id.iv_ycjs, R.id.iv_model_hint_wen3,
+            R.id.iv_model_hint_wen4})
     public void onClick(View view) {
         // Help icons are matched before the edit branch, so they open their explanation dialogs
         // whatever the contract status is. Every other bound id, including the edit arrows, falls
