@@ -29,7 +29,7 @@ import okhttp3.Call;
 
 /**
  * Lists the user's personal and company withdrawal accounts and returns the tapped one to the
- * caller under "modelbank" with result code -1.
+ * caller under "modelbank" with RESULT_OK.
  */
 public class ChooseBankCardActivity extends BaseActivity {
 
@@ -258,8 +258,7 @@ public class ChooseBankCardActivity extends BaseActivity {
                     addPersonView(list, listC);
                     Intent intent = new Intent();
                     intent.putExtra("modelbank", (Serializable) list.get(position));
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             });
@@ -306,7 +305,7 @@ public class ChooseBankCardActivity extends BaseActivity {
                     addCompanyView(list);
                     Intent intent = new Intent();
                     intent.putExtra("modelbank", (Serializable) list.get(position));
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             });
