@@ -21,7 +21,6 @@ import com.tordavex.car.widget.SmallDialog;
 import com.google.gson.Gson;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -257,7 +256,7 @@ public class ChooseBankCardActivity extends BaseActivity {
                     Log.e("111", position+"");
                     addPersonView(list, listC);
                     Intent intent = new Intent();
-                    intent.putExtra("modelbank", (Serializable) list.get(position));
+                    intent.putExtra("modelbank", list.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }
@@ -304,7 +303,7 @@ public class ChooseBankCardActivity extends BaseActivity {
                 public void onClick(View view) {
                     addCompanyView(list);
                     Intent intent = new Intent();
-                    intent.putExtra("modelbank", (Serializable) list.get(position));
+                    intent.putExtra("modelbank", list.get(position));
                     setResult(RESULT_OK, intent);
                     finish();
                 }

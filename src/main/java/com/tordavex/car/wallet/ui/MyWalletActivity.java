@@ -336,7 +336,7 @@ public class MyWalletActivity extends BaseActivity implements AbsListView.OnScro
     private void handleTitleBarColorEvaluate() {
         if (headViewTopSpace > 0) {
             int testScrollCount = 60;
-            float testFraction = 1.f - (float) (headViewTopSpace * 1.0f / testScrollCount);
+            float testFraction = 1.f - headViewTopSpace * 1.0f / testScrollCount;
 
             if (testFraction < 0) {
                 testFraction = 0;
