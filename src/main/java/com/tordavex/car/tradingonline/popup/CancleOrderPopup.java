@@ -167,7 +167,7 @@ public class CancleOrderPopup extends Dialog {
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Same width rule as the bank card dialog: screen width minus a 16dp margin on each side.
-        lp.width = (int) (DisplayUtil.getScreenWidth()- DisplayUtil.dip2px(16)*2);
+        lp.width = DisplayUtil.getScreenWidth()- DisplayUtil.dip2px(16)*2;
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
     }

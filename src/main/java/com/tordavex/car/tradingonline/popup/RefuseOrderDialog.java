@@ -87,7 +87,7 @@ public class RefuseOrderDialog extends Dialog {
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		// Screen width minus a 16dp margin on each side. For example, a 1080px-wide screen at 3x
 		// density gives 1080 − 96 = 984px.
-		lp.width = (int) (DisplayUtil.getScreenWidth()-DisplayUtil.dip2px(16)*2);
+		lp.width = DisplayUtil.getScreenWidth()-DisplayUtil.dip2px(16)*2;
 		dialogWindow.setAttributes(lp);
 		dialogWindow.setGravity(Gravity.CENTER);
 	}
