@@ -203,8 +203,7 @@ public class BankCardManagerActivity extends BaseActivity implements BankCardOpo
                     ModelBankList model = new Gson().fromJson(json, ModelBankList.class);
                     if (model.getStatus()==1){
                         RequestDataCache.addRequestCacheNoTime(cacheKey,json);
-                        ArrayList<ModelBankList.BankType> data = model.getData();
-                        return data;
+                        return model.getData();
                     }else{
                         // A failed status drops the cache, so the next launch does not show a
                         // stale list.
