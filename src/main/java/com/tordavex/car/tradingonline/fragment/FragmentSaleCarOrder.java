@@ -78,11 +78,11 @@ public class FragmentSaleCarOrder extends BaseFragment {
      * The int goes under the "type" key. initView reads it back, so the fragment must be created
      * through here or given that argument.
      */
-    public static FragmentSaleCarOrder newInstance(int bundle) {
+    public static FragmentSaleCarOrder newInstance(int type) {
         FragmentSaleCarOrder contentFragment = new FragmentSaleCarOrder();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", bundle);
-        contentFragment.setArguments(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        contentFragment.setArguments(bundle);
         return contentFragment;
     }
 

@@ -62,11 +62,11 @@ public class FragmentSign extends BaseFragment {
     private int status;
     private WareStatusPopup statusPopup;
 
-    public static FragmentSign newInstance(int bundle) {
+    public static FragmentSign newInstance(int type) {
         FragmentSign contentFragment = new FragmentSign();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", bundle);
-        contentFragment.setArguments(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        contentFragment.setArguments(bundle);
         return contentFragment;
     }
 
