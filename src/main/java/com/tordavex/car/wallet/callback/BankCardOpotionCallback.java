@@ -1,9 +1,9 @@
 package com.tordavex.car.wallet.callback;
 
 /**
- * Actions on one bank card; unbindBank also gets the card's position in the list.
+ * Actions on one bank card; unbindBank also gets the card's category.
  */
 public interface BankCardOpotionCallback {
     void setDefaultBank(String accountId);
-    void unbindBank(String accountId, int index);
+    void unbindBank(String accountId, int category);
 }
