@@ -5,7 +5,7 @@ package com.tordavex.car.tradingonline.callback;
  */
 public interface TradingBottomOptionCallBack {
     /**
-     * Position is the index of the tapped bottom participant option.
+     * code is the action code that TradingBottomMenu sends for the tapped button.
      */
-    void bottomOptionCallBack(int position);
+    void bottomOptionCallBack(int code);
 }

@@ -7,12 +7,12 @@ public interface TradingEditLogisticsCallBack {
     //物流方式
     void editLogisticsWay(int way);
 
-    //手续联系人，手续联系电话,身份证号
-    void editLogisticsSXInfo(String lxr, String phone, String member);
+    //手续地址，手续联系人，手续联系电话
+    void editLogisticsSXInfo(String addr, String contact, String phone);
 
-    //交车联系人，交车联系电话，身份证号
-    void editLogisticsJCInfo(String lxr, String phone, String member);
+    //交车地址，交车联系人，交车联系电话
+    void editLogisticsJCInfo(String addr, String contact, String phone);
 
-    //省，市，区，详细地址
-    void editLogisticsAddress(String shengfen, String shi, String qu, String detials);
+    //省id，省名，市id，市名
+    void editLogisticsAddress(String privenceId, String privenceName, String cityId, String cityName);
 }

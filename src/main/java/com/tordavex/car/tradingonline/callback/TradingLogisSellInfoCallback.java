@@ -7,5 +7,5 @@ public interface TradingLogisSellInfoCallback {
     /**
      * Takes seven strings in this fixed order, and callers must keep to it.
      */
-    void editStartLogisInfo(String contactor, String tel, String province, String city, String district, String addr, String remark);
+    void editStartLogisInfo(String dept_province_id, String dept_province_name, String dept_city_id, String dept_city_name, String dept_addr, String dept_contact, String dept_contact_phone);
 }
