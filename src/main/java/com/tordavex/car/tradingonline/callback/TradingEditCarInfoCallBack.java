@@ -11,7 +11,7 @@ public interface TradingEditCarInfoCallBack {
     //开票类型
     void editKPType(String message);
 
-    //手续服务费
+    //销售单价
     void editSXPrice(String message);
 
     //交车时间
