@@ -15,7 +15,7 @@ public interface TradingEditOptionalInfoCallBack {
     /**
      * Only this method takes two values, and both are strings.
      */
-    void editJCWYMoney(String m1, String m2);
+    void editJCWYMoney(String money, String bili);
 
     void editJCWY15Bili(String message);
 

@@ -414,18 +414,18 @@ public class TradingOptionalInfo extends LinearLayout implements TradingEditOpti
 
     /**
      * 提车超时违约金
-     * @param value1 违约金
-     * @param value2 比例
+     * @param money 违约金
+     * @param bili 比例
      */
     @Override
-    public void editJCWYMoney(String value1, String value2) {
+    public void editJCWYMoney(String money, String bili) {
         // One popup edits the daily penalty and its rate together. Both labels and both detail
         // fields change in a single step.
-        tv_jiaoche_money.setText(value1 + "元/天");
-        tv_jiaoche_money_bili.setText(value2 + "%/天");
+        tv_jiaoche_money.setText(money + "元/天");
+        tv_jiaoche_money_bili.setText(bili + "%/天");
         if (detail != null) {
-            detail.setReceive_delay_penalty(value1);
-            detail.setPenalty_rate(value2);
+            detail.setReceive_delay_penalty(money);
+            detail.setPenalty_rate(bili);
         }
     }
 
