@@ -68,9 +68,10 @@ public class TradingCarPhotoInfo extends LinearLayout implements TradingEditCarP
         popup = new TradingEditInfoPopup(getContext());
         popup.setTradingEditCarPhotoCallBack(this);
     }
-    public void initCarPhotoInfo(int pos, int status){
-        // The edit icon shows only when pos is 6 and status is 2; every other pair hides it.
-        if(pos == 6 && status == 2){
+    public void initCarPhotoInfo(int currentType, int currentUserType){
+        // The edit icon shows only when currentType is 6 and currentUserType is 2; every other
+        // pair hides it.
+        if(currentType == 6 && currentUserType == 2){
             iv_edit_photo.setVisibility(View.VISIBLE);
         }else{
             iv_edit_photo.setVisibility(View.GONE);

@@ -136,7 +136,7 @@ public class TradingLogisticsInfo extends LinearLayout implements TradingEditLog
      * setLogisticsInfo hides it again for loan orders; calling in the other order would bring it
      * back.
      */
-    public void initLogisticsInfo(int currentType, int pay_gene) {
+    public void initLogisticsInfo(int currentType, int currentUserType) {
         this.currentType = currentType;
         if (currentType == 1 || currentType == 2) {
             // Type 2 fixes the logistics need, so the radio group is hidden and verifyParam sends
@@ -174,9 +174,9 @@ public class TradingLogisticsInfo extends LinearLayout implements TradingEditLog
             ll_address.setVisibility(GONE);
 
             tv_arrive_place.setVisibility(VISIBLE);
-            // Edit icons appear only for type 5 with pay_gene 1; every other combination leaves
+            // Edit icons appear only for type 5 with currentUserType 1; every other combination leaves
             // their visibility as set in the layout.
-            if (currentType == 5 && pay_gene == 1) {
+            if (currentType == 5 && currentUserType == 1) {
                 iv_edit_logistics_need.setVisibility(VISIBLE);
                 iv_edit_logi_address.setVisibility(VISIBLE);
                 iv_edit_logi_sc_info.setVisibility(VISIBLE);
