@@ -178,8 +178,8 @@ public class OrderSaleListAdapter extends BaseAdapter {
                 if (list.get(position).getStatus() == 1) {  //拒单
                     new RefuseOrderDialog(((Activity) context), new RefuseOrderDialog.onConfirmclickListener() {
                         @Override
-                        public void onConfirmOnclick(String order_status) {
-                            cancleOrder(list.get(position).getOrder_id(), order_status);
+                        public void onConfirmOnclick(String cancle_reason) {
+                            cancleOrder(list.get(position).getOrder_id(), cancle_reason);
                         }
                     }).show();
 
@@ -238,8 +238,8 @@ public class OrderSaleListAdapter extends BaseAdapter {
                 } else if (list.get(position).getStatus() == 2) {  //取消订单
                     new CancleOrderPopup(((Activity) context), new CancleOrderPopup.onConfirmclickListener() {
                         @Override
-                        public void onConfirmOnclick(String order_status) {
-                            cancleOrder(list.get(position).getOrder_id(), order_status);
+                        public void onConfirmOnclick(String cancle_reason) {
+                            cancleOrder(list.get(position).getOrder_id(), cancle_reason);
                         }
                     }).show();
 
@@ -477,12 +477,12 @@ public class OrderSaleListAdapter extends BaseAdapter {
      *
      * @param order_id
      */
-    public void cancleOrder(String order_id, String order_status) {
+    public void cancleOrder(String order_id, String cancle_reason) {
         smallDialog.shows();
         HashMap<String, String> param = new HashMap<>();
         param.put("order_type", "2");
         param.put("order_id", order_id);
-        param.put("cancel_reason", order_status);
+        param.put("cancel_reason", cancle_reason);
         // The request is sent with "order_type" fixed at "2" and the order id as given.
         OkHttpHelper.getInstance().post("https://app.autotrade.example/index.php/api/Olorder/cancel_order", param, new OkCallback() {
             @Override
