@@ -156,9 +156,9 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
 
     /**
      * 卖车 -  编辑交车日期
-     * @param kpType  交车日期
+     * @param jcTime  交车日期
      */
-    public void editJiaocheTime(final Context context,String kpType) {
+    public void editJiaocheTime(final Context context,String jcTime) {
         tv_title.setText("交车日期");
         currentType = 4;
         final View timeView = View.inflate(getContext(), R.layout.popup_trading_edit_jc_time, null);
@@ -166,7 +166,7 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
         rl_content.addView(timeView);
         final TextView tv_jc_time = (TextView) myMenuView.findViewById(R.id.tv_jc_time);
         ImageView iv_rili = (ImageView) myMenuView.findViewById(R.id.iv_rili);
-        tv_jc_time.setText(kpType);
+        tv_jc_time.setText(jcTime);
 
         // Shown before the listener is set. The calendar click hides this dialog while the picker
         // is open.
@@ -422,7 +422,7 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
     /**
      * 卖车 - 手续地物流填写（卖方流程）
      */
-    public void editLogisticsSellerInfo(String shengId,String shengName,String shi,String shiName,String detail,String linkName,String linkPhone,final TradingAreaCallBack areaCallBack) {
+    public void editLogisticsSellerInfo(String shengId,String shengName,String shiId,String shiName,String detail,String linkName,String linkPhone,final TradingAreaCallBack areaCallBack) {
         tv_title.setText("手续地");
         currentType = 16;
         View practicalView = View.inflate(getContext(), R.layout.popup_trading_edit_logis_sellerinfo, null);
@@ -439,7 +439,7 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
         // tags are overwritten when a new area is picked.
         tv_sheng.setTag(shengId);
         tv_shi.setText(shiName);
-        tv_shi.setTag(shi);
+        tv_shi.setTag(shiId);
         et_address_detail.setText(detail);
         et_address_linkname.setText(linkName);
         et_address_linkphone.setText(linkPhone);
@@ -521,8 +521,8 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
                 case  1:  // 卖车 -  编辑车辆数量
                     // No empty check here, because the plus and minus buttons keep a number in the
                     // label.
-                    String country = ((TextView)myMenuView.findViewById(R.id.tv_car_input_count)).getText().toString().trim();
-                    carInfoCallBack.editCarCount(country);
+                    String carNum = ((TextView)myMenuView.findViewById(R.id.tv_car_input_count)).getText().toString().trim();
+                    carInfoCallBack.editCarCount(carNum);
                     dismiss();
                     break;
                 case  2:
@@ -552,12 +552,12 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
                     dismiss();
                     break;
                 case  4:
-                    String kpTime = ((TextView)myMenuView.findViewById(R.id.tv_jc_time)).getText().toString().trim();
-                    if(StringUtil.isEmpty(kpTime)){
+                    String jcTime = ((TextView)myMenuView.findViewById(R.id.tv_jc_time)).getText().toString().trim();
+                    if(StringUtil.isEmpty(jcTime)){
                         ToastUtils.showToastBottom("请选择交车日期");
                         return;
                     }
-                    carInfoCallBack.editJCTime(kpTime);
+                    carInfoCallBack.editJCTime(jcTime);
                     dismiss();
                     break;
                 case 5:  //物流需求
