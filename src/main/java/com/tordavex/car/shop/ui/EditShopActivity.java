@@ -85,13 +85,13 @@ public class EditShopActivity extends BaseActivity {
     CharSequence addressTemp;
     CharSequence desTemp;
     /**
-     * The result argument is used as the request code. The caller sees RESULT_OK in
-     * onActivityResult only after a save with status 1.
+     * The caller sees RESULT_OK in onActivityResult under requestCode only after a save with
+     * status 1.
      */
-    public static void startActivity(Activity activity, String company_id, int result) {
+    public static void startActivity(Activity activity, String company_id, int requestCode) {
         Intent intent = new Intent(activity, EditShopActivity.class);
         intent.putExtra("company_id", company_id);
-        activity.startActivityForResult(intent, result);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ReportActivity extends BaseActivity {
     ArrayList<ModelReportReason> listCar = new ArrayList<>();
     ArrayList<ModelReportReason> listUser = new ArrayList<>();
     CharSequence reportTemp;
-    TextWatcher mAddressTextWatcher = new TextWatcher() {
+    TextWatcher mReportTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
@@ -116,7 +116,7 @@ public class ReportActivity extends BaseActivity {
         reportUserAdapter = new ReportCarAdapter(aty);
         report_car_grid.setAdapter(reportCarAdapter);
         report_user_grid.setAdapter(reportUserAdapter);
-        report_question.addTextChangedListener(mAddressTextWatcher);
+        report_question.addTextChangedListener(mReportTextWatcher);
         //type为1、2时显示车辆举报项，为3时隐藏
         if (type == 1 || type == 2) {
             is_display.setVisibility(View.VISIBLE);

@@ -282,12 +282,12 @@ public class SourceListActivity extends BaseActivity implements AbsListView.OnSc
     /**
      * 申请将文档发送到邮箱
      *
-     * @param event 邮箱
+     * @param email 邮箱
      */
-    public void requestService(String event) {
+    public void requestService(String email) {
         HashMap<String, String> params = new HashMap<>();
         // Concatenating with "" turns a null address into the text "null" rather than failing.
-        params.put("email", "" + event);
+        params.put("email", "" + email);
         params.put("download_type", "5");
         OkHttpHelper.getInstance().post("https://app.example/index.php/api/Common/doc_download_apply", params, new OkCallback() {
 
