@@ -174,7 +174,7 @@ public class FragmentOrder extends BaseFragment {
 
         // Until this reply arrives, statusList is null and the status button does nothing.
         getOnlineStatus();
-        tv_search.addTextChangedListener(mAddressTextWatcher);
+        tv_search.addTextChangedListener(mSearchTextWatcher);
         tv_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -193,21 +193,21 @@ public class FragmentOrder extends BaseFragment {
     /**
      * Holds the latest text from onTextChanged for afterTextChanged to check.
      */
-    CharSequence reportTemp;
-    TextWatcher mAddressTextWatcher = new TextWatcher() {
+    CharSequence searchTemp;
+    TextWatcher mSearchTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            reportTemp = s;
+            searchTemp = s;
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             // Reload the full list once the search box has been cleared
-            if (StringUtil.isEmpty(reportTemp.toString().trim())) {
+            if (StringUtil.isEmpty(searchTemp.toString().trim())) {
                 search_txt = tv_search.getText().toString().trim();
                 page = 1;
                 requestService(type);

@@ -96,11 +96,11 @@ public class FragmentSaleCarOrder extends BaseFragment {
     }
 
 
-    CharSequence reportTemp;
-    TextWatcher mAddressTextWatcher = new TextWatcher() {
+    CharSequence searchTemp;
+    TextWatcher mSearchTextWatcher = new TextWatcher() {
         public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
-            reportTemp = s;
+            searchTemp = s;
         }
 
         public void beforeTextChanged(CharSequence s, int start, int count,
@@ -108,11 +108,11 @@ public class FragmentSaleCarOrder extends BaseFragment {
 
         }
 
-        // reportTemp is set in onTextChanged, which runs before this. A reload happens only when
+        // searchTemp is set in onTextChanged, which runs before this. A reload happens only when
         // the box becomes empty after trimming, so clearing the search restarts from page 1.
         // Non-empty text waits for the IME search action.
         public void afterTextChanged(Editable s) {
-            if (StringUtil.isEmpty(reportTemp.toString().trim())) {
+            if (StringUtil.isEmpty(searchTemp.toString().trim())) {
                 search_txt = tv_search.getText().toString().trim(); //搜索信息
                 page = 1;
                 requestService(type);
@@ -166,7 +166,7 @@ public class FragmentSaleCarOrder extends BaseFragment {
                 TransactionDetailActivity.startActivity(getActivity(),  entitys.get(position).getOrder_id() + "", 0);
             }
         });
-        tv_search.addTextChangedListener(mAddressTextWatcher);
+        tv_search.addTextChangedListener(mSearchTextWatcher);
 
         tv_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
