@@ -92,7 +92,7 @@ public class MyForwardActivity extends BaseActivity {
     private void initView() {
         tv_title.setText("提现");
         smallDialog = new SmallDialog(aty);
-        edit_take_money.addTextChangedListener(mAddressTextWatcher);
+        edit_take_money.addTextChangedListener(mTakeMoneyTextWatcher);
         canTake = getIntent().getStringExtra("canTake");
         //判断余额是否为空
         if (StringUtil.isNotEmpty(canTake)) {
@@ -344,8 +344,8 @@ public class MyForwardActivity extends BaseActivity {
     /**
      * Latest text from onTextChanged, read back in afterTextChanged.
      */
-    CharSequence reportTemp;
-    TextWatcher mAddressTextWatcher = new TextWatcher() {
+    CharSequence takeMoneyTemp;
+    TextWatcher mTakeMoneyTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -353,13 +353,13 @@ public class MyForwardActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            reportTemp = s;
+            takeMoneyTemp = s;
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             // Sends a fee request on every change, including when the field becomes empty.
-            getTxMoney(reportTemp.toString().trim());
+            getTxMoney(takeMoneyTemp.toString().trim());
         }
     };
 

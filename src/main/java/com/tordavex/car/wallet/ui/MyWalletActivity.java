@@ -274,16 +274,16 @@ public class MyWalletActivity extends BaseActivity implements AbsListView.OnScro
                         // field is non-empty, so otherwise the previous text stays. canTake
                         // changes only together with the withdrawable amount.
                         if (object.optInt("status")==1){
-                            JSONObject object1=object.optJSONObject("data");
-                            if (StringUtil.isNotEmpty(object1.optString("total_assets"))){
-                                allMoney.setText(FormatTool.changeMoneyFormat(object1.optString("total_assets"),1));
+                            JSONObject data=object.optJSONObject("data");
+                            if (StringUtil.isNotEmpty(data.optString("total_assets"))){
+                                allMoney.setText(FormatTool.changeMoneyFormat(data.optString("total_assets"),1));
                             }
-                            if (StringUtil.isNotEmpty(object1.optString("blocking_show"))){
-                                blockMoney.setText(FormatTool.changeMoneyFormat(object1.optString("blocking_show"),1));
+                            if (StringUtil.isNotEmpty(data.optString("blocking_show"))){
+                                blockMoney.setText(FormatTool.changeMoneyFormat(data.optString("blocking_show"),1));
                             }
-                            if (StringUtil.isNotEmpty(object1.optString("total_show"))){
-                                canTake=object1.optString("total_show");
-                                canTakeMoney.setText(FormatTool.changeMoneyFormat(object1.optString("total_show"),1));
+                            if (StringUtil.isNotEmpty(data.optString("total_show"))){
+                                canTake=data.optString("total_show");
+                                canTakeMoney.setText(FormatTool.changeMoneyFormat(data.optString("total_show"),1));
                             }
 
                         }
@@ -335,14 +335,14 @@ public class MyWalletActivity extends BaseActivity implements AbsListView.OnScro
      */
     private void handleTitleBarColorEvaluate() {
         if (headViewTopSpace > 0) {
-            int testScrollCount = 60;
-            float testFraction = 1.f - headViewTopSpace * 1.0f / testScrollCount;
+            int scrollCount = 60;
+            float alpha = 1.f - headViewTopSpace * 1.0f / scrollCount;
 
-            if (testFraction < 0) {
-                testFraction = 0;
+            if (alpha < 0) {
+                alpha = 0;
             }
 
-            rl_title.setAlpha(testFraction);
+            rl_title.setAlpha(alpha);
         } else {
             float fraction = Math.abs(headViewTopSpace) * 1.0f / (headViewHeight - titleViewHeight);
             if (fraction < 0) {
