@@ -253,7 +253,7 @@ public class ChooseBankCardActivity extends BaseActivity {
             personView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Log.e("111", position+"");
+                    Log.e("ChooseBankCardActivity", position+"");
                     addPersonView(list, listC);
                     Intent intent = new Intent();
                     intent.putExtra("modelbank", list.get(position));

@@ -320,7 +320,7 @@ public class MyWalletActivity extends BaseActivity implements AbsListView.OnScro
                     handleTitleBarColorEvaluate();
                 }
 
-                Log.e("ssssssss", headViewTopSpace + "----" + headViewHeight);
+                Log.e("MyWalletActivity", headViewTopSpace + "----" + headViewHeight);
             }
         }
     }
