@@ -207,7 +207,7 @@ public class FragmentSaleCarOrder extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Log.i("keey", "onResume()");
+        Log.i("FragmentSaleCarOrder", "onResume()");
         requestService(type);
         getOnlineStatus();
     }
