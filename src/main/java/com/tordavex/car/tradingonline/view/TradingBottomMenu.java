@@ -130,11 +130,11 @@ public class TradingBottomMenu extends LinearLayout {
                 inJectAgreementView(currentType);
                 break;
             case 3://采购方确认中
-                if (currentUserType == 1) {
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_right.setVisibility(View.GONE);
                     tv_menu_left.setText("取消订单");
-                } else if (currentUserType == 2) {
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     ll_apply_agreement.setVisibility(View.VISIBLE);
                     tv_menu_left.setText("拒绝");
                     tv_menu_right.setText("接单");
@@ -142,38 +142,38 @@ public class TradingBottomMenu extends LinearLayout {
                 }
                 break;
             case 4://信息完善中
-                if (currentUserType == 1) {
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_right.setVisibility(View.GONE);
                     tv_menu_left.setText("取消订单");
-                } else if (currentUserType == 2) {
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setText("取消订单");
                     tv_menu_right.setText("完善订单信息");
                 }
                 break;
             case 5://销售方确认中
-                if (currentUserType == 1) {//显示内容:确认按钮
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//显示内容:确认按钮
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setText("提交卖方确认");
                     tv_menu_right.setText("提交签章");
-                } else if (currentUserType == 2) {//隐藏底部menu
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {//隐藏底部menu
                     ll_apply_agreement.setVisibility(View.GONE);
                     setVisibility(View.GONE);
                 }
                 break;
             case 6://采购方对销售方确认中
-                if (currentUserType == 1) {//隐藏底部menu
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//隐藏底部menu
                     ll_apply_agreement.setVisibility(View.GONE);
                     setVisibility(View.GONE);
-                } else if (currentUserType == 2) {//显示内容:确认按钮
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {//显示内容:确认按钮
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setText("提交买方确认");
                     tv_menu_right.setText("审核通过");
                 }
                 break;
             case 7://合同签署中
-                if (currentUserType == 1) {//显示内容:提醒签章按钮
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//显示内容:提醒签章按钮
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setVisibility(View.GONE);
                     tv_menu_right.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class TradingBottomMenu extends LinearLayout {
                     } else {
                         tv_menu_right.setText("提醒签章");
                     }
-                } else if (currentUserType == 2) {//隐藏底部menu
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {//隐藏底部menu
                     ll_apply_agreement.setVisibility(View.GONE);
                     setVisibility(View.GONE);
                 } else {
@@ -198,7 +198,7 @@ public class TradingBottomMenu extends LinearLayout {
                 }
                 break;
             case 8://合同签署完成
-                if (currentUserType == 1) {//显示底部menu相关内容
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//显示底部menu相关内容
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setVisibility(View.GONE);
                     // Status 1 or 2 hides the whole bar. Any other value, including the default 0,
@@ -210,16 +210,16 @@ public class TradingBottomMenu extends LinearLayout {
                         tv_menu_right.setVisibility(View.VISIBLE);
                     }
                     tv_menu_right.setText("支付定金");
-                } else if (currentUserType == 2) {//隐藏底部menu
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {//隐藏底部menu
                     ll_apply_agreement.setVisibility(View.GONE);
                     setVisibility(View.GONE);
                 }
                 break;
             case 9://线下认购合同签署中
-                if (currentUserType == 1) {//隐藏底部menu
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//隐藏底部menu
                     ll_apply_agreement.setVisibility(View.GONE);
                     setVisibility(View.GONE);
-                } else if (currentUserType == 2) {//提醒买方签章
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {//提醒买方签章
 
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setVisibility(View.GONE);
@@ -242,10 +242,10 @@ public class TradingBottomMenu extends LinearLayout {
                 }
                 break;
             case 10://定金支付中
-                if (currentUserType == 1) {//隐藏底部menu
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//隐藏底部menu
                     ll_apply_agreement.setVisibility(View.GONE);
                     setVisibility(View.GONE);
-                } else if (currentUserType == 2) {//显示底部menu相关内容
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {//显示底部menu相关内容
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setVisibility(View.GONE);
                     // Same rule as state 8, but keyed on seller_status.
@@ -259,7 +259,7 @@ public class TradingBottomMenu extends LinearLayout {
                 }
                 break;
             case 11://尾款支付中
-                if (currentUserType == 1) {//显示底部menu相关内容
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//显示底部menu相关内容
 
 
                     ll_apply_agreement.setVisibility(View.GONE);
@@ -274,17 +274,17 @@ public class TradingBottomMenu extends LinearLayout {
                         tv_menu_right.setVisibility(View.GONE);
                         setVisibility(View.GONE);
                     }
-                } else if (currentUserType == 2) {//隐藏底部menu
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {//隐藏底部menu
                     setVisibility(View.GONE);
                 }
 
                 break;
             case 12://通知收车
-                if (currentUserType == 1) {//显示底部menu相关内容
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//显示底部menu相关内容
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setVisibility(View.GONE);
                     tv_menu_right.setText("确认收车");
-                } else if (currentUserType == 2) {
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setVisibility(View.GONE);
                     tv_menu_right.setText("通知收车");
@@ -304,7 +304,7 @@ public class TradingBottomMenu extends LinearLayout {
                 break;
             case 15://融资环节中的电子租赁合同签署
 
-                if (currentUserType == 1) {//显示底部menu相关内容
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {//显示底部menu相关内容
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setVisibility(View.GONE);
                     if (com.tordavex.car.base.Quareto.getMy().getIs_sign() == 1) {
@@ -312,7 +312,7 @@ public class TradingBottomMenu extends LinearLayout {
                     } else {
                         tv_menu_right.setText("提醒签章");
                     }
-                } else if (currentUserType == 2) {//隐藏底部menu
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {//隐藏底部menu
                     ll_apply_agreement.setVisibility(View.GONE);
                     setVisibility(View.GONE);
                 } else {
@@ -327,7 +327,7 @@ public class TradingBottomMenu extends LinearLayout {
                 }
                 break;
             case 16://付款给销售方
-                if (currentUserType == 1) {
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     //显示协议
                     ll_apply_agreement.setVisibility(View.VISIBLE);
                     tv_menu_left.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class TradingBottomMenu extends LinearLayout {
                     // The no-argument overload shows only the purchase confirmation link, not the
                     // service agreement or sales contract.
                     inJectAgreementView();
-                } else if (currentUserType == 2) {
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setText("提醒付款");
                     tv_menu_right.setText("确认收款");
@@ -343,11 +343,11 @@ public class TradingBottomMenu extends LinearLayout {
                 }
                 break;
             case 17://等待交付车辆
-                if (currentUserType == 1) {
+                if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     ll_apply_agreement.setVisibility(View.GONE);
                     tv_menu_left.setVisibility(View.GONE);
                     tv_menu_right.setText("确认收车");
-                } else if (currentUserType == 2) {
+                } else if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     ll_apply_agreement.setVisibility(View.GONE);
                     setVisibility(View.GONE);
                 }
@@ -397,33 +397,33 @@ public class TradingBottomMenu extends LinearLayout {
                 tradingBottomOptionCallBack.bottomOptionCallBack(2);
                 break;
             case 3://采购方确认中  采购方：取消订单 销售方：拒绝订单
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(3);
-                } else if (this.currentUserType == 2) {
+                } else if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(21);
                 }
                 break;
             case 4://信息完善中  采购方：取消订单 销售方：取消订单
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(3);
-                } else if (this.currentUserType == 2) {
+                } else if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(4);
                 }
                 break;
             case 5://销售方确认中  提交卖方确认
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(7);
                 }
                 break;
             case 6://采购方对销售方确认中  提交买方确认
-                if (this.currentUserType == 2) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(9);
                 }
                 break;
             case 11:
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(13);
-                } else if (this.currentUserType == 2) {
+                } else if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(16);
                 }
                 break;
@@ -446,22 +446,22 @@ public class TradingBottomMenu extends LinearLayout {
                 tradingBottomOptionCallBack.bottomOptionCallBack(1);
                 break;
             case 3://采购方确认中  销售方：接单
-                if (this.currentUserType == 2) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(5);
                 }
                 break;
             case 4://信息完善中  销售方：完善订单信息
-                if (this.currentUserType == 2) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(6);
                 }
                 break;
             case 5://销售方确认中  提交签章
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(8);
                 }
                 break;
             case 6://采购方对销售方确认中  审核通过
-                if (this.currentUserType == 2) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(10);
                 }
                 break;
@@ -471,7 +471,7 @@ public class TradingBottomMenu extends LinearLayout {
 
                 break;
             case 8://合同签署完成  支付定金
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(11);
                 }
                 break;
@@ -479,12 +479,12 @@ public class TradingBottomMenu extends LinearLayout {
                tradingBottomOptionCallBack.bottomOptionCallBack(20);
                 break;
             case 10://定金支付中  支付定金
-                if (this.currentUserType == 2) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(12);
                 }
                 break;
             case 11://支付尾款或申请订单融
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     // Loan type 0 sends 14 and types 1 and 2 send 15. Any other value sends
                     // nothing.
                     if (this.currentIsLoan == 0) {
@@ -494,14 +494,14 @@ public class TradingBottomMenu extends LinearLayout {
                     } else if (this.currentIsLoan == 1) {
                         tradingBottomOptionCallBack.bottomOptionCallBack(15);//订单融
                     }
-                } else if (this.currentUserType == 2) {
+                } else if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(17);
                 }
                 break;
             case 12:
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(18);//确认收车
-                } else if (this.currentUserType == 2) {
+                } else if (this.currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(19);//通知收车
                 }
                 break;
@@ -511,12 +511,12 @@ public class TradingBottomMenu extends LinearLayout {
 
                 break;
             case 16://付款给销售方
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(8);//确认提交
                 }
                 break;
             case 17://等待交付车辆
-                if (this.currentUserType == 1) {
+                if (this.currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                     tradingBottomOptionCallBack.bottomOptionCallBack(18);//确认收车
                 }
                 break;
