@@ -123,7 +123,7 @@ public class TradingAccountRecipt extends LinearLayout {
             this.accountId.add(account.getAccount_id());
             // Edit mode is type 6 with user type 2, as passed to initAccountInfo. The same check
             // guards the add popup.
-            if (currentType == 6 && currentUserType ==2) {
+            if (currentType == 6 && currentUserType ==TradingViewConfig.USER_STATUS_SELLER) {
                 delete.setVisibility(View.VISIBLE);
                 iv_arrow.setVisibility(View.VISIBLE);
                 tv_add_count.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class TradingAccountRecipt extends LinearLayout {
                 }
                 break;
             case R.id.tv_add_count:
-                if (currentType == 6 && currentUserType ==2) {
+                if (currentType == 6 && currentUserType ==TradingViewConfig.USER_STATUS_SELLER) {
                     // getContext() must be an Activity. info must be set by an earlier non-null
                     // setAccountInfo. A chosen account whose id is already listed is ignored.
                     AddBankCradPopup popup=new AddBankCradPopup((Activity) getContext(), accountList, new AddBankCradPopup.onConfirmclickListener() {

@@ -184,7 +184,7 @@ public class TradingCarInfo extends LinearLayout implements TradingEditCarInfoCa
             et_kaipiao_type.setVisibility(View.GONE);
             // The edit icons are shown only for type 5 with state 1. This method never hides them
             // again.
-            if (type == 5 && state == 1) {
+            if (type == 5 && state == TradingViewConfig.USER_STATUS_BUYER) {
                 iv_edit_car_count.setVisibility(View.VISIBLE);
                 iv_edit_xiaoshou_price.setVisibility(View.VISIBLE);
                 iv_edit_kaipiao_type.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class TradingCarPhotoInfo extends LinearLayout implements TradingEditCarP
     public void initCarPhotoInfo(int currentType, int currentUserType){
         // The edit icon shows only when currentType is 6 and currentUserType is 2; every other
         // pair hides it.
-        if(currentType == 6 && currentUserType == 2){
+        if(currentType == 6 && currentUserType == TradingViewConfig.USER_STATUS_SELLER){
             iv_edit_photo.setVisibility(View.VISIBLE);
         }else{
             iv_edit_photo.setVisibility(View.GONE);

@@ -176,7 +176,7 @@ public class TradingLogisticsInfo extends LinearLayout implements TradingEditLog
             tv_arrive_place.setVisibility(VISIBLE);
             // Edit icons appear only for type 5 with currentUserType 1; every other combination leaves
             // their visibility as set in the layout.
-            if (currentType == 5 && currentUserType == 1) {
+            if (currentType == 5 && currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
                 iv_edit_logistics_need.setVisibility(VISIBLE);
                 iv_edit_logi_address.setVisibility(VISIBLE);
                 iv_edit_logi_sc_info.setVisibility(VISIBLE);

@@ -79,7 +79,7 @@ public class TradingLogisticsSellerInfo extends LinearLayout implements TradingL
     public void initLogisticsSellerInfo(int order_status, int sub_status) {
         // Only the status pair (6, 2) shows the edit icon. No call hides it again, so a later,
         // different status leaves it visible.
-        if (order_status == 6 && sub_status == 2){
+        if (order_status == 6 && sub_status == TradingViewConfig.USER_STATUS_SELLER){
             iv_edit_car_photo.setVisibility(VISIBLE);
         }
     }

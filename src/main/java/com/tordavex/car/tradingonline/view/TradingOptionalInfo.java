@@ -279,7 +279,7 @@ public class TradingOptionalInfo extends LinearLayout implements TradingEditOpti
 
             // This method only ever shows the arrows and never hides them. Re-initialising a view
             // that was in status 5 with a different status leaves them visible.
-            if (currentType == 5 && creatType == 1) {
+            if (currentType == 5 && creatType == TradingViewConfig.USER_STATUS_BUYER) {
                 iv_edit_licheng_count.setVisibility(VISIBLE);
                 iv_edit_jisong_money.setVisibility(VISIBLE);
                 iv_edit_jiaoche_money.setVisibility(VISIBLE);

@@ -77,7 +77,7 @@ public class TradingOtherInfo extends LinearLayout implements TradingEditOtherIn
         }else{
             tv_other_info.setVisibility(View.VISIBLE);
             et_other_info.setVisibility(View.GONE);
-            if(trading_category == 5 && role_state == 1){
+            if(trading_category == 5 && role_state == TradingViewConfig.USER_STATUS_BUYER){
                 iv_edit_other_info.setVisibility(View.VISIBLE);
             }
         }

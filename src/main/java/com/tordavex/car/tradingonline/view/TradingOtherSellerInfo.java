@@ -72,7 +72,7 @@ public class TradingOtherSellerInfo extends LinearLayout implements TradingEditO
         }else{
             tv_other_info.setVisibility(View.VISIBLE);
             et_other_info.setVisibility(View.GONE);
-            if(trading_category == 6 && role_state == 2){
+            if(trading_category == 6 && role_state == TradingViewConfig.USER_STATUS_SELLER){
                 iv_edit_other_info.setVisibility(View.VISIBLE);
             }
         }
