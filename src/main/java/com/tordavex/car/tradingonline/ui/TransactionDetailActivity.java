@@ -39,6 +39,7 @@ import com.tordavex.car.tradingonline.view.TradingLogisticsSellerInfo;
 import com.tordavex.car.tradingonline.view.TradingOptionalInfo;
 import com.tordavex.car.tradingonline.view.TradingOtherInfo;
 import com.tordavex.car.tradingonline.view.TradingOtherSellerInfo;
+import com.tordavex.car.tradingonline.view.TradingViewConfig;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.UrlUtils;
 import com.tordavex.car.widget.DragView;
@@ -274,11 +275,11 @@ public class TransactionDetailActivity extends BaseActivity implements TradingBo
 
 		// Starts at 1, so a user who matches neither uid still gets the buyer layout. It becomes 2
 		// only when my_uid equals the seller uid.
-		currentUserType = 1;
+		currentUserType = TradingViewConfig.USER_STATUS_BUYER;
 		if (my_uid.equals(buyer_uid)) {
-			currentUserType = 1;
+			currentUserType = TradingViewConfig.USER_STATUS_BUYER;
 		} else if (my_uid.equals(saler_uid)) {
-			currentUserType = 2;
+			currentUserType = TradingViewConfig.USER_STATUS_SELLER;
 		}
 		// Stays 0 for any status not listed below, and every section is still initialised with
 		// that 0.
@@ -318,7 +319,7 @@ public class TransactionDetailActivity extends BaseActivity implements TradingBo
 				tradingDepositInfo.setVisibility(View.GONE);
 				// At status 3 the buyer signs and at status 4 the seller does. Only that party
 				// gets the floating button in place of the preview row.
-				if (currentUserType == 1) {
+				if (currentUserType == TradingViewConfig.USER_STATUS_BUYER) {
 					ll_preview.setVisibility(View.GONE);
 					dragView.show();
 				}
@@ -328,7 +329,7 @@ public class TransactionDetailActivity extends BaseActivity implements TradingBo
 				headerType = 6;
 				//缴纳定金
 				tradingDepositInfo.setVisibility(View.GONE);
-				if (currentUserType == 2) {
+				if (currentUserType == TradingViewConfig.USER_STATUS_SELLER) {
 					ll_preview.setVisibility(View.GONE);
 					dragView.show();
 				}

@@ -30,6 +30,7 @@ import com.tordavex.car.tradingonline.view.TradingLogisticsSellerInfo;
 import com.tordavex.car.tradingonline.view.TradingOptionalInfo;
 import com.tordavex.car.tradingonline.view.TradingOtherInfo;
 import com.tordavex.car.tradingonline.view.TradingOtherSellerInfo;
+import com.tordavex.car.tradingonline.view.TradingViewConfig;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.widget.SmallDialog;
 import com.google.gson.Gson;
@@ -197,9 +198,9 @@ public class TransactionDetailNoAlyActivity extends BaseActivity implements Trad
     String seller_uid = data.getOrder_info().getSeller_uid();
     data.getOrder_info().getStatus();
     boolean isBuyer = myUid.equals(buyer_uid);
-    int type = 1;
+    int type = TradingViewConfig.USER_STATUS_BUYER;
     if (!isBuyer && myUid.equals(seller_uid)) {
-      type = 2;
+      type = TradingViewConfig.USER_STATUS_SELLER;
     }
 
     tradingHeaderView.initHeaderView(16);
