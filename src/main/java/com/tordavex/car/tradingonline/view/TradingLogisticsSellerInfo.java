@@ -76,10 +76,10 @@ public class TradingLogisticsSellerInfo extends LinearLayout implements TradingL
     /**
      * 是否显示编辑图标
      * */
-    public void initLogisticsSellerInfo(int order_status, int sub_status) {
-        // Only the status pair (6, 2) shows the edit icon. No call hides it again, so a later,
-        // different status leaves it visible.
-        if (order_status == 6 && sub_status == TradingViewConfig.USER_STATUS_SELLER){
+    public void initLogisticsSellerInfo(int currentType, int currentUserType) {
+        // Only header type 6 for the seller shows the edit icon. No call hides it again, so a later,
+        // different type leaves it visible.
+        if (currentType == 6 && currentUserType == TradingViewConfig.USER_STATUS_SELLER){
             iv_edit_car_photo.setVisibility(VISIBLE);
         }
     }
