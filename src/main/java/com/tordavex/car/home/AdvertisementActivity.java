@@ -41,7 +41,7 @@ import okhttp3.Call;
 public class AdvertisementActivity extends BaseActivity {
 
     /**
-     * handleMessage switches on the literals 1 and 0, so these values must stay as they are.
+     * The two message codes of SplashHandler.
      */
     private static final int INIT_OK       = 0;
     private static final int COUNT = 1;
@@ -199,7 +199,7 @@ public class AdvertisementActivity extends BaseActivity {
             super.handleMessage(msg);
 
             switch (msg.what) {
-                case 1: {
+                case COUNT: {
                     int index = msg.arg1;
                     time_skip.setText("" + index);
                     if (index > 0) {
@@ -212,7 +212,7 @@ public class AdvertisementActivity extends BaseActivity {
                     }
                     break;
                 }
-                case 0:{
+                case INIT_OK:{
                     // After an ad tap, both skip and the end of the countdown are ignored.
                     if(!isCanclick){
                         return;
