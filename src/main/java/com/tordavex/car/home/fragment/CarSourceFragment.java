@@ -1,5 +1,6 @@
 package com.tordavex.car.home.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
@@ -185,9 +186,8 @@ public class CarSourceFragment extends BaseFragment implements AbsListView.OnScr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK. For request 1 with that result, the permission check runs
-        // again.
-        if (resultCode == -1 && requestCode == 1) {
+        // For request 1 with RESULT_OK, the permission check runs again.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             CarSourceIsHavePermission.isHavePermission(getActivity());
         }
     }
