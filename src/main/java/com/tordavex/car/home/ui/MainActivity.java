@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
     private final int SELECT = 201;
 
     public TextView tv_message_count;// 消息数量
-    private int selected = 1;
+    private int selected = SELECTED_HOME;
     private NewHomeFragment fg_home;// 首页
     private CarSourceFragment fg_source;// 车源
     private CarLocatingFragment fg_locating;// 寻车（地图）
@@ -372,7 +372,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initData() {
-        setSelected(1);
+        setSelected(SELECTED_HOME);
     }
 
     public int getSelected() {
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void installApk(String path) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(path));
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

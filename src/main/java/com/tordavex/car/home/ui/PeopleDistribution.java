@@ -162,8 +162,8 @@ public class PeopleDistribution extends BaseActivity {
 					String msg = jaOnject.optString("msg");
 					if(status==1){
 						ToastUtils.showLongToast(msg);
-						// -1 is Activity.RESULT_OK, telling the caller the change succeeded.
-						setResult(-1,new Intent());
+						// RESULT_OK tells the caller the change succeeded.
+						setResult(RESULT_OK,new Intent());
 						finish();
 					}else{
 						ToastUtils.showLongToast(msg);
@@ -211,7 +211,7 @@ public class PeopleDistribution extends BaseActivity {
 					String msg = jaOnject.optString("msg");
 					if(status==1){
 						ToastUtils.showLongToast(msg);
-						setResult(-1,new Intent());
+						setResult(RESULT_OK,new Intent());
 						finish();
 					}else{
 						ToastUtils.showLongToast(msg);
