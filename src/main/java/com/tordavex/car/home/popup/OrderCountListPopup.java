@@ -168,7 +168,7 @@ public class OrderCountListPopup extends PopupWindow {
         // On API 24 and above the height is set to the space below the anchor, so the window
         // starts under the anchor instead of covering it. For example, a 1920px display with the
         // anchor's bottom at 400 gives a height of 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
