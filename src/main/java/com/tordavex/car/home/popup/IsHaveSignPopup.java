@@ -89,8 +89,7 @@ public class IsHaveSignPopup extends Dialog {
         p.width = DisplayUtil.getScreenWidth()
                 - DisplayUtil.dip2px(30) * 2;
         dialogWindow.setAttributes(p);
-        int flag = Gravity.CENTER;
-        dialogWindow.setGravity(flag);
+        dialogWindow.setGravity(Gravity.CENTER);
     }
 
     public interface onConfirmclickListener {
