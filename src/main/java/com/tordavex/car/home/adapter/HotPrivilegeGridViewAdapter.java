@@ -45,8 +45,7 @@ public class HotPrivilegeGridViewAdapter extends BaseAdapter {
     public ModelHotPrivilege.DataBean getItem(int position) {
         // No null check here; it is only reached for positions below getCount, which is 0 when the
         // list is null.
-        ModelHotPrivilege.DataBean DataBean = mBeanList.get(position);
-        return DataBean;
+        return mBeanList.get(position);
     }
 
     @Override

@@ -50,15 +50,13 @@ public class MineMenuChildAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
 
-        int index = position;
-
         MenuChildItemInfo menuChildItemInfo;
         // Id 11 with is_corporation 0 is hidden; 12 (settings) stays for every user.
         if ((childItem.get(position).getId() == 11) && (Quareto.getMy().getIs_corporation() == 0)) {
             holder.itemView.setVisibility(View.INVISIBLE);
             return;
         } else {
-            menuChildItemInfo = childItem.get(index);
+            menuChildItemInfo = childItem.get(position);
         }
         holder.itemView.setVisibility(View.VISIBLE);
 
