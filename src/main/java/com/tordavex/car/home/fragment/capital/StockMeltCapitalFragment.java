@@ -149,8 +149,7 @@ public class StockMeltCapitalFragment extends BaseFragment {
             @Override
             public Object parseNetworkResponses(String result, int id) throws Exception {
                 if (StringUtil.isNotEmpty(result)) {
-                    String data = result;
-                    return data;
+                    return result;
                 }
                 return null;
             }
@@ -184,8 +183,7 @@ public class StockMeltCapitalFragment extends BaseFragment {
                 // Dismissed here because requestService shows the dialog again right after this.
                 smallDialog.dismiss();
                 if (StringUtil.isNotEmpty(result)) {
-                    String data = result;
-                    return data;
+                    return result;
                 }
                 return null;
             }
@@ -218,8 +216,7 @@ public class StockMeltCapitalFragment extends BaseFragment {
             public Object parseNetworkResponses(String result, int id) throws Exception {
                 smallDialog.dismiss();
                 if (StringUtil.isNotEmpty(result)) {
-                    String data = result;
-                    return data;
+                    return result;
                 }
                 return null;
             }
