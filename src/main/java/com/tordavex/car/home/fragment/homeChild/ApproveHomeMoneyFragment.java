@@ -345,8 +345,7 @@ public class ApproveHomeMoneyFragment extends BaseFragment {
                     if (jsonObject.has("status") && jsonObject.getInt("status") == 1) {
                         String data = jsonObject.getString("data");
                         Gson gson = new Gson();
-                        ModelUnAuthBanner authBanner = gson.fromJson(data, ModelUnAuthBanner.class);
-                        return authBanner;
+                        return gson.fromJson(data, ModelUnAuthBanner.class);
                     }
                 }
                 return null;
@@ -428,8 +427,7 @@ public class ApproveHomeMoneyFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.has("status") && jsonObject.getInt("status") == 1) {
                         Gson gson = new Gson();
-                        ModelPoneList model = gson.fromJson(jsonObject.toString(), ModelPoneList.class);
-                        return model;
+                        return gson.fromJson(jsonObject.toString(), ModelPoneList.class);
                     }
                 }
                 return null;
@@ -472,8 +470,7 @@ public class ApproveHomeMoneyFragment extends BaseFragment {
                     RequestDataCache.addRequestCacheNoTime(URL, s);
                     if (jsonObject.has("status") && jsonObject.getInt("status") == 1) {
                         Gson gson = new Gson();
-                        ModelCapitalAmount model = gson.fromJson(jsonObject.toString(), ModelCapitalAmount.class);
-                        return model;
+                        return gson.fromJson(jsonObject.toString(), ModelCapitalAmount.class);
                     }
                 }
                 return null;

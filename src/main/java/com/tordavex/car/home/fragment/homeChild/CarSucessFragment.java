@@ -532,8 +532,7 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
                     RequestDataCache.addRequestCacheNoTime("https://app.carmarket.example/index.php/api/Home/banerList", result);
                     ModelBanner lists = new Gson().fromJson(result, ModelBanner.class);
                     if (lists.getStatus() == 1) {
-                        ArrayList<ModelBanner.Banner> data = lists.getData();
-                        return data;
+                        return lists.getData();
                     }
                 }
                 return null;
