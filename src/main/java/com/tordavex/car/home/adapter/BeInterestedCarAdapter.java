@@ -85,8 +85,8 @@ public class BeInterestedCarAdapter extends BaseAdapter {
             RecyclerView.Adapter adapter = rv_child_rv.getAdapter();
             if (adapter == null) {
                 rv_child_rv.setLayoutManager(new LinearLayoutManager(context));
-                HomeBeinterestedCarChildAdapter adapter1 = new HomeBeinterestedCarChildAdapter(context);
-                rv_child_rv.setAdapter(adapter1);
+                HomeBeinterestedCarChildAdapter childAdapter = new HomeBeinterestedCarChildAdapter(context);
+                rv_child_rv.setAdapter(childAdapter);
             } else {
                 adapter.notifyDataSetChanged();
             }
