@@ -731,8 +731,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.has("status") && jsonObject.getInt("status") == 1) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                        String text = jsonObject1.getString("text");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        String text = data.getString("text");
                         showMobileOperatorDialog(text);
                     }
                 } catch (JSONException e) {
@@ -957,11 +957,11 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
             @Override
             public Object parseNetworkResponses(String response, int id) throws Exception {
                 if (StringUtil.isNotEmpty(response)) {
-                    ModelBrandCar modelArea = new Gson().fromJson(response, ModelBrandCar.class);
-                    if (modelArea.getStatus() == 1) {
+                    ModelBrandCar modelBrandCar = new Gson().fromJson(response, ModelBrandCar.class);
+                    if (modelBrandCar.getStatus() == 1) {
                         //存档
                         RequestDataCache.addRequestCacheNoTime("https://app.autotrade.example/index.php/api/Carinfo/brandList?model_type=1", response);
-                        return modelArea.getData().getLetters();
+                        return modelBrandCar.getData().getLetters();
                     }
                 }
                 return null;

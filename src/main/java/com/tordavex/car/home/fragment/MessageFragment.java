@@ -64,11 +64,11 @@ public class MessageFragment extends BaseFragment {
      * filter; any other value sends only the page.
      */
     public static MessageFragment newInstance(int type) {
-        MessageFragment payFragment = new MessageFragment();
+        MessageFragment fragment = new MessageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        payFragment.setArguments(bundle);
-        return payFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -269,11 +269,11 @@ public class MineFragment extends BaseFragment implements OnMineItemClickLinster
 
                             @Override
                             public void onDOnclick() {
-                                String s_high_d_authentication1 = RequestDataCache.getRequestCacheNoTime("high_d_authentication" + Quareto.getMy().getUid());
+                                String s_high_d_authentication = RequestDataCache.getRequestCacheNoTime("high_d_authentication" + Quareto.getMy().getUid());
 
-                                if (StringUtil.isNotEmpty(s_high_d_authentication1)) {
+                                if (StringUtil.isNotEmpty(s_high_d_authentication)) {
                                     highDAuthenticationHavePopup = new HighDAuthenticationHavePopup(getActivity(),
-                                            Integer.parseInt(s_high_d_authentication1));
+                                            Integer.parseInt(s_high_d_authentication));
                                     highDAuthenticationHavePopup.show();
 
                                 } else {

@@ -136,9 +136,9 @@ public class MyFragment extends BaseFragment {
                 // Only status 1 fills the header and status 403 logs out. Any other status, or a
                 // body without "status", leaves the layout as inflated.
                 if (json.has("status") && json.getInt("status") == 1) {
-                    String adbanner = json.getString("data");
+                    String data = json.getString("data");
                     Gson gson = new Gson();
-                    userCache = gson.fromJson(adbanner, ModelUser.class);
+                    userCache = gson.fromJson(data, ModelUser.class);
                     // Copy the session tokens from the user already held by Quareto onto the
                     // parsed profile. Replacing the stored user with setMy must not drop the
                     // credentials later requests rely on.
@@ -446,7 +446,7 @@ public class MyFragment extends BaseFragment {
         // Both requests run on every resume, so status changes made on other screens show up when
         // the user comes back.
         getUserInfo();
-        getUserInfo1();
+        getWalletUserInfo();
     }
 
 
@@ -454,7 +454,7 @@ public class MyFragment extends BaseFragment {
      * Fetches wallet user info and stores its data in Quareto on status 1. It returns null, so
      * onResponse has nothing to render, and errors are ignored. An empty body is skipped.
      */
-    private void getUserInfo1() {
+    private void getWalletUserInfo() {
 
         OkHttpHelper.getInstance().get("https://app.car-trade.example/index.php/api/Userwallet/userinfo", null, new OkCallback() {
             @Override
@@ -497,7 +497,7 @@ public class MyFragment extends BaseFragment {
         OkHttpHelper.getInstance().get("https://app.car-trade.example/index.php/api/User/userShow", null, new Callback() {
             @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             @Override
-            public Object parseNetworkResponse(Response response, int id1) throws Exception {
+            public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // The body can be read only once, so it is kept in txt for both caching and
                 // parsing.
                 final String txt = response.body().string();
@@ -509,9 +509,9 @@ public class MyFragment extends BaseFragment {
                     // initView the stored 403 takes the logout branch.
                     RequestDataCache.addRequestCacheNoTime("https://app.car-trade.example/index.php/api/User/userShow",txt);
                     if (json.has("status") && json.getInt("status") == 1) {
-                        String adbanner = json.getString("data");
+                        String data = json.getString("data");
                         Gson gson = new Gson();
-                        ModelUser modelUser = gson.fromJson(adbanner, ModelUser.class);
+                        ModelUser modelUser = gson.fromJson(data, ModelUser.class);
                         ModelUser modelUser_cacahe = Quareto.getMy();
                         // Carry the existing session tokens over before setMy replaces the stored
                         // user, as initView does.
