@@ -563,7 +563,7 @@ public class ApproveHomeMoneyFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(o.toString());
                     int code = jsonObject.optInt("status");
-                    String data = jsonObject.optString("msg");
+                    String msg = jsonObject.optString("msg");
 
                     // Only status 1 overwrites the cache. On any other status a previously cached
                     // sign_id stays in effect.

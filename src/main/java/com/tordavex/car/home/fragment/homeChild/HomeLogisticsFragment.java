@@ -192,16 +192,16 @@ public class HomeLogisticsFragment extends BaseFragment implements FixedHeadScro
 
         OkHttpHelper.getInstance().get("https://app.carservice.example/index.php/api/Carinfo/getTransportWays", null, new OkCallback<String> () {
             @Override
-            public String parseNetworkResponses(String id, int what) throws Exception {
+            public String parseNetworkResponses(String result, int id) throws Exception {
                 // An empty body becomes null so that onResponse skips it.
-                return StringUtil.isNotEmpty(id) ? id : null;
+                return StringUtil.isNotEmpty(result) ? result : null;
             }
 
             @Override
-            public void onResponse(String id, int what) {
-                if (id != null)
+            public void onResponse(String response, int id) {
+                if (response != null)
                 {
-                    JsonResultHelper jsonResultHelper = new JsonResultHelper(id);
+                    JsonResultHelper jsonResultHelper = new JsonResultHelper(response);
                     if (jsonResultHelper.isSuccessful()) {
                         String data = jsonResultHelper.getData();
                         List<GetTransportWaysDataResponse> dataResponses = JsonUtils.getObjects(data, GetTransportWaysDataResponse.class);
@@ -220,7 +220,7 @@ public class HomeLogisticsFragment extends BaseFragment implements FixedHeadScro
             }
 
             @Override
-            public void onError(Call request, Exception e, int what) {
+            public void onError(Call request, Exception e, int id) {
                 ToastUtils.showLongToast("获取运输方式失败");
             }
         });
@@ -237,10 +237,10 @@ public class HomeLogisticsFragment extends BaseFragment implements FixedHeadScro
 
         OkHttpHelper.getInstance().post("https://app.carservice.example/index.php/api/Home/banerList", stringStringHashMap, new OkCallback<List<ModelBanner.Banner>>() {
             @Override
-            public List<ModelBanner.Banner> parseNetworkResponses(String id, int what) throws Exception {
+            public List<ModelBanner.Banner> parseNetworkResponses(String result, int id) throws Exception {
 
-                if (StringUtil.isNotEmpty(id)) {
-                    ModelBanner modelBanner = new Gson().fromJson(id, ModelBanner.class);
+                if (StringUtil.isNotEmpty(result)) {
+                    ModelBanner modelBanner = new Gson().fromJson(result, ModelBanner.class);
                     // Only status 1 yields data; any other status, or an empty body, returns null
                     // and leaves the banner unchanged.
                     if (modelBanner.getStatus() == 1){
@@ -254,12 +254,12 @@ public class HomeLogisticsFragment extends BaseFragment implements FixedHeadScro
             }
 
             @Override
-            public void onResponse(List<ModelBanner.Banner> id, int what) {
+            public void onResponse(List<ModelBanner.Banner> response, int id) {
 
-                if (id != null)
+                if (response != null)
                 {
                     // The cast relies on Gson building List fields as ArrayList.
-                    ArrayList<ModelBanner.Banner> images = (ArrayList<ModelBanner.Banner>) id;
+                    ArrayList<ModelBanner.Banner> images = (ArrayList<ModelBanner.Banner>) response;
 
                     banner_logistics.setImages(images);
 
@@ -269,7 +269,7 @@ public class HomeLogisticsFragment extends BaseFragment implements FixedHeadScro
             }
 
             @Override
-            public void onError(Call request, Exception e, int what) {
+            public void onError(Call request, Exception e, int id) {
 
             }
         });

@@ -176,11 +176,11 @@ public class NewFragmentLocatingAll extends BaseFragment implements OnOptionTags
                     if (object instanceof ModelLocatingCarList.LocatingCarItem) {
                         ModelLocatingCarList.LocatingCarItem thisCarListItem = (ModelLocatingCarList.LocatingCarItem) object;
                         Intent intent = new Intent(getActivity(), BrowerActivity.class);
-                        BrowerEntity browerEntity1 = new BrowerEntity();
-                        browerEntity1.setUrl("findcar/findcardetail?id=" + thisCarListItem.getId());
-                        browerEntity1.setDisplay(true);
-                        browerEntity1.setType(1);
-                        intent.putExtra("data", browerEntity1);
+                        BrowerEntity browerEntity = new BrowerEntity();
+                        browerEntity.setUrl("findcar/findcardetail?id=" + thisCarListItem.getId());
+                        browerEntity.setDisplay(true);
+                        browerEntity.setType(1);
+                        intent.putExtra("data", browerEntity);
                         intent.putExtra("id", thisCarListItem.getId());
                         intent.putExtra("source", 2);
                         startActivity(intent);
