@@ -237,9 +237,9 @@ public class ApplyManager extends BaseActivity {
    * */
     private void uploadImage(File file) {
         smallDialog.shows();
-        HashMap<String, String> hashParamsss = new HashMap<>();
-        hashParamsss.put("type", "3");
-        OkHttpHelper.getInstance().postImage("https://app.example/index.php/api/Avatar/upload", hashParamsss, file.getPath(), file, new Callback() {
+        HashMap<String, String> hashParams = new HashMap<>();
+        hashParams.put("type", "3");
+        OkHttpHelper.getInstance().postImage("https://app.example/index.php/api/Avatar/upload", hashParams, file.getPath(), file, new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int i) throws Exception {
                 if (response != null) {

@@ -226,21 +226,21 @@ public class EditUserInfoActivity extends BaseActivity {
     private void submitUserInfo() {
         String uname = et_username.getText().toString();
         String company_name = et_companyname.getText().toString();
-        HashMap<String, String> paramss = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // head_pic is sent only after an upload has set currentAttachIds. province and city are
         // sent only after an area event has arrived. Otherwise only the name and company name go
         // to the server.
-        paramss.put("uname", uname);
+        params.put("uname", uname);
         if (StringUtil.isNotEmpty(currentAttachIds))
-            paramss.put("head_pic", currentAttachIds);
-        paramss.put("company_name", company_name);
+            params.put("head_pic", currentAttachIds);
+        params.put("company_name", company_name);
         if(mPostCity != null){
-            paramss.put("province", mPostCity.getPrivenceId());
-            paramss.put("city", mPostCity.getCityId());
+            params.put("province", mPostCity.getPrivenceId());
+            params.put("city", mPostCity.getCityId());
         }
 
         String url = "https://app.autotrade.example/index.php/api/User/setUserInfo";
-        OkHttpHelper.getInstance().post(url, paramss, new OkCallback() {
+        OkHttpHelper.getInstance().post(url, params, new OkCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -272,10 +272,10 @@ public class EditUserInfoActivity extends BaseActivity {
         // Uploads the file at localPath with type "1". When the reply has "data", both local image
         // files are deleted. The value is then stored with a trailing comma for the next submit,
         // e.g. "123" becomes "123,".
-        String path1 = "https://app.autotrade.example/index.php/api/Avatar/upload";
+        String url = "https://app.autotrade.example/index.php/api/Avatar/upload";
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
-        OkHttpHelper.getInstance().postImage(path1, params, localPath, new File(localPath), new Callback() {
+        OkHttpHelper.getInstance().postImage(url, params, localPath, new File(localPath), new Callback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

@@ -141,10 +141,10 @@ public class LogisticsSubmit extends BaseActivity {
                 new AlertDialog.Builder(aty).setMessage(ModelLauncher.instance.getCustom_server_tel())
                         .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                                Intent localIntent = new Intent("android.intent.action.DIAL",
+                            public void onClick(DialogInterface dialog, int which) {
+                                Intent intent = new Intent("android.intent.action.DIAL",
                                         Uri.parse("tel:" + ModelLauncher.instance.getCustom_server_tel()));
-                                startActivity(localIntent);
+                                startActivity(intent);
                             }
                         }).setNegativeButton("取消", null).show();
                 break;

@@ -55,7 +55,7 @@ public class SellCarActivity extends BaseActivity {
 		banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
 			@Override
 			public void OnBannerClick(View view, int position) {
-				ModelBanner.Banner d = (ModelBanner.Banner) view.getTag();
+				ModelBanner.Banner tag = (ModelBanner.Banner) view.getTag();
 			}
 		});
 		getBanner();

@@ -129,21 +129,21 @@ public class SignatureAddActivity extends BaseActivity{
     @OnClick({R.id.send_sms,R.id.rl_card_f,R.id.rl_card_z, R.id.tv_back,R.id.tv_submit,R.id.rl_mingpian_z})
     public void onClick(View view) {
         // The picker allows one image in single-select mode, with the camera offered as a source.
-        Intent intent1=new Intent(this,MultiImageSelectorActivity.class);
-        intent1.putExtra("max_select_count",1);// 最大选择数量
-        intent1.putExtra("show_camera",true);
-        intent1.putExtra("is_audit",true);// 是不是审核图片
-        intent1.putExtra("select_count_mode",0);//单选
-        intent1.putStringArrayListExtra("default_list",null);
+        Intent intent=new Intent(this,MultiImageSelectorActivity.class);
+        intent.putExtra("max_select_count",1);// 最大选择数量
+        intent.putExtra("show_camera",true);
+        intent.putExtra("is_audit",true);// 是不是审核图片
+        intent.putExtra("select_count_mode",0);//单选
+        intent.putStringArrayListExtra("default_list",null);
         switch (view.getId()) {
             case R.id.rl_card_f:
-                startActivityForResult(intent1,1);
+                startActivityForResult(intent,1);
                 break;
             case R.id.rl_card_z:
-                startActivityForResult(intent1,2);
+                startActivityForResult(intent,2);
                 break;
             case R.id.rl_mingpian_z:
-                startActivityForResult(intent1,3);
+                startActivityForResult(intent,3);
                 break;
             case R.id.send_sms:
                 getRegisterCode();
@@ -198,24 +198,24 @@ public class SignatureAddActivity extends BaseActivity{
             try{
                 List<Image> results = (List<Image>) data.getSerializableExtra("select_service_result");
                 if(results == null || results.size() == 0 ) return;
-                final Image path = results.get(0);
+                final Image image = results.get(0);
 
                 // The upload starts before the preview is set. The dialog stays up until the
                 // upload callback dismisses it.
                 smallDialog.shows();
-                new UploadImageAsyncTask(requestCode,path.getPath()).execute();
+                new UploadImageAsyncTask(requestCode,image.getPath()).execute();
 
                 // The placeholder layout is hidden, and the originally picked file, not the
                 // compressed copy, is loaded as the preview.
                 if (requestCode==1){
                     rl_card_fanmian.setVisibility(View.GONE);
-                    GlideUtils.createGlideImpl(path.getPath(), this).into(iv_card_f);
+                    GlideUtils.createGlideImpl(image.getPath(), this).into(iv_card_f);
                 }else if (requestCode==2){
                     rl_card_zhengm.setVisibility(View.GONE);
-                    GlideUtils.createGlideImpl(path.getPath(), this).into(iv_card_z);
+                    GlideUtils.createGlideImpl(image.getPath(), this).into(iv_card_z);
                 }else if (requestCode==3){
                     rl_mingpian.setVisibility(View.GONE);
-                    GlideUtils.createGlideImpl(path.getPath(), this).into(iv_mingpian);
+                    GlideUtils.createGlideImpl(image.getPath(), this).into(iv_mingpian);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -277,9 +277,9 @@ public class SignatureAddActivity extends BaseActivity{
      */
     private void uploadImage(File imageFile){
         smallDialog.shows();
-        final HashMap<String, String> p = new HashMap<String, String>();
-        p.put("type", "3");
-        OkHttpHelper.getInstance().postImage("https://api.example/index.php/api/Avatar/upload",p,imageFile.getPath(),imageFile,new Callback() {
+        final HashMap<String, String> params = new HashMap<String, String>();
+        params.put("type", "3");
+        OkHttpHelper.getInstance().postImage("https://api.example/index.php/api/Avatar/upload",params,imageFile.getPath(),imageFile,new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int id
             ) throws Exception {
