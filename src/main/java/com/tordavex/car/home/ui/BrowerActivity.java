@@ -33,7 +33,7 @@ public class BrowerActivity extends BaseActivity  {
     private WebViewFragment fragment;
     public TextView tv_back;
     public TextView tvTitle = null;
-    BrowerEntity bundle;
+    BrowerEntity browerEntity;
     public TextView tv_right;
     public RelativeLayout rl_title;
     String id;
@@ -59,9 +59,9 @@ public class BrowerActivity extends BaseActivity  {
     }
 
     private void initData() {
-         // The "data" extra is required. initView dereferences bundle without a null check.
-         bundle = (BrowerEntity) getIntent().getSerializableExtra("data");
-        fragment =WebViewFragment.newInstance(bundle);
+         // The "data" extra is required. initView dereferences browerEntity without a null check.
+         browerEntity = (BrowerEntity) getIntent().getSerializableExtra("data");
+        fragment =WebViewFragment.newInstance(browerEntity);
         // Allowing state loss avoids an exception if the state has already been saved when the
         // fragment is committed.
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content_brower, fragment).commitAllowingStateLoss();
@@ -78,17 +78,17 @@ public class BrowerActivity extends BaseActivity  {
         source=getIntent().getIntExtra("source",-1);
         // This overwrites the "no" default and may be null. Every use checks for emptiness first.
         isOpen=getIntent().getStringExtra("is_open");
-        if(bundle.isDisplay()){
+        if(browerEntity.isDisplay()){
             tv_right.setVisibility(View.VISIBLE);
-            if(bundle.getType()==1) {
+            if(browerEntity.getType()==1) {
                 tv_right.setText("举报");
-            }else if(bundle.getType()==2){
+            }else if(browerEntity.getType()==2){
                 tv_right.setText("批量刷新");
             }
         }else{
             tv_right.setVisibility(View.GONE);
         }
-        String hrefUrl=bundle.getUrl();
+        String hrefUrl=browerEntity.getUrl();
         // Contract preview URLs take priority over the type-based action. The button becomes a
         // download, sending order_id with 52 for previewXsCon or 53 for previewCgCon.
         if(hrefUrl.contains("Olorder/previewXsCon")||hrefUrl.contains("Olorder/previewCgCon")){
@@ -118,7 +118,7 @@ public class BrowerActivity extends BaseActivity  {
                 public void onClick(View view) {
                     // Type 1 opens reporting. Type 2 asks for confirmation before refreshing all
                     // car sources.
-                    switch (bundle.getType()){
+                    switch (browerEntity.getType()){
                         case 1:
                             ReportActivity.startActivity(BrowerActivity.this,source,id);
                             break;

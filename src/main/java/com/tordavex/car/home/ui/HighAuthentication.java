@@ -104,21 +104,21 @@ public class HighAuthentication extends BaseActivity {
                     return;
                 }
                 try {
-                    JSONObject jsonObject1 = new JSONObject(res.toString());
+                    JSONObject jsonObject = new JSONObject(res.toString());
                     // The status value is not read here. Any non-empty JSON body is used as is.
-                    JSONObject jsonObject = jsonObject1.optJSONObject("data");
-                    if (jsonObject == null) {
+                    JSONObject data = jsonObject.optJSONObject("data");
+                    if (data == null) {
                         return;
                     }
-                        name.setText(jsonObject.optString("name"));
-                        card.setText(jsonObject.optString("idcard"));
+                        name.setText(data.optString("name"));
+                        card.setText(data.optString("idcard"));
                         // Type 1 selects the legal person labels and 2 the agent labels. Any other
                         // value, including a missing one read as 0, keeps the initial title and
                         // layout text.
-                        if (jsonObject.optInt("type")==1){
+                        if (data.optInt("type")==1){
                             shenfen.setText("法人姓名");
                             tv_title.setText("法人认证");
-                        } else if (jsonObject.optInt("type")==2){
+                        } else if (data.optInt("type")==2){
                             shenfen.setText("代理人姓名");
                             tv_title.setText("代理人认证");
                         }

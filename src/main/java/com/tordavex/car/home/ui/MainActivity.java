@@ -223,12 +223,12 @@ public class MainActivity extends BaseActivity {
                             position = position + 1;
                         }
                         for (int i = position; i < list.size(); i++) {
-                            Message message = handler1.obtainMessage();
+                            Message message = buyListHandler.obtainMessage();
                             message.obj = list.get(i);
                             message.what = i;
                             try {
                                 if (isAlterCom) {
-                                    handler1.sendMessage(message);
+                                    buyListHandler.sendMessage(message);
                                     Thread.currentThread().sleep(model.getShow_time() * 1000);
                                 } else {
                                     continue;
@@ -265,10 +265,10 @@ public class MainActivity extends BaseActivity {
 
                         for (int i = 0; i < list.size(); i++) {
                             list.get(i).setIsdisplay(1);
-                            Message message = handler1.obtainMessage();
+                            Message message = buyListHandler.obtainMessage();
                             message.obj = list.get(i);
                             message.what = i;
-                            handler1.sendMessage(message);
+                            buyListHandler.sendMessage(message);
                             try {
                                 Thread.currentThread().sleep(model.getShow_time() * 1000);
                             } catch (InterruptedException e) {
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 全预消息更新操作
      */
-    private Handler handler1 = new Handler() {
+    private Handler buyListHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -739,8 +739,8 @@ public class MainActivity extends BaseActivity {
      * 获取全预消息列表并缓存
      */
     public void getBuyList() {
-        HashMap<String, String> rnmap = new HashMap<>();
-        OkHttpHelper.getInstance().post("https://app.carservice.example/index.php/api/Contractcar/buyList", rnmap, new OkCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        OkHttpHelper.getInstance().post("https://app.carservice.example/index.php/api/Contractcar/buyList", params, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String response, int id) throws Exception {
                 if (StringUtil.isNotEmpty(response))
@@ -779,8 +779,8 @@ public class MainActivity extends BaseActivity {
      * 查询是否有需要立即签章的订单
      *****************************/
     public void isHaveSign() {
-        HashMap<String, String> rnmap = new HashMap<>();
-        OkHttpHelper.getInstance().get("https://app.carservice.example/index.php/kapi/Ordercar/isSignature", rnmap, new OkCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        OkHttpHelper.getInstance().get("https://app.carservice.example/index.php/kapi/Ordercar/isSignature", params, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String response, int id) throws Exception {
                 if (StringUtil.isNotEmpty(response))
@@ -859,9 +859,9 @@ public class MainActivity extends BaseActivity {
                         String data = jsonObject.getString("data");
                         Gson gson = new Gson();
                         ModelUser userInfo = gson.fromJson(data, ModelUser.class);
-                        ModelUser none = Quareto.getMy();
-                        userInfo.setOauth_token(none.getOauth_token());
-                        userInfo.setOauth_token_secret(none.getOauth_token_secret());
+                        ModelUser my = Quareto.getMy();
+                        userInfo.setOauth_token(my.getOauth_token());
+                        userInfo.setOauth_token_secret(my.getOauth_token_secret());
                         Quareto.setMy(userInfo);
                         return userInfo;
                     }

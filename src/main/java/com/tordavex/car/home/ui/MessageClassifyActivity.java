@@ -91,8 +91,8 @@ public class MessageClassifyActivity extends BaseActivity {
 
     //获取消息分类列表信息
     private void getMessageClassifyInfo() {
-        final String carTypeInfo_url = "https://app.carservice.example/index.php/api/message/newMessageClassifyList";
-        OkHttpHelper.getInstance().post(carTypeInfo_url, null, new OkCallback() {
+        final String url = "https://app.carservice.example/index.php/api/message/newMessageClassifyList";
+        OkHttpHelper.getInstance().post(url, null, new OkCallback() {
             @Override
             public Object parseNetworkResponses(String s, int i) throws Exception {
                 // An empty body gives null, which onResponse ignores, so the current list stays on
@@ -102,7 +102,7 @@ public class MessageClassifyActivity extends BaseActivity {
                 }
                 JSONObject jsonObject = new JSONObject(s);
                 // The raw body is cached under the URL whatever its status field holds.
-                RequestDataCache.addRequestCacheNoTime(carTypeInfo_url, s);
+                RequestDataCache.addRequestCacheNoTime(url, s);
                 if (jsonObject.has("status")) {
                     int status = jsonObject.getInt("status");
                     //1 成功

@@ -298,12 +298,11 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
     public static int[] getImageOriginalInfo(final String imagePath)
             throws IOException {
         ExifInterface exifInterface = getImgExifInfo(imagePath);
-        // Despite the names, these hold the EXIF width and length, each 1 when the tag is absent;
-        // the array is {width, height}.
-        int degree = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 1);
+        // Each is 1 when the EXIF tag is absent; the array is {width, height}.
+        int width = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 1);
 
-        int degree2 = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 1);
-        return new int[]{degree, degree2};
+        int height = exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 1);
+        return new int[]{width, height};
     }
 
     @TargetApi(Build.VERSION_CODES.ECLAIR)

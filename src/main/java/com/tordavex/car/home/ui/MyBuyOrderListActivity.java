@@ -214,11 +214,11 @@ public class MyBuyOrderListActivity extends BaseActivity implements OrderListRef
 
     //获取采购单的创建人列表
     private void getCarOrderUsers() {
-        String video_url = "https://app.carservice.example/index.php/api/Carorder/getCarOrderUsers";
+        String url = "https://app.carservice.example/index.php/api/Carorder/getCarOrderUsers";
         HashMap<String, String> map = new HashMap<>();
         // Requests creators for the "buyer" order type only.
         map.put("type", "buyer");
-        OkHttpHelper.getInstance().get(video_url, map, new OkCallback<ArrayList<ModelOrderUsers.OrderUsers>>() {
+        OkHttpHelper.getInstance().get(url, map, new OkCallback<ArrayList<ModelOrderUsers.OrderUsers>>() {
             @Override
             public ArrayList<ModelOrderUsers.OrderUsers> parseNetworkResponses(String s, int i) throws Exception {
                 if (StringUtil.isNotEmpty(s)) {
