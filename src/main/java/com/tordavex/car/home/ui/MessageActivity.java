@@ -43,7 +43,7 @@ public class MessageActivity extends BaseActivity {
 
 
     @BindView(R.id.rg_message)
-    RadioGroup rg_formalities;
+    RadioGroup rg_message;
 
     @BindView(R.id.vp_server)
     ViewPager vp_server;
@@ -91,7 +91,7 @@ public class MessageActivity extends BaseActivity {
         follow = FragmentFollow.newInstance(3);
 
         mTabUtils.addFragments(allMsg, sysMsg, cheMsg, follow);
-        mTabUtils.addButtons(rg_formalities);
+        mTabUtils.addButtons(rg_message);
         mTabUtils.setButtonOnClickListener(tabOnClickListener);
 
         currentFragment = allMsg;

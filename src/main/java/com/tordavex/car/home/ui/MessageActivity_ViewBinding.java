@@ -30,8 +30,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
   @UiThread
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     this.target = target;
-    // The rg_formalities field is bound from the rg_message id.
-    target.rg_formalities = Utils.findRequiredViewAsType(source, R.id.rg_message, "field 'rg_formalities'", RadioGroup.class);
+    target.rg_message = Utils.findRequiredViewAsType(source, R.id.rg_message, "field 'rg_message'", RadioGroup.class);
     target.vp_server = Utils.findRequiredViewAsType(source, R.id.vp_server, "field 'vp_server'", ViewPager.class);
     View view;
     // These two views are kept only so their listeners can be detached on unbind.
@@ -61,7 +60,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rg_formalities = null;
+    target.rg_message = null;
     target.vp_server = null;
 
     tvBackView.setOnClickListener(null);

@@ -46,7 +46,7 @@ public class MyBuyOrderListActivity extends BaseActivity implements OrderListRef
     @BindView(R.id.vp_server)
     ViewPager vp_server;
     @BindView(R.id.rg_message)
-    RadioGroup rg_formalities;
+    RadioGroup rg_message;
     @BindView(R.id.ll_apply_menu)
     LinearLayout ll_apply_menu;
     @BindView(R.id.tv_apply)
@@ -132,7 +132,7 @@ public class MyBuyOrderListActivity extends BaseActivity implements OrderListRef
         sellOrderFinish = SellerOrderListFragment.newInstance(null);
         //将页面加入到控制器中，同时创建相应的按钮
         mTabUtils.addFragments(buyOrderFinish, sellOrderFinish);
-        mTabUtils.addButtons(rg_formalities);
+        mTabUtils.addButtons(rg_message);
         mTabUtils.setButtonOnClickListener(tabOnClickListener);
 
         currentFragment = buyOrderFinish;

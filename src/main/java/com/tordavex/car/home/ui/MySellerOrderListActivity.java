@@ -43,7 +43,7 @@ import okhttp3.Call;
 public class MySellerOrderListActivity extends BaseActivity implements OrderListRefrshCallBack, OrderApplyUserCallBack {
 
     @BindView(R.id.rg_message)
-    RadioGroup rg_formalities;
+    RadioGroup rg_message;
     @BindView(R.id.vp_server)
     ViewPager vp_server;
     @BindView(R.id.ll_apply_menu)
@@ -140,7 +140,7 @@ public class MySellerOrderListActivity extends BaseActivity implements OrderList
         ordering = SellerOrderListFragment.newInstance("1");
         orderFinish = SellerOrderListFragment.newInstance(null);
         mTabUtils.addFragments(ordering, orderFinish);
-        mTabUtils.addButtons(rg_formalities);
+        mTabUtils.addButtons(rg_message);
         mTabUtils.setButtonOnClickListener(tabOnClickListener);
         currentFragment = ordering;
 

@@ -38,7 +38,7 @@ public class MySellerOrderListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rg_formalities = Utils.findRequiredViewAsType(source, R.id.rg_message, "field 'rg_formalities'", RadioGroup.class);
+    target.rg_message = Utils.findRequiredViewAsType(source, R.id.rg_message, "field 'rg_message'", RadioGroup.class);
     target.vp_server = Utils.findRequiredViewAsType(source, R.id.vp_server, "field 'vp_server'", ViewPager.class);
     // This view is both a field and a click target. The lookup throws if the layout lacks the ID.
     view = Utils.findRequiredView(source, R.id.ll_apply_menu, "field 'll_apply_menu' and method 'onClick'");
@@ -74,7 +74,7 @@ public class MySellerOrderListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rg_formalities = null;
+    target.rg_message = null;
     target.vp_server = null;
     target.ll_apply_menu = null;
     target.tv_apply = null;
