@@ -149,10 +149,10 @@ public class MyBuyOrderListActivity extends BaseActivity implements OrderListRef
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Also updates the tab buttons so they follow swipes as well as taps.
-                setCurrentItem(arg0);
-                switch (arg0) {
+                setCurrentItem(position);
+                switch (position) {
                     case 0:
                         currentFragment = buyOrderFinish;
                         break;

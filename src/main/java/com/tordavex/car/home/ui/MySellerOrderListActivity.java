@@ -153,10 +153,10 @@ public class MySellerOrderListActivity extends BaseActivity implements OrderList
 
             // 当viewPager有选中的时:
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // This keeps the tab buttons in step when the page changes by swiping.
-                setCurrentItem(arg0);
-                switch (arg0) {
+                setCurrentItem(position);
+                switch (position) {
                     case 0:
                         currentFragment = ordering;
                         break;
