@@ -142,7 +142,7 @@ public class LogisticsSubmit extends BaseActivity {
                         .setPositiveButton("呼叫", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent("android.intent.action.DIAL",
+                                Intent intent = new Intent(Intent.ACTION_DIAL,
                                         Uri.parse("tel:" + ModelLauncher.instance.getCustom_server_tel()));
                                 startActivity(intent);
                             }

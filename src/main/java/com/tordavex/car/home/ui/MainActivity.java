@@ -653,7 +653,7 @@ public class MainActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         if (ModelLauncher.instance.getUpdate_ismust() == 1) {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
 
                             Uri uri = Uri.parse(ModelLauncher.instance.getUpdate_url());
                             intent.setData(uri);
@@ -662,7 +662,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             if (ModelLauncher.instance.getUpdate_version() == 1) {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
 
                                 Uri uri = Uri.parse(ModelLauncher.instance.getUpdate_url());
                                 intent.setData(uri);
