@@ -64,8 +64,8 @@ public class StockMeltCapitalFragment extends BaseFragment {
 
 
     /**
-     * The empty view is built once and attached only when the repay request returns no data on
-     * page 1.
+     * The empty view is built once and attached only when none of the three requests returns data
+     * on page 1.
      */
     private void initEmptyView() {
         emptyView = View.inflate(getActivity(), R.layout.emptyview, null);
