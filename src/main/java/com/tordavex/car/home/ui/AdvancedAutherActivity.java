@@ -309,8 +309,8 @@ public class AdvancedAutherActivity extends BaseActivity {
         }
 
         @Override
-        protected void onPostExecute(File uri) {
-            if (uri == null) {
+        protected void onPostExecute(File file) {
+            if (file == null) {
                 smallDialog.dismiss();
                 return;
             }
@@ -321,34 +321,34 @@ public class AdvancedAutherActivity extends BaseActivity {
                 if (requestCode == 1) {
                     //身份证反面
                     modelHight.setIdcard_back_id("");
-                    modelHight.setIdcard_back_url(uri.getAbsolutePath());
+                    modelHight.setIdcard_back_url(file.getAbsolutePath());
                 } else if (requestCode == 2) {
                     //身份证正面
                     modelHight.setIdcard_front_id("");
-                    modelHight.setIdcard_front_url(uri.getAbsolutePath());
+                    modelHight.setIdcard_front_url(file.getAbsolutePath());
                 } else if (requestCode == 3) {
                     //名片
                     modelHight.setCard_user_id("");
-                    modelHight.setCard_user_url(uri.getAbsolutePath());
+                    modelHight.setCard_user_url(file.getAbsolutePath());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            uploadImage(uri);
+            uploadImage(file);
         }
     }
 
     /**
      * 上传照片
      */
-    private void uploadImage(File uri) {
+    private void uploadImage(File file) {
         smallDialog.shows();
         String url = "https://app.example/index.php/api/Avatar/upload";
         HashMap<String, String> par = new HashMap<>();
         // Every image from this screen is sent with type 3; the slots are told apart by tag, not
         // by this parameter.
         par.put("type", "3");
-        OkHttpHelper.getInstance().postImage(url, par, uri.getPath(), uri, new com.zhy.http.okhttp.callback.Callback() {
+        OkHttpHelper.getInstance().postImage(url, par, file.getPath(), file, new com.zhy.http.okhttp.callback.Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 if (response != null) {
