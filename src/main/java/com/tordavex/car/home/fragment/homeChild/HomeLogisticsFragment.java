@@ -232,10 +232,10 @@ public class HomeLogisticsFragment extends BaseFragment implements FixedHeadScro
     private void getLogisticsBanner() {
 
 
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("type", "4");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", "4");
 
-        OkHttpHelper.getInstance().post("https://app.carservice.example/index.php/api/Home/banerList", stringStringHashMap, new OkCallback<List<ModelBanner.Banner>>() {
+        OkHttpHelper.getInstance().post("https://app.carservice.example/index.php/api/Home/banerList", params, new OkCallback<List<ModelBanner.Banner>>() {
             @Override
             public List<ModelBanner.Banner> parseNetworkResponses(String result, int id) throws Exception {
 
