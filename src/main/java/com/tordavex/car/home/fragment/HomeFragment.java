@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener {
         pullableScrollView.smoothScrollTo(0, 0);
         // Banner interval in milliseconds: 5000 means the slides change every 5 seconds.
         banner.setDelayTime(5000);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
             public void OnBannerClick(View view, int position) {

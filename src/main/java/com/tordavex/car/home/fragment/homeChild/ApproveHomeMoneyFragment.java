@@ -146,7 +146,7 @@ public class ApproveHomeMoneyFragment extends BaseFragment {
 
         // Slides change every 5000 ms.
         banner.setDelayTime(5000);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
 
         banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override

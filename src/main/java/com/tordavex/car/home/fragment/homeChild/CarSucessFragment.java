@@ -287,7 +287,7 @@ public class CarSucessFragment extends BaseFragment implements View.OnClickListe
                     banner = ll_head_view.findViewById(R.id.banner);
                     // Autoplay interval in milliseconds: 5000 = 5 s per slide.
                     banner.setDelayTime(5000);
-                    banner.setBannerStyle(1);
+                    banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
                     banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
                         @Override
                         public void OnBannerClick(View view, int position) {

@@ -103,7 +103,7 @@ public class HomeLogisticsFragment extends BaseFragment implements FixedHeadScro
         //设置banner时间
         banner_logistics.setDelayTime(5000);
         //设置banner的样式
-        banner_logistics.setBannerStyle(1);
+        banner_logistics.setBannerStyle(Banner.CIRCLE_INDICATOR);
         //设置点击事件
         banner_logistics.setOnBannerClickListener(new Banner.OnBannerClickListener() {
             @Override
