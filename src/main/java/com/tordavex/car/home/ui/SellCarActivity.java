@@ -46,12 +46,12 @@ public class SellCarActivity extends BaseActivity {
 	}
 
 	/**
-	 * Sets the title, the banner delay of 5000 and style 1, then requests the banner list.
+	 * Sets the title, the banner delay of 5000 and the circle indicator, then requests the banner list.
 	 */
 	private void initView() {
 		tv_title.setText("卖车");
 		banner.setDelayTime(5000);
-		banner.setBannerStyle(1);
+		banner.setBannerStyle(Banner.CIRCLE_INDICATOR);
 		banner.setOnBannerClickListener(new Banner.OnBannerClickListener() {
 			@Override
 			public void OnBannerClick(View view, int position) {
