@@ -18,6 +18,7 @@ import com.tordavex.car.function.RequestUploadImage;
 import com.tordavex.car.home.ui.MultiImageSelectorActivity;
 import com.tordavex.car.home.ui.ServicePhotoActivity;
 import com.tordavex.car.unit.ToastUtils;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.DisplayUtil;
 import com.nordato.pointslife.commonutils.GlideUtils;
 import com.nordato.pointslife.commonutils.glideconfig.MyImageViewTarget;
@@ -134,21 +135,21 @@ public class UploadImageAdapterNine extends BaseAdapter {
                 String imgUrl = modelUploadImage.getImageUrl();
                 int status = modelUploadImage.getUploadStatus();
                 // Binding a status-0 item moves it to status 1 with progress reset to 0.
-                if (status == 0) {
+                if (status == UploadImageStatus.uploadstatus_nomarl) {
                     modelUploadImage.setProgress(0);
-                    modelUploadImage.setUploadStatus(1);
+                    modelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_doing);
                     viewHolder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     viewHolder.upload_service_item_progressBar.setProgress(0);
                     viewHolder.upload_service_item_tv_progress.setText("0%");
 
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.GONE);
-                } else if (status == -1) {   //表示上传失败
+                } else if (status == UploadImageStatus.uploadstatus_Failure) {   //表示上传失败
                     viewHolder.upload_service_item_progressBar.setVisibility(View.GONE);
                     viewHolder.upload_service_item_tv_progress.setText("重新上传");
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.VISIBLE);
-                } else if (status == 1) {
+                } else if (status == UploadImageStatus.uploadstatus_doing) {
                     viewHolder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     int progress = modelUploadImage.getProgress();
@@ -156,7 +157,7 @@ public class UploadImageAdapterNine extends BaseAdapter {
                     viewHolder.upload_service_item_tv_progress.setText(progress + "%");
 
                     viewHolder.item_delete_image.setVisibility(View.GONE);
-                } else if (status == 2) {
+                } else if (status == UploadImageStatus.uploadstatus_success) {
                     viewHolder.upload_service_item_progressBar.setVisibility(View.GONE);
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.GONE);
                     viewHolder.item_delete_image.setVisibility(View.VISIBLE);
@@ -201,8 +202,8 @@ public class UploadImageAdapterNine extends BaseAdapter {
             public void onClick(View view) {
                 ModelUploadImage modelUploadImage = ModelUploadImageList.get(position);
                 int status = modelUploadImage.getUploadStatus();
-                if (status == -1) {
-                    modelUploadImage.setUploadStatus(1);
+                if (status == UploadImageStatus.uploadstatus_Failure) {
+                    modelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_doing);
                     uploadImage(modelUploadImage.getImageUrl(), modelUploadImage.getUUID());
                     viewHolder.upload_service_item_tv_progress.setText("0%");
                     viewHolder.upload_service_item_progressBar.setProgress(0);
@@ -246,7 +247,7 @@ public class UploadImageAdapterNine extends BaseAdapter {
                 }
                 ModelUploadImage modelUploadImage = ModelUploadImageList.get(mPosition);
                 modelUploadImage.setAttachId(attach_id);
-                modelUploadImage.setUploadStatus(2);
+                modelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_success);
                 modelUploadImage.setProgress(100);
                 notifyDataSetChanged();
             }
@@ -260,7 +261,7 @@ public class UploadImageAdapterNine extends BaseAdapter {
                 // The toast uses a 1-based index, so the first image reads as "第1张".
                 ToastUtils.showToast("第" + (mPosition + 1) + "张" + error_msg);
                 ModelUploadImage modelUploadImage = ModelUploadImageList.get(mPosition);
-                modelUploadImage.setUploadStatus(-1);
+                modelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_Failure);
                 modelUploadImage.setProgress(0);
                 notifyDataSetChanged();
             }

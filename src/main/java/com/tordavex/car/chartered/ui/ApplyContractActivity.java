@@ -37,6 +37,7 @@ import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.widget.NoScrollGridView;
 import com.tordavex.car.widget.SmallDialog;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
 
@@ -282,7 +283,7 @@ public class ApplyContractActivity extends BaseActivity {
      */
     private boolean checkImageUpload() {
         for (ModelUploadImage i : uploadImageBeanList) {
-            if (i.getUploadStatus() != 2) {
+            if (i.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }
@@ -553,7 +554,7 @@ public class ApplyContractActivity extends BaseActivity {
                             adapterNine.uploadImage(localPath, cancelID);
                             // New entries start at upload status 0, so submitting stays blocked
                             // until the adapter marks them finished.
-                            uploadImageBeanList.add(new ModelUploadImage(0, 0, null, "", localPath, cancelID));
+                            uploadImageBeanList.add(new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", localPath, cancelID));
                         }
                         adapterNine.notifyDataSetChanged();
                     }
@@ -672,7 +673,7 @@ public class ApplyContractActivity extends BaseActivity {
                     if (modelRepeat.getData().getAttach_info() != null && modelRepeat.getData().getAttach_info().size() > 0) {
                         for (int i = 0; i < modelRepeat.getData().getAttach_info().size(); i++) {
                             ModelUploadImage image = new ModelUploadImage();
-                            image.setUploadStatus(2);
+                            image.setUploadStatus(UploadImageStatus.uploadstatus_success);
                             image.setImageUrl(modelRepeat.getData().getAttach_info().get(i).getUrl());
                             image.setAttachId(modelRepeat.getData().getAttach_info().get(i).getAttach_id());
                             image.setProgress(100);
