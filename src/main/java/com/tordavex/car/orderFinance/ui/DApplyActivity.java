@@ -43,6 +43,7 @@ import com.tordavex.car.warehouseFinance.model.ModelCommon;
 import com.tordavex.car.warehouseFinance.popup.ApplySuccessPopup;
 import com.tordavex.car.warehouseFinance.popup.BottomCommonPersonPupup;
 import com.tordavex.car.warehouseFinance.popup.SaveDataPopup;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
@@ -399,7 +400,7 @@ public class DApplyActivity extends BaseActivity {
                     ModelUploadImage image = new ModelUploadImage();
                     // The status and attach id are copied as given by the online order, so these
                     // images are not uploaded again.
-                    image.setUploadStatus(2);
+                    image.setUploadStatus(UploadImageStatus.uploadstatus_success);
                     image.setAttachId(imageInfo.getAttach_id());
                     image.setImageUrl(imageInfo.getImgurl());
                     hasPayList.add(image);

@@ -26,6 +26,7 @@ import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.warehouseFinance.popup.ApplySuccessPopup;
 import com.tordavex.car.widget.SmallDialog;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
@@ -410,7 +411,7 @@ public class DApplyCompleteInfoActivity extends BaseActivity {
                     // resubmitted with the same ids.
                     ModelUploadImage uploadImage = new ModelUploadImage();
                     uploadImage.setAttachId(att.getAttach_id());
-                    uploadImage.setUploadStatus(2);
+                    uploadImage.setUploadStatus(UploadImageStatus.uploadstatus_success);
                     uploadImage.setImageUrl(att.getImgurl());
                     uploadImage.setUUID(UUID.randomUUID().toString());
                     contractList.add(uploadImage);
@@ -427,7 +428,7 @@ public class DApplyCompleteInfoActivity extends BaseActivity {
                 for(ModelOrderDetail.ImageAtt att : pay_img){
                     ModelUploadImage uploadImage = new ModelUploadImage();
                     uploadImage.setAttachId(att.getAttach_id());
-                    uploadImage.setUploadStatus(2);
+                    uploadImage.setUploadStatus(UploadImageStatus.uploadstatus_success);
                     uploadImage.setImageUrl(att.getImgurl());
                     uploadImage.setUUID(UUID.randomUUID().toString());
                     hasPayList.add(uploadImage);
@@ -444,7 +445,7 @@ public class DApplyCompleteInfoActivity extends BaseActivity {
                 for(ModelOrderDetail.ImageAtt att : form_img){
                     ModelUploadImage uploadImage = new ModelUploadImage();
                     uploadImage.setAttachId(att.getAttach_id());
-                    uploadImage.setUploadStatus(2);
+                    uploadImage.setUploadStatus(UploadImageStatus.uploadstatus_success);
                     uploadImage.setImageUrl(att.getImgurl());
                     uploadImage.setUUID(UUID.randomUUID().toString());
                     formalitiesList.add(uploadImage);
@@ -476,7 +477,7 @@ public class DApplyCompleteInfoActivity extends BaseActivity {
                     for(ModelOrderDetail.ImageAtt att : depo_img){
                         ModelUploadImage uploadImage = new ModelUploadImage();
                         uploadImage.setAttachId(att.getAttach_id());
-                        uploadImage.setUploadStatus(2);
+                        uploadImage.setUploadStatus(UploadImageStatus.uploadstatus_success);
                         uploadImage.setImageUrl(att.getImgurl());
                         uploadImage.setUUID(UUID.randomUUID().toString());
                         deposit_list.add(uploadImage);

@@ -22,6 +22,7 @@ import com.tordavex.car.orderFinance.model.ModelProofDeposit;
 import com.tordavex.car.unit.FormatTool;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.widget.SmallDialog;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.GlideUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -119,7 +120,7 @@ public class DBondVoucher extends BaseActivity {
 
                      mui.setAttachId("" + photo.getAttach_id());
                      // Every image taken from the server is given upload status 2.
-                     mui.setUploadStatus(2);
+                     mui.setUploadStatus(UploadImageStatus.uploadstatus_success);
                      mui.setImageUrl(photo.getImgurl());
 
                      mUploadImages.add(mui);

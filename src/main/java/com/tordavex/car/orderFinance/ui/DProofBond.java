@@ -21,6 +21,7 @@ import com.tordavex.car.orderFinance.model.ModelProofDeposit;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.warehouseFinance.adapter.UploadImageAdapter;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.GlideUtils;
 import com.google.gson.Gson;
 
@@ -202,7 +203,7 @@ public class DProofBond extends BaseActivity {
      */
     private boolean checkImageUpload() {
         for (ModelUploadImage bean : uploadImageBeanList) {
-            if (bean.getUploadStatus() != 2) {
+            if (bean.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }

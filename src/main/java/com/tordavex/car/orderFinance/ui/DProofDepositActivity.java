@@ -22,6 +22,7 @@ import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.warehouseFinance.adapter.UploadImageAdapter;
 import com.tordavex.car.widget.NoScrollGridView;
 import com.tordavex.car.widget.SmallDialog;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.KeyBoardUtil;
 import com.google.gson.Gson;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
@@ -262,7 +263,7 @@ public class DProofDepositActivity extends BaseActivity {
                     imageAdapter.uploadImage(imgPath, uuid);
                     // New entries start with status 0, so submit stays blocked until their status
                     // is 2.
-                    ModelUploadImage bean = new ModelUploadImage(0, 0, null, "", imgPath, uuid);
+                    ModelUploadImage bean = new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", imgPath, uuid);
                     uploadImageBeanList.add(bean);
                 }
                 imageAdapter.notifyDataSetChanged();
@@ -276,7 +277,7 @@ public class DProofDepositActivity extends BaseActivity {
      */
     private boolean checkImageUpload() {
         for (ModelUploadImage bean : uploadImageBeanList) {
-            if (bean.getUploadStatus() != 2) {
+            if (bean.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }
@@ -379,7 +380,7 @@ public class DProofDepositActivity extends BaseActivity {
                             // Images loaded from the server are marked status 2 and given a fresh
                             // UUID, so checkImageUpload lets them through without uploading them
                             // again.
-                            bean.setUploadStatus(2);
+                            bean.setUploadStatus(UploadImageStatus.uploadstatus_success);
                             bean.setImageUrl(model.getData().getAttach_info().get(i).getImgurl());
                             String uuid = UUID.randomUUID().toString();
                             bean.setUUID(uuid);

@@ -13,6 +13,7 @@ import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.warehouseFinance.adapter.UploadImageAdapter;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -78,7 +79,7 @@ public class DProofFormalitiesActivity extends BaseActivity implements View.OnCl
                     break;
                 }
                 for (ModelUploadImage bean : uploadImageBeanList) {
-                    if (bean.getUploadStatus() != 2) {
+                    if (bean.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                         ToastUtils.showToastBottom("请等待图片上传完成");
                         return;
                     }
@@ -102,7 +103,7 @@ public class DProofFormalitiesActivity extends BaseActivity implements View.OnCl
                     //开始上传
                     String tokenId = UUID.randomUUID().toString();
                     imageAdapter.uploadImage(localUrl, tokenId);
-                    uploadImageBeanList.add(new ModelUploadImage(0, 0, null, "", localUrl, tokenId));
+                    uploadImageBeanList.add(new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", localUrl, tokenId));
                 }
                 imageAdapter.notifyDataSetChanged();
             }

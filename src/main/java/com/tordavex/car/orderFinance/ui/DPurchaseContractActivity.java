@@ -16,6 +16,7 @@ import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.warehouseFinance.adapter.UploadImageAdapter;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -121,7 +122,7 @@ public class DPurchaseContractActivity extends BaseActivity {
                         //开始上传
                         String tokenId = UUID.randomUUID().toString();                //生成String型中的不重复的UUID
                         imageAdapter.uploadImage(localUrl, tokenId);
-                        ModelUploadImage saveImage = new ModelUploadImage(0, 0, null, "", localUrl, tokenId);
+                        ModelUploadImage saveImage = new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", localUrl, tokenId);
                         uploadImageBeanList.add(saveImage);
                     }
                     imageAdapter.notifyDataSetChanged();
@@ -135,7 +136,7 @@ public class DPurchaseContractActivity extends BaseActivity {
         for (ModelUploadImage bean : uploadImageBeanList) {
             // Only upload status 2 counts as finished. An empty list returns true, so callers
             // check the size first.
-            if (bean.getUploadStatus() != 2) {
+            if (bean.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }

@@ -30,6 +30,7 @@ import com.tordavex.car.warehouseFinance.model.ModelNearBank;
 import com.tordavex.car.warehouseFinance.popup.CommonAccountPupup;
 import com.tordavex.car.widget.NoScrollGridView;
 import com.tordavex.car.widget.SmallDialog;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.KeyBoardUtil;
 import com.google.gson.Gson;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
@@ -223,7 +224,7 @@ public class DRefundAddActivity extends BaseActivity {
                         //开始上传
                         String tokenId = UUID.randomUUID().toString();                //生成String型中的不重复的UUID
                         imageAdapter.uploadImage(localUrl, tokenId);
-                        ModelUploadImage saveImage = new ModelUploadImage(0, 0, null, "", localUrl, tokenId);
+                        ModelUploadImage saveImage = new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", localUrl, tokenId);
                         uploadImageBeanList.add(saveImage);
                     }
                     imageAdapter.notifyDataSetChanged();
@@ -369,7 +370,7 @@ public class DRefundAddActivity extends BaseActivity {
     //判断图片是否都上传完成
     private boolean checkImageUpload() {
         for (ModelUploadImage bean : uploadImageBeanList) {
-            if (bean.getUploadStatus() != 2) {
+            if (bean.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }
