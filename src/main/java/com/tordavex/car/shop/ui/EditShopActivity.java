@@ -22,6 +22,7 @@ import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.widget.NoScrollGridView;
 import com.tordavex.car.widget.SmallDialog;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
 
@@ -202,7 +203,7 @@ public class EditShopActivity extends BaseActivity {
     // upload status 2 means the image has finished uploading
     private boolean checkImageUpload() {
         for (ModelUploadImage modelUploadImage : uploadImageBeanList) {
-            if (modelUploadImage.getUploadStatus() != 2) {
+            if (modelUploadImage.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }
@@ -228,7 +229,7 @@ public class EditShopActivity extends BaseActivity {
                         adapterNine.uploadImage(path, UUID);
                         // A new entry starts with status 0, which blocks saving until its status
                         // reaches 2.
-                        uploadImageBeanList.add(new ModelUploadImage(0, 0, null, "", path, UUID));
+                        uploadImageBeanList.add(new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", path, UUID));
                     }
                     adapterNine.notifyDataSetChanged();
 
@@ -340,7 +341,7 @@ public class EditShopActivity extends BaseActivity {
                                     // Existing banners enter as already uploaded, with status 2
                                     // and progress 100. They therefore pass checkImageUpload, and
                                     // their banner ids are sent again on save.
-                                    uploadImage.setUploadStatus(2);
+                                    uploadImage.setUploadStatus(UploadImageStatus.uploadstatus_success);
                                     uploadImage.setImageUrl(bannerData.getBanner_url());
                                     uploadImage.setAttachId(bannerData.getBanner_id() + "");
                                     uploadImage.setProgress(100);
