@@ -18,6 +18,7 @@ import com.tordavex.car.function.RequestUploadImage;
 import com.tordavex.car.home.ui.MultiImageSelectorActivity;
 import com.tordavex.car.home.ui.ServicePhotoActivity;
 import com.tordavex.car.unit.ToastUtils;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.DisplayUtil;
 import com.nordato.pointslife.commonutils.GlideUtils;
 import com.nordato.pointslife.commonutils.glideconfig.MyImageViewTarget;
@@ -119,16 +120,16 @@ public class CarImageAdapter extends BaseAdapter {
                 int uploadStatus = presonModelUploadImage.getUploadStatus();
                 // Status values are 0, 1 uploading, 2 done and -1 failed. A status-0 item is
                 // switched to 1 on its first bind, so later binds show its progress.
-                if (uploadStatus == 0) {
+                if (uploadStatus == UploadImageStatus.uploadstatus_nomarl) {
                     presonModelUploadImage.setProgress(0);
-                    presonModelUploadImage.setUploadStatus(1);
+                    presonModelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_doing);
                     viewHolder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     viewHolder.upload_service_item_progressBar.setProgress(0);
                     viewHolder.upload_service_item_tv_progress.setText("0%");
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.GONE);
 
-                } else if (uploadStatus == -1) {
+                } else if (uploadStatus == UploadImageStatus.uploadstatus_Failure) {
                     // On a failed upload, the label becomes a retry button and the item can be
                     // deleted.
                     viewHolder.upload_service_item_progressBar.setVisibility(View.GONE);
@@ -136,7 +137,7 @@ public class CarImageAdapter extends BaseAdapter {
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     viewHolder.item_delete_image.setVisibility(View.VISIBLE);
 
-                } else if (uploadStatus == 1) {
+                } else if (uploadStatus == UploadImageStatus.uploadstatus_doing) {
                     viewHolder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     int progress = presonModelUploadImage.getProgress();
@@ -144,7 +145,7 @@ public class CarImageAdapter extends BaseAdapter {
                     viewHolder.upload_service_item_tv_progress.setText(progress + "%");
                     viewHolder.item_delete_image.setVisibility(View.GONE);
 
-                } else if (uploadStatus == 2) {
+                } else if (uploadStatus == UploadImageStatus.uploadstatus_success) {
                     // Once uploaded, only the delete icon stays visible.
                     viewHolder.upload_service_item_progressBar.setVisibility(View.GONE);
                     viewHolder.upload_service_item_tv_progress.setVisibility(View.GONE);
@@ -195,8 +196,8 @@ public class CarImageAdapter extends BaseAdapter {
                 // failed item restarts, and clicks during an upload do nothing.
                 ModelUploadImage presonModelUploadImage = ModelUploadImageList.get(position);
                 int uploadStatus = presonModelUploadImage.getUploadStatus();
-                if (uploadStatus == -1) {
-                    presonModelUploadImage.setUploadStatus(1);
+                if (uploadStatus == UploadImageStatus.uploadstatus_Failure) {
+                    presonModelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_doing);
                     uploadImage(presonModelUploadImage.getImageUrl(), presonModelUploadImage.getUUID());
                     holder.upload_service_item_tv_progress.setText("0%");
                     holder.upload_service_item_progressBar.setProgress(0);
@@ -238,7 +239,7 @@ public class CarImageAdapter extends BaseAdapter {
                 if (mPosition != -1) {
                     ToastUtils.showToast("第" + (mPosition + 1) + "张" + msg);
                     ModelUploadImage presonModelUploadImage = ModelUploadImageList.get(mPosition);
-                    presonModelUploadImage.setUploadStatus(-1);
+                    presonModelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_Failure);
                     presonModelUploadImage.setProgress(0);
                     notifyDataSetChanged();
                 }
@@ -250,7 +251,7 @@ public class CarImageAdapter extends BaseAdapter {
                 if (mPosition != -1) {
                     ModelUploadImage presonModelUploadImage = ModelUploadImageList.get(mPosition);
                     presonModelUploadImage.setAttachId(attachId);
-                    presonModelUploadImage.setUploadStatus(2);
+                    presonModelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_success);
                     presonModelUploadImage.setProgress(100);
                     notifyDataSetChanged();
                 }

@@ -30,6 +30,7 @@ import com.tordavex.car.tradingonline.model.ModelOnlineOrderDetail;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.DisplayUtil;
 import com.quareto.sociax.thinksnsbase.utils.TimeHelper;
 import com.quareto.sociax.thinksnsbase.utils.UnitSociax;
@@ -483,7 +484,7 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
                 imageBean.setUUID(imageUUID);
                 // Already-uploaded images start at status 2, so a confirm with no new images
                 // passes the check in case 17.
-                imageBean.setUploadStatus(2);//已上传的图片，标记为上传完成
+                imageBean.setUploadStatus(UploadImageStatus.uploadstatus_success);//已上传的图片，标记为上传完成
                 uploadImageBeanList.add(imageBean);
             }
         }
@@ -708,7 +709,7 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
                     for (ModelUploadImage image : uploadImageBeanList) {
                         // Any image whose status is not 2 blocks confirm and keeps the dialog
                         // open.
-                        if (image.getUploadStatus() != 2) {
+                        if (image.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                             ToastUtils.showToastBottom("请等待图片上传完成");
                             return;
                         }
@@ -827,7 +828,7 @@ public class TradingEditInfoPopup extends Dialog implements View.OnClickListener
                     String imageUUID = UUID.randomUUID().toString();
                     // The upload is started with the same UUID that the list entry below carries.
                     imageAdapter.uploadImage(imagePath, imageUUID);
-                    uploadImageBeanList.add(new ModelUploadImage(0,0,null,"",imagePath,imageUUID));
+                    uploadImageBeanList.add(new ModelUploadImage(0,UploadImageStatus.uploadstatus_nomarl,null,"",imagePath,imageUUID));
                 }
                 // One refresh after the whole batch, not one per image.
                 imageAdapter.notifyDataSetChanged();

@@ -36,6 +36,7 @@ import com.tordavex.car.warehouseFinance.popup.ApplySuccessPopup;
 import com.tordavex.car.widget.DragView;
 import com.tordavex.car.widget.NoScrollGridView;
 import com.tordavex.car.widget.SmallDialog;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
 
@@ -521,7 +522,7 @@ public class OrderPerfectActivity extends BaseActivity {
         // An empty list leaves the loop unentered and counts as all uploaded.
         for (ModelUploadImage uploadImageBean : uploadImageBeanList) {
             // 2: upload finished
-            if (uploadImageBean.getUploadStatus() != 2) {
+            if (uploadImageBean.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }
@@ -591,7 +592,7 @@ public class OrderPerfectActivity extends BaseActivity {
                         String fileName = UUID.randomUUID().toString();
                         adapter.uploadImage(realPath, fileName);
                         ModelUploadImage uploadImageBean = new ModelUploadImage(0,
-                                0,
+                                UploadImageStatus.uploadstatus_nomarl,
                                 null, "", realPath, fileName);
                         uploadImageBeanList.add(uploadImageBean);
                     }

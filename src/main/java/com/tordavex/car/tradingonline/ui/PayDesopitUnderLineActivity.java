@@ -21,6 +21,7 @@ import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.warehouseFinance.adapter.UploadImageAdapter;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
 
@@ -141,7 +142,7 @@ public class PayDesopitUnderLineActivity extends BaseActivity {
     private boolean checkImageUpload() {
         for (ModelUploadImage uploadImageBean : uploadImageBeanList) {
             // status 2 means the image finished uploading
-            if (uploadImageBean.getUploadStatus() != 2) {
+            if (uploadImageBean.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }
@@ -276,7 +277,7 @@ public class PayDesopitUnderLineActivity extends BaseActivity {
                             String path = mSelected.get(i).getPath();
                             String uuid = UUID.randomUUID().toString();
                             adapter.uploadImage(path, uuid);
-                            uploadImageBeanList.add(new ModelUploadImage(0, 0, null, "", path, uuid));
+                            uploadImageBeanList.add(new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", path, uuid));
                         }
                         // The grid is refreshed once after all picked images are queued, not once
                         // per image.

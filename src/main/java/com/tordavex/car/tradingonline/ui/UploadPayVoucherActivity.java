@@ -15,6 +15,7 @@ import com.tordavex.car.carsource.model.ModelUploadImage;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.warehouseFinance.adapter.UploadImageAdapter;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 
 import java.util.List;
 import java.util.UUID;
@@ -100,7 +101,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
           imageAdapter.uploadImage(imagePath, localKey);
           // New entries begin with upload status 0, which checkImageUpload counts as not finished.
           uploadImageBeanList.add(
-              new ModelUploadImage(0, 0, null, "", imagePath, localKey));
+              new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", imagePath, localKey));
         }
         imageAdapter.notifyDataSetChanged();
       }
@@ -111,7 +112,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
     // An empty list counts as fully uploaded.
     for (ModelUploadImage image : uploadImageBeanList) {
       // 2: upload finished
-      if (image.getUploadStatus() != 2) {
+      if (image.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
         return false;
       }
     }
