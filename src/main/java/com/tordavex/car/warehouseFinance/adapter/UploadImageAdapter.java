@@ -18,6 +18,7 @@ import com.tordavex.car.function.RequestUploadImage;
 import com.tordavex.car.home.ui.MultiImageSelectorActivity;
 import com.tordavex.car.home.ui.ServicePhotoActivity;
 import com.tordavex.car.unit.ToastUtils;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.DisplayUtil;
 import com.nordato.pointslife.commonutils.GlideUtils;
 import com.nordato.pointslife.commonutils.glideconfig.MyImageViewTarget;
@@ -119,23 +120,23 @@ public class UploadImageAdapter extends BaseAdapter {
                 ModelUploadImage ModelUploadImage = ModelUploadImageList.get(position);
                 String imageUrl = ModelUploadImage.getImageUrl();
                 int uploadStatus = ModelUploadImage.getUploadStatus();
-                if (uploadStatus == 0) {
+                if (uploadStatus == UploadImageStatus.uploadstatus_nomarl) {
                     // 尚未上传
                     ModelUploadImage.setProgress(0);
                     // Binding only flips the status to uploading. getView starts no request here.
-                    ModelUploadImage.setUploadStatus(1); // 正在上传
+                    ModelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_doing); // 正在上传
                     holder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     holder.upload_service_item_progressBar.setProgress(0);
                     holder.upload_service_item_tv_progress.setText("0%");
                     holder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     holder.item_delete_image.setVisibility(View.GONE);
-                } else if (uploadStatus == -1) {
+                } else if (uploadStatus == UploadImageStatus.uploadstatus_Failure) {
                     // 上传失败
                     holder.upload_service_item_progressBar.setVisibility(View.GONE);
                     holder.upload_service_item_tv_progress.setText("重新上传");
                     holder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
                     holder.item_delete_image.setVisibility(View.VISIBLE);
-                } else if (uploadStatus == 1) {
+                } else if (uploadStatus == UploadImageStatus.uploadstatus_doing) {
                     // 正在上传
                     holder.upload_service_item_progressBar.setVisibility(View.VISIBLE);
                     holder.upload_service_item_tv_progress.setVisibility(View.VISIBLE);
@@ -143,7 +144,7 @@ public class UploadImageAdapter extends BaseAdapter {
                     holder.upload_service_item_progressBar.setProgress(progress);
                     holder.upload_service_item_tv_progress.setText(progress + "%");
                     holder.item_delete_image.setVisibility(View.GONE);
-                } else if (uploadStatus == 2) {
+                } else if (uploadStatus == UploadImageStatus.uploadstatus_success) {
                     // 上传成功
                     holder.upload_service_item_progressBar.setVisibility(View.GONE);
                     holder.upload_service_item_tv_progress.setVisibility(View.GONE);
@@ -193,8 +194,8 @@ public class UploadImageAdapter extends BaseAdapter {
                 ModelUploadImage ModelUploadImage = ModelUploadImageList.get(position);
                 // Retries only from the failed state. The status is set to 1 first, so further
                 // taps do nothing until a callback arrives.
-                if (ModelUploadImage.getUploadStatus() == -1) {
-                    ModelUploadImage.setUploadStatus(1);
+                if (ModelUploadImage.getUploadStatus() == UploadImageStatus.uploadstatus_Failure) {
+                    ModelUploadImage.setUploadStatus(UploadImageStatus.uploadstatus_doing);
                     uploadImage(ModelUploadImage.getImageUrl(), ModelUploadImage.getUUID());
                     viewHolder.upload_service_item_tv_progress.setText("0%");
                     viewHolder.upload_service_item_progressBar.setProgress(0);
@@ -244,7 +245,7 @@ public class UploadImageAdapter extends BaseAdapter {
                 if (mPosition != -1) {
                     ModelUploadImage imageModel = ModelUploadImageList.get(mPosition);
                     imageModel.setAttachId(attachId);
-                    imageModel.setUploadStatus(2);
+                    imageModel.setUploadStatus(UploadImageStatus.uploadstatus_success);
                     imageModel.setProgress(100);
                     UploadImageAdapter.this.notifyDataSetChanged();
                 }
@@ -257,7 +258,7 @@ public class UploadImageAdapter extends BaseAdapter {
                     // The toast shows a 1-based position, e.g. index 0 shows as 1.
                     ToastUtils.showToast("第" + (mPosition + 1) + "张" + msg);
                     ModelUploadImage imageModel = ModelUploadImageList.get(mPosition);
-                    imageModel.setUploadStatus(-1);
+                    imageModel.setUploadStatus(UploadImageStatus.uploadstatus_Failure);
                     imageModel.setProgress(0);
                     UploadImageAdapter.this.notifyDataSetChanged();
                 }

@@ -16,6 +16,7 @@ import com.tordavex.car.chartered.adapter.UploadImageAdapterNine;
 import com.tordavex.car.unit.StringUtil;
 import com.tordavex.car.unit.ToastUtils;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -118,7 +119,7 @@ public class WareInterestInfoActivity extends BaseActivity{
                     // that upload to that entry.
                     String id = UUID.randomUUID().toString();
                     imageAdapter.uploadImage(path,id);
-                    uploadImageBeanList.add(new ModelUploadImage(0,0,null,"",path,id));
+                    uploadImageBeanList.add(new ModelUploadImage(0,UploadImageStatus.uploadstatus_nomarl,null,"",path,id));
                 }
                 imageAdapter.notifyDataSetChanged();
             }
@@ -130,7 +131,7 @@ public class WareInterestInfoActivity extends BaseActivity{
      */
     private boolean checkImageUpload(){
         for(ModelUploadImage temp:uploadImageBeanList){
-            if(temp.getUploadStatus()!=2){
+            if(temp.getUploadStatus()!=UploadImageStatus.uploadstatus_success){
                 return false;
             }
         }

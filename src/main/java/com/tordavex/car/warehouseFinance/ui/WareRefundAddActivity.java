@@ -33,6 +33,7 @@ import com.tordavex.car.warehouseFinance.model.ModelNearBank;
 import com.tordavex.car.warehouseFinance.popup.CommonAccountPupup;
 import com.tordavex.car.widget.NoScrollGridView;
 import com.tordavex.car.widget.SmallDialog;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.KeyBoardUtil;
 import com.google.gson.Gson;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
@@ -287,7 +288,7 @@ public class WareRefundAddActivity extends BaseActivity {
                     // Each entry starts with upload status 0. checkImageUpload only passes once
                     // every entry reports 2, so submission is held back until all of these uploads
                     // finish.
-                    uploadImageBeanList.add(new ModelUploadImage(0, 0, null, "", imagePath, uuid));
+                    uploadImageBeanList.add(new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", imagePath, uuid));
                 }
                 imageAdapter.notifyDataSetChanged();
             }
@@ -533,7 +534,7 @@ public class WareRefundAddActivity extends BaseActivity {
     private boolean checkImageUpload() {
         // The first entry whose status is not 2 fails the whole check.
         for (ModelUploadImage modelUploadImage : uploadImageBeanList) {
-            if (modelUploadImage.getUploadStatus() != 2) {
+            if (modelUploadImage.getUploadStatus() != UploadImageStatus.uploadstatus_success) {
                 return false;
             }
         }
