@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.tordavex.car.base.StaticInApp;
 import com.tordavex.car.carsource.model.ModelUploadImage;
 import com.tordavex.car.widget.ProgressImageView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 import com.nordato.pointslife.commonutils.ImageUtils;
 import com.quareto.sociax.thinksnsbase.okhttp.OkHttpHelper;
 import com.zhy.http.okhttp.callback.Callback;
@@ -64,7 +65,7 @@ public class ImageViewAddFunction {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        item.setUploadStatus(-1);
+                        item.setUploadStatus(UploadImageStatus.uploadstatus_Failure);
                         item.setProgress(0);
                         view.setImageViewProgressStatus(0,-1);
                     }
@@ -79,7 +80,7 @@ public class ImageViewAddFunction {
                                 JSONObject obj = new JSONObject(response);
                                 if (obj.has("status") && obj.getInt("status") == 1) {
                                     String attachId = obj.getString("data");
-                                    item.setUploadStatus(2);
+                                    item.setUploadStatus(UploadImageStatus.uploadstatus_success);
                                     item.setAttachId(attachId);
                                     view.setImageViewProgressStatus(2,100);
                                 } else {
@@ -103,7 +104,7 @@ public class ImageViewAddFunction {
                             if (progressInt > 100) {
                                 progressInt = 100;
                             }
-                            item.setUploadStatus(1);
+                            item.setUploadStatus(UploadImageStatus.uploadstatus_doing);
                             item.setProgress(progressInt);
                             view.setImageViewProgressStatus(1,progressInt);
                         }
@@ -122,7 +123,7 @@ public class ImageViewAddFunction {
         public UploadImageAsyncTask(ProgressImageView view,ModelUploadImage item) {
             this.view = view;
             this.item = item;
-            item.setUploadStatus(1);
+            item.setUploadStatus(UploadImageStatus.uploadstatus_doing);
         }
 
         @Override
@@ -145,7 +146,7 @@ public class ImageViewAddFunction {
 
             // onPostExecute runs on the main thread, so the upload request is started from there.
             if (saveFile == null) {
-                item.setUploadStatus(-1);
+                item.setUploadStatus(UploadImageStatus.uploadstatus_Failure);
                 item.setProgress(0);
                 view.setImageViewProgressStatus(0,-1);
                 return;
