@@ -11,6 +11,7 @@ import com.tordavex.car.base.BaseTitleAndNotDataFragment;
 import com.tordavex.car.carsource.model.ModelUploadImage;
 import com.tordavex.car.warehouseFinance.adapter.UploadImageAdapter;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 
 import java.util.List;
 import java.util.UUID;
@@ -98,7 +99,7 @@ public class CarImgUpFragment extends BaseTitleAndNotDataFragment {
                     // next.
                     String imageid = UUID.randomUUID().toString();
                     imageAdapter.uploadImage(path, imageid);
-                    uploadImageBeanList.add(new ModelUploadImage(0, 0, null, "", path, imageid));
+                    uploadImageBeanList.add(new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", path, imageid));
                 }
                 // Shows adapter count minus one, so a count of 4 reads 上传图片(3/9).
                 tv_conetent.setText("上传图片(" +(imageAdapter.getCount()-1)+

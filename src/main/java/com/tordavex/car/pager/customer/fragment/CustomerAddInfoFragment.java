@@ -15,6 +15,7 @@ import com.tordavex.car.interfacep.RecItemClickLinster;
 import com.tordavex.car.pager.popup.CustomerServerPopup;
 import com.tordavex.car.warehouseFinance.adapter.UploadImageAdapter;
 import com.tordavex.car.widget.NoScrollGridView;
+import com.tordavex.car.warehouseFinance.config.UploadImageStatus;
 
 import java.util.List;
 import java.util.UUID;
@@ -117,7 +118,7 @@ public class CustomerAddInfoFragment extends BaseTitleAndNotDataFragment impleme
                             // uploadImage and stored in the list entry, which links the two.
                             url = UUID.randomUUID().toString();
                             imageAdapter.uploadImage(s, url);
-                            uploadImageBeanList.add(new ModelUploadImage(0, 0, null, "", s, url));
+                            uploadImageBeanList.add(new ModelUploadImage(0, UploadImageStatus.uploadstatus_nomarl, null, "", s, url));
                         }
                         // The grid is refreshed once after all images are added, not once per
                         // image.
