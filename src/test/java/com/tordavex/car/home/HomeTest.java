@@ -148,12 +148,8 @@ public class HomeTest {
         assertTrue(tap(users[0].getAdapter().getView(rowWith(users[0], name), null, users[0]), name));
     }
 
-    /** An ordinary account's Mine menu: no 人员管理, and each other entry once */
-    @Test
-    public void ordinaryAccountSeesEachMineMenuEntryOnce() throws Exception {
-        signIn("13800008888", 1, 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+    /** Opens the Mine tab of main and lays its menu out until it shows text */
+    private static View mineMenuShowing(MainActivity main, String text) throws Exception {
         main.findViewById(R.id.fl_bottom_mine).performClick();
         settle();
         View mine = null;
@@ -162,8 +158,18 @@ public class HomeTest {
         waitFor(() -> {
             menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             menu.layout(0, 0, 1080, 4000);
-            return shows(menu, "设置中心");
+            return shows(menu, text);
         });
+        return menu;
+    }
+
+    /** An ordinary account's Mine menu: no 人员管理, and each other entry once */
+    @Test
+    public void ordinaryAccountSeesEachMineMenuEntryOnce() throws Exception {
+        signIn("13800008888", 1, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        View menu = mineMenuShowing(main, "设置中心");
         assertEquals(0, shown(menu, "人员管理"));
         assertEquals(1, shown(menu, "我的邀请"));
     }
@@ -178,16 +184,7 @@ public class HomeTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
-        main.findViewById(R.id.fl_bottom_mine).performClick();
-        settle();
-        View mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) mine = f.getView();
-        final View menu = mine;
-        waitFor(() -> {
-            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 1080, 4000);
-            return shows(menu, "人员管理");
-        });
+        View menu = mineMenuShowing(main, "人员管理");
         assertTrue(shows(menu, "13800006666"));
         assertTrue(tap(menu, "人员管理"));
         android.app.Activity manage = next(main);
