@@ -99,12 +99,13 @@ public class WareElectronicsSignature extends BaseActivity{
     SmallDialog smallDialog;
 
     /**
-     * Opens this screen for a result. Only order_id and type are put in the Intent, and the caller
-     * receives RESULT_OK under requestCode after a successful signature.
+     * Opens this screen for a result. The id is put in the Intent as order_id, and for type 1 also as
+     * proc_id, and the caller receives RESULT_OK under requestCode after a successful signature.
      */
     public static void startActivity(Activity aty, String order_id, int type, int requestCode) {
         Intent intent = new Intent(aty, WareElectronicsSignature.class);
         intent.putExtra("order_id", order_id);
+        if (type == 1) intent.putExtra("proc_id", order_id);
         intent.putExtra("type", type);
         aty.startActivityForResult(intent, requestCode);
     }
