@@ -82,12 +82,13 @@ public class DElectronicsSignature extends BaseActivity  {
     String sign_id;
     int type = 0;
     /**
-     * Opens the screen for a result under requestCode. Only "order_id" and "type" are put in the
-     * intent.
+     * Opens the screen for a result under requestCode. "order_id" and "type" are put in the intent,
+     * and for type 1 the id also goes in as "proc_id".
      */
     public static void startActivity(Activity activity, String orderId,int type,int requestCode) {
         Intent intent = new Intent(activity, DElectronicsSignature.class);
         intent.putExtra("order_id", orderId);
+        if (type == 1) intent.putExtra("proc_id", orderId);
         intent.putExtra("type", type);
         activity.startActivityForResult(intent,requestCode);
     }
@@ -112,8 +113,7 @@ public class DElectronicsSignature extends BaseActivity  {
         tv_title.setText("电子签章");
         type = getIntent().getIntExtra("type",-1);
         order_id = getIntent().getStringExtra("order_id");
-        // proc_id is read only from an extra of this name. The helper above never sets it, so a
-        // caller using type 1 must add it.
+        // proc_id is read only from an extra of this name. The helper above sets it for type 1.
         proc_id = getIntent().getStringExtra("proc_id");
         smallDialog = new SmallDialog(aty);
         if(type == 1){
