@@ -19,15 +19,18 @@ import com.mylhyl.crlayout.SwipeRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
 import standin.Rec;
+import standin.Store;
 
 import static com.tordavex.car.tradingonline.TradeSupport.certifiedUser;
 import static com.tordavex.car.tradingonline.TradeSupport.fromMine;
@@ -86,6 +89,22 @@ public class WareSignStartTest {
         String ddb = ddbOrder("吴一车行");
         page = fromPage("ordertreasure/ordertreasuredetail?orderid=" + ddb, "gotoDSign", "{\"orderId\":\"" + ddb + "\",\"type\":\"1\"}");
         started(page, DElectronicsSignature.class, ddb);
+    }
+
+    /** Both signing screens' own starters with type 1 (a pick-up letter) load the letter by the id they are given */
+    @Test
+    public void startersOpenAPickUpLetterByItsId() throws Exception {
+        server();
+        loginAs(certifiedUser("13933330034", "冯四"));
+        String letter = Store.add("entrust", new Rec().set("num", "1").set("crv_id", "WT1")
+                .set("car_info", Collections.singletonList(new Rec().set("car_name", "奥迪 Q5L")))).str("id");
+        Activity host = Robolectric.buildActivity(WareMySignature.class).setup().get();
+        WareElectronicsSignature.startActivity(host, letter, 1, 1);
+        final Activity sign = next(host, WareElectronicsSignature.class);
+        waitFor(() -> CarFlow.shows(sign.getWindow().getDecorView(), "奥迪 Q5L"));
+        DElectronicsSignature.startActivity(host, letter, 1, 1);
+        final Activity dSign = next(host, DElectronicsSignature.class);
+        waitFor(() -> CarFlow.shows(dSign.getWindow().getDecorView(), "奥迪 Q5L"));
     }
 
     @Test
