@@ -154,10 +154,10 @@ public class WareExtensionSettlementDetail extends BaseActivity {
     RelativeLayout cancle_extension;
 
     /**
-     * This launcher adds no extras to the intent.
+     * This launcher puts the settlement id in the intent under "id", which initView reads.
      */
-    public static void startActivity(Activity context) {
-        context.startActivity(new Intent(context, WareExtensionSettlementDetail.class));
+    public static void startActivity(Activity context, String id) {
+        context.startActivity(new Intent(context, WareExtensionSettlementDetail.class).putExtra("id", id));
     }
 
     @Override
