@@ -536,6 +536,19 @@ public class WareFinanceTest {
         assertEquals("150000", ((EditText) again.findViewById(R.id.et_money_input)).getText().toString());
     }
 
+    /** 展期结算单详情 opened by its own starter: it loads the extension bill by the id it is given */
+    @Test
+    public void extensionBillDetailOpenedByItsStarterShowsTheBill() throws Exception {
+        CarFlow.signIn("13933330013", 1, 1);
+        String order = signed(post("kapi/Order/submitKrbOrder", "money", "100000", "storehouse_id", "1", "captial_id", "1",
+                "car_info", "[{\"model_name\":\"奥迪 A6L\",\"total\":\"1\"}]").getJSONObject("data").getString("id"));
+        String bill = post("kapi/Statements/applyExtension", "id", order).getJSONObject("data").getString("id");
+        Activity bills = Robolectric.buildActivity(com.tordavex.car.warehouseFinance.ui.WareExtensionSettlementList.class).setup().get();
+        com.tordavex.car.warehouseFinance.ui.WareExtensionSettlementDetail.startActivity(bills, bill);
+        final TextView number = (TextView) field(next(bills), "settlement_info");
+        waitFor(() -> number.getText().toString().equals(Store.get("bill", bill).str("bill_number")));
+    }
+
     /** 结算单详情 opened from the order page while the server can't be reached: its buttons leave the screen as it is */
     @Test
     public void settlementDetailWithoutItsReplyStaysOpen() throws Exception {
