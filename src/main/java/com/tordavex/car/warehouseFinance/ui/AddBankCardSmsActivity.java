@@ -190,6 +190,7 @@ public class AddBankCardSmsActivity extends BaseActivity {
         params.put("account_bank_id", mBankId);
         params.put("account_area_id", mArea_id);
         params.put("account_bank_name", zhi_name.getText().toString().trim());
+        params.put("code", yanzhengma.getText().toString().trim());
         // The phone is optional: the "mobile" key is sent only when the field is not blank.
         if (StringUtil.isNotEmpty(phone.getText().toString().trim())) {
             params.put("mobile", phone.getText().toString().trim());
