@@ -12,7 +12,9 @@ import com.tordavex.car.R;
 import com.tordavex.car.carsource.CarFlow;
 import com.tordavex.car.tradingonline.TradeSupport;
 import com.tordavex.car.wallet.model.ModelBankList;
+import com.sun.net.httpserver.HttpServer;
 import com.tordavex.car.warehouseFinance.popup.CopyAddressPopup;
+import com.tordavex.car.warehouseFinance.ui.AddBankCardSmsActivity;
 import com.tordavex.car.warehouseFinance.ui.WareApplySettlementDetail;
 
 import org.junit.Test;
@@ -23,7 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.util.Scanner;
+
 import standin.Accounts;
+import standin.ApiServer;
 import standin.Rec;
 import standin.Store;
 
@@ -131,5 +137,45 @@ public class WareRepayCardTest {
         waitFor(() -> CarFlow.rowWith(rows, "6222000011116666") >= 0);
         View row = rows.getAdapter().getView(CarFlow.rowWith(rows, "6222000011116666"), null, rows);
         assertEquals(View.GONE, row.findViewById(R.id.tv_status).getVisibility());
+    }
+
+    /** 绑定银行卡 (AddBankCardSmsActivity; nothing starts it, so it is started directly): the typed SMS code goes with the card */
+    @Test
+    public void bankCardFormSendsTheTypedSmsCode() throws Exception {
+        CarFlow.signIn("13933330023", 1, 1);
+        Activity add = Robolectric.buildActivity(AddBankCardSmsActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.acount_name)).setText("周九");
+        ((EditText) add.findViewById(R.id.bank_num)).setText("6222000011116666");
+        click(add, R.id.open_bank);
+        Activity banks = next(add);
+        tapRow(banks, R.id.world_listview, "中国工商银行");
+        back(add, banks);
+        click(add, R.id.bank_area);
+        Activity area = next(add);
+        tapRow(area, R.id.listview, "北京");
+        tapRow(next(area), R.id.listview, "北京市");
+        ((EditText) add.findViewById(R.id.zhi_name)).setText("海淀支行");
+        ((EditText) add.findViewById(R.id.yanzhengma)).setText("123456");
+        // the bind request as the server receives it
+        final String[] sent = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            sent[0] = ex.getRequestURI().getRawQuery() + "&" + new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+            byte[] reply = "{\"status\":1}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        server.start();
+        String standIn = System.getProperty(ApiServer.PROPERTY);
+        System.setProperty(ApiServer.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            click(add, R.id.submit);
+            waitFor(add::isFinishing);
+        } finally {
+            System.setProperty(ApiServer.PROPERTY, standIn);
+            server.stop(0);
+        }
+        assertTrue(sent[0], sent[0].contains("code=123456"));
     }
 }
