@@ -211,6 +211,7 @@ public class WareRepaymentSettlement extends BaseActivity {
                     // Page 1 rebuilds the whole screen: button state, header texts and the list
                     // all come from this response.
                     if (page == 1) {//第一页
+                        mListRepayment.setLoadCompleted(false);
                         if (model.getData()!=null) {
                             // A remaining car count of "0" greys the button and sets isClick
                             // false, so the click listener ignores taps.
