@@ -322,6 +322,7 @@ public class DRepaymentSettlement extends BaseActivity {
 
                 model = new Gson().fromJson(response.toString(), Modelrepayment.class);
                 if (page == 1) {
+                    mListRepayment.setLoadCompleted(false);
                     if (model.getData() != null) {
                         // The remaining car count arrives as a string. Only the exact value "0"
                         // disables and greys out the continue button.
