@@ -392,6 +392,10 @@ public class TradingOptionalInfo extends LinearLayout implements TradingEditOpti
                         popup.editSHweiyueMoney(detail.getAfter_sale_penalty());
                         break;
 
+                    case R.id.iv_edit_licheng_count:
+                        popup.editCarLicheng(detail.getCar_mileage_limit());
+                        break;
+
                     default:
                         break;
                 }
