@@ -116,6 +116,7 @@ public class TradingLogisticsSellerInfo extends LinearLayout implements TradingL
     public void onClick(View view) {
         switch (view.getId()) {
             case  R.id.iv_edit_car_photo:
+                if (info == null) return;
                 popup.editLogisticsSellerInfo(info.getDept_province_id(),info.getDept_province_name(),info.getDept_city_id(),info.getDept_city_name(),info.getDept_addr(),info.getDept_contact(),info.getDept_contact_phone(),tradingAreaCallBack);
                 break;
             case R.id.tv_shrink_log_seller_info:
