@@ -134,6 +134,13 @@ public class SignListAdapter extends BaseAdapter {
             viewHodler.car_status.setImageDrawable(null);
         }
 
+        // A reused row starts from the layout's plain buttons, so only matching rows look active.
+        viewHodler.left_text.setText("");
+        viewHodler.center_text.setText("");
+        viewHodler.right_text.setText("");
+        viewHodler.left_text.setBackgroundResource(0);
+        viewHodler.center_text.setBackgroundResource(0);
+        viewHodler.right_text.setBackgroundResource(0);
         // Role 1 gets active buttons at status 5 or 91; any other role gets them only at status 7.
         if (list.get(position).getRole() == 1) {
             if (list.get(position).getStatus() == 5 || list.get(position).getStatus() == 91) {
