@@ -93,10 +93,11 @@ public class TradeSupport {
                 "buyer_amount", "10000", "model_name", car, "dest_city_id", "101", "buyer_logistics_demand", "1").str("id");
     }
 
-    /** An order taken by both parties' own calls to: 3 completed by the seller, 5 submitted by both, 6 signed by both. */
+    /** An order taken by both parties' own calls to: 3 completed by the seller, 5 submitted by both, 6 signed by both.
+     *  The receipt account is bound once (the first seller's); a later order reuses it. */
     public static String orderAt(Rec seller, Rec buyer, int status) {
         String id = order(seller, buyer, "奥迪A4L 2019款");
-        call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
+        if (Store.list("payaccount").isEmpty()) call(seller, "api/Userwallet/addpayaccount", "pay_type", "1", "account_number", "6222000011112222",
                 "account_name", "张三", "bank", "中国银行", "opening_city", "北京-北京", "opening_bank", "中关村支行");
         call(seller, "api/Olorder/seller_receipt", "order_id", id);
         call(seller, "api/Olorder/sellercompleteorder", "order_id", id, "seller_amount", "10000", "seller_account_id",

@@ -346,6 +346,25 @@ public class TradingTest {
         assertEquals("张三", ((TextView) car.findViewById(R.id.tv_linkname)).getText().toString());
     }
 
+    /** Offline the seller's order detail stays unfilled; its departure edit icon then opens nothing (and does not crash). */
+    @Test
+    public void sellerDetailOfflineEditIconDoesNothing() {
+        order(seller, buyer, "奥迪A4L 2019款");
+        loginAs(seller);
+        OrderListActivity sales = next(fromMine("我的竞买"), OrderListActivity.class);
+        ((android.widget.RadioGroup) sales.findViewById(R.id.rg_custody)).getChildAt(1).performClick();
+        final ListView saleList = list(sales, com.tordavex.car.tradingonline.fragment.FragmentSaleCarOrder.class);
+        waitFor(() -> rows(saleList) == 1);
+        standin.ApiServer.stop(); // the network is gone
+        saleList.performItemClick(null, 0, 0);
+        final TransactionDetailActivity detail = next(sales, TransactionDetailActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closes on the error
+        ShadowDialog.reset();
+        click(detail, R.id.iv_edit_car_photo);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertFalse(detail.isFinishing());
+    }
+
     /** The buyer opens the order, changes the unit price (not to empty) and submits it, then submits the contract; the seller approves it. */
     @Test
     public void detailActsByStatus() {
@@ -379,10 +398,15 @@ public class TradingTest {
         ((EditText) price.findViewById(R.id.et_xiaoshou_price)).setText("280000");
         price.findViewById(R.id.tv_sure).performClick();
         assertEquals("280000元", text(detail, R.id.tv_xiaoshou_price));
+        click(detail, R.id.iv_edit_licheng_count); // the mileage limit opens its editor too
+        Dialog mileage = dialogWith(R.id.et_licheng);
+        ((EditText) mileage.findViewById(R.id.et_licheng)).setText("3000");
+        mileage.findViewById(R.id.tv_sure).performClick();
         click(detail, R.id.tv_menu_left); // 提交卖方确认
         confirm("修改确认");
         detail = detail(detail); // the page reopens itself
         assertEquals("280000", Store.get("olorder", id).str("sale_money"));
+        assertEquals("3000", Store.get("olorder", id).str("car_mileage_limit"));
         click(detail, R.id.tv_menu_right); // 提交签章
         confirm("提交成功");
         detail = detail(detail);
@@ -426,6 +450,31 @@ public class TradingTest {
         assertTrue(detail.isFinishing());
         assertEquals(1, Store.get("olorder", id).num("buyer_sign"));
         assertEquals(5, Store.get("olorder", id).num("status")); // the seller has still to sign
+    }
+
+    /** In "我的签章" a row reused for an order the user can't sign yet loses the 签章 look of the row it showed before. */
+    @Test
+    public void reusedSignatureRowDropsTheActiveButtons() {
+        orderAt(seller, buyer, 5);
+        orderAt(buyer, seller, 5); // buyer sells this one: role 2, whose 签章 waits for status 7
+        loginAs(buyer);
+        android.support.v4.app.FragmentActivity signatures = next(fromMine("我的签章"),
+                com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
+        final ListView[] list = new ListView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : signatures.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.tordavex.car.tradingonline.fragment.FragmentSign && f.getView() != null) {
+                    list[0] = ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
+                }
+            }
+            return list[0] != null && rows(list[0]) == 2;
+        });
+        int at = shows(row(list[0], 0), "签章") ? 0 : 1;
+        View signable = row(list[0], at);
+        assertEquals("签章", ((TextView) signable.findViewById(R.id.cancle_order)).getText().toString());
+        View reused = list[0].getAdapter().getView(1 - at + list[0].getHeaderViewsCount(), signable, list[0]); // scrolled: the row is recycled
+        assertEquals("", ((TextView) reused.findViewById(R.id.cancle_order)).getText().toString());
+        assertEquals(null, reused.findViewById(R.id.cancle_order).getBackground());
     }
 
     /** WeChat pays (the provider's notice reaches the server), the success page leads to the detail. */
