@@ -18,6 +18,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.nordato.pointslife.commonutils.config.GlobalConfig;
 import com.nordato.pointslife.commonutils.config.NetWorkType;
+import com.tordavex.car.config.ApiConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -198,7 +199,8 @@ public class GlideUtils {
             String uri = model.toString();
             if (!TextUtils.isEmpty(oauth_token) && !"null".equals(oauth_token)) {
                 String version = ApplicationUtils.getVersion(context);
-                if (uri.startsWith("http")) {
+                // token 只带给本应用的服务器（https），不带给别的主机或明文地址
+                if (uri.startsWith(ApiConfig.SERVER_API)) {
                     boolean isHasParameter = uri.contains("?");
                     uri = isHasParameter ? uri + "&" : uri + "?";
                     uri += "app_version=" + version + "&oauth_token=" + oauth_token;
