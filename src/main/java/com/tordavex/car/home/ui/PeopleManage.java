@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class PeopleManage extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(circleReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(circleReceiver);
         super.onDestroy();
     }
 
@@ -108,7 +109,8 @@ public class PeopleManage extends BaseActivity {
         requestService();
         IntentFilter filter = new IntentFilter();
         filter.addAction(INTENT_FILTER_REFRESH_MANAGE);
-        registerReceiver(circleReceiver, filter);
+        // 只收本应用内发的广播，别的应用发不进来
+        LocalBroadcastManager.getInstance(this).registerReceiver(circleReceiver, filter);
     }
 
     private BroadcastReceiver circleReceiver = new BroadcastReceiver() {
