@@ -139,6 +139,11 @@ public class WelcomeActivity extends BaseActivity implements EasyPermissions.Per
 
 
                 case INIT_OK:
+                    // A second INIT_OK (skip tapped twice, or skip as the countdown ends) finds the
+                    // screen already finishing and starts nothing more.
+                    if (isFinishing()) {
+                        break;
+                    }
 
                     // Drops any pending countdown tick, so a skip does not later trigger a second
                     // INIT_OK and a second activity start.
