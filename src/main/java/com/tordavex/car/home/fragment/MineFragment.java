@@ -374,6 +374,10 @@ public class MineFragment extends BaseFragment implements OnMineItemClickLinster
 
             @Override
             public void onResponse(Object response, int id) {
+                // The user left before the reply: nothing to draw on.
+                if (!isAdded()) {
+                    return;
+                }
                 // response is null for an empty body or a non-success status. onError is empty, so
                 // failed requests leave the previous name, avatar and badges on screen.
                 if (response != null) {
