@@ -532,6 +532,9 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onResponse(Object response, int id) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response != null) {
                     ModelUser modelUser = (ModelUser) response;
                     try {
