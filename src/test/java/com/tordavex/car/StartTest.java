@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,5 +55,16 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.getSelected());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof NewHomeFragment);
+    }
+
+    @Test
+    public void skipTappedTwiceOpensTheGuideOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(JurisdictionManager.getJurisdictionManagerInst().getLoginPars());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.tv_skip_ad).performClick();
+        welcome.findViewById(R.id.tv_skip_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(GuideActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 }
