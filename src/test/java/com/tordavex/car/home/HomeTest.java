@@ -209,6 +209,63 @@ public class HomeTest {
         assertEquals("5", Accounts.byPhone("13800007777").str("person_position"));
     }
 
+    /** A broadcast of the refresh action from outside the app leaves the company's signer as it is */
+    @Test
+    public void anOutsideBroadcastDoesNotChangeTheSigner() throws Exception {
+        Rec signer = signIn("13800004343", 1, 1);
+        Rec boss = signIn("13800004242", 1, 1);
+        boss.set("company_id", boss.str("uid")).set("is_corporation", 1);
+        signer.set("company_id", boss.str("uid")).set("uname", "王签章").set("person_position", "4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        assertTrue(tap(mineMenuShowing(main, "人员管理"), "人员管理"));
+        android.app.Activity manage = next(main);
+        final ListView staffList = ((com.mylhyl.crlayout.SwipeRefreshListView) manage.findViewById(R.id.list_manage)).getScrollView();
+        waitFor(() -> rowWith(staffList, "王签章") >= 0);
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(com.tordavex.car.home.ui.PeopleManage.INTENT_FILTER_REFRESH_MANAGE));
+        settle();
+        Thread.sleep(300);
+        settle();
+        assertEquals("4", Accounts.byPhone("13800004343").str("person_position"));
+    }
+
+    /** The user leaves before the Mine tab's user info arrives: the late reply draws nothing */
+    @Test
+    public void mineTabLeftBeforeTheUserInfoArrives() throws Exception {
+        signIn("13800004444", 1, 1);
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        mineMenuShowing(c.get(), "设置中心");
+        // 切到别的应用再回来：我的页重新取用户信息；回复到达前用户就离开了
+        c.pause().stop().restart().start().resume();
+        c.pause().stop().destroy();
+        settle();
+        Thread.sleep(300);
+        settle();
+    }
+
+    /** An avatar on another host gets no login token in its address */
+    @Test
+    public void anOutsideAvatarIsLoadedWithoutTheLoginToken() throws Exception {
+        final java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer other = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            asked.add(String.valueOf(ex.getRequestURI().getRawQuery()));
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        other.start();
+        try {
+            signIn("13800004545", 1, 1).set("head_url", "http://127.0.0.1:" + other.getAddress().getPort() + "/head.png");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            settle();
+            main.findViewById(R.id.fl_bottom_mine).performClick();
+            waitFor(() -> !asked.isEmpty());
+            assertTrue(asked.get(0), !asked.get(0).contains("oauth_token"));
+        } finally {
+            other.stop(0);
+        }
+    }
+
     @Test
     public void editProfileFromTheMineHeaderNeedsAName() throws Exception {
         signIn("13800008888", -1, -1);
@@ -781,6 +838,18 @@ public class HomeTest {
         android.content.Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.tordavex.car.shop.ui.ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(x5.str("id"), report.getStringExtra("link_id"));
+    }
+
+    /** 没有入口的"我的"页（MyFragment）：资料还没回来用户就离开了，迟到的回复不再画 */
+    @Test
+    public void myPageLeftBeforeTheProfileArrives() throws Exception {
+        signIn("13800004646", 1, 1);
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> c = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.tordavex.car.home.fragment.MyFragment()).commitNow();
+        c.pause().stop().destroy();
+        settle();
+        Thread.sleep(300);
+        settle();
     }
 
     /** 没有入口的两屏，直接打开：卖车页的轮播，旧首页的"报告申请办卡"提示 */
