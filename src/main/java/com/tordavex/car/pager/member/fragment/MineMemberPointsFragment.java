@@ -123,6 +123,10 @@ public class MineMemberPointsFragment extends BaseNotDataFragment {
             @SuppressLint("StringFormatMatches")
             @Override
             public void onResponse(Object datas, int id) {
+                // The user may have left the screen before the reply came.
+                if (!isAdded()) {
+                    return;
+                }
                 if (datas != null) {
                     ModelIntegrGrow modelIntegrGrow = (ModelIntegrGrow) datas;
                     // A response without a data list leaves the chart as it was. An empty list
