@@ -305,6 +305,10 @@ public class MemberCenterFragment extends BaseNotDataFragment {
                     @SuppressLint("StringFormatMatches")
                     @Override
                     public void onResponse(Object response, int id) {
+                        // The user may have left the page before the reply came.
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response != null) {
                             ModelLevelUpTask levelUpTask = (ModelLevelUpTask)response;
                             // The level-up tag is rewritten only when a next level is named;
