@@ -12,12 +12,14 @@ import com.tordavex.car.home.ui.MainActivity;
 import com.tordavex.car.login.ui.LoginActivity;
 import com.tordavex.car.pager.customer.activity.FallServerActivity;
 import com.tordavex.car.pager.member.activity.MemberCenterActivity;
+import com.tordavex.car.pager.member.activity.MineMemberPointsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +34,7 @@ import static com.tordavex.car.carsource.CarFlow.settle;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Member centre (privileges by points level, level-up tasks), my points, and applying as a landing service provider */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,26 @@ public class MemberTest {
         // 等级说明：用 userShow 的 crm_info 和各等级分值画出
         click(centre, R.id.tv_vip);
         next(centre);
+        settle();
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArrive() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        // 会员中心与我的积分：答复到达前就退出页面（替身服务器在此期间等着 Store）
+        synchronized (Store.class) {
+            main.findViewById(R.id.rl_click_vip).performClick();
+            ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup();
+            centre.get().findViewById(R.id.tv_integral).performClick();
+            Robolectric.buildActivity(MineMemberPointsActivity.class, shadowOf(centre.get()).getNextStartedActivity())
+                    .setup().pause().stop().destroy();
+            centre.pause().stop().destroy();
+        }
+        settle();
         settle();
     }
 
