@@ -316,14 +316,17 @@ public class HDAuthenticationThreeActivity extends BaseActivity {
                 if (requestCode == 1) {
                     rl_yingye_df.setVisibility(View.GONE);
                     fileID.currentYingyePath=file.getAbsolutePath();
+                    fileID.currentYingye="";
                     GlideUtils.createGlideImpl(file,aty).into(ima_yingye);
                 }else if (requestCode == 2) {
                     rl_zuzhi_df.setVisibility(View.GONE);
                     fileID.currentZuzhiPath=file.getAbsolutePath();
+                    fileID.currentZuzhi="";
                     GlideUtils.createGlideImpl(file,this).into(ima_zuzhi);
                 }else if (requestCode == 3) {
                     rl_shui_df.setVisibility(View.GONE);
                     fileID.currentShuiPath=file.getAbsolutePath();
+                    fileID.currentShui="";
                     GlideUtils.createGlideImpl(file,this).into(ima_shui);
                 }
                 // The slot's path field must be set before uploading, because uploadImage matches
