@@ -686,24 +686,28 @@ public class CAuthenticationActivity extends BaseActivity implements PopupWindow
                     // compares the request tag with these paths to decide which id field receives
                     // the result.
                     fileID.currentYingyePath = file.getAbsolutePath();
+                    fileID.currentYingye = "";
                     GlideUtils.createGlideImpl(file, aty).into(ima_yingye);
                 }
                 else if (requestCode == 2)
                 {
                     rl_zuzhi_df.setVisibility(View.GONE);
                     fileID.currentZuzhiPath = file.getAbsolutePath();
+                    fileID.currentZuzhi = "";
                     GlideUtils.createGlideImpl(file, this).into(ima_zuzhi);
                 }
                 else if (requestCode == 3)
                 {
                     rl_shui_df.setVisibility(View.GONE);
                     fileID.currentShuiPath = file.getAbsolutePath();
+                    fileID.currentShui = "";
                     GlideUtils.createGlideImpl(file, this).into(ima_shui);
                 }
                 else if (requestCode == 4)
                 {
                     rl_job_df.setVisibility(View.GONE);
                     fileID.currentJobPath = file.getAbsolutePath();
+                    fileID.currentJob = "";
                     GlideUtils.createGlideImpl(file.getAbsolutePath(), aty).into(ima_job);
                 }
 
