@@ -349,16 +349,19 @@ public class SignatoryCertification2Activity extends BaseActivity {
                     case 1://营业执照
                         rl_yingye_df.setVisibility(View.GONE);
                         fileID.currentYingyePath = file.getAbsolutePath();
+                        fileID.currentYingye = "";
                         GlideUtils.createGlideImpl(file,aty).into(ima_yingye);
                         break;
                     case 2://组织机构代码证
                         rl_zuzhi_df.setVisibility(View.GONE);
                         fileID.currentZuzhiPath = file.getAbsolutePath();
+                        fileID.currentZuzhi = "";
                         GlideUtils.createGlideImpl(file,this).into(ima_zuzhi);
                         break;
                     case 3://税务登记证
                         rl_shui_df.setVisibility(View.GONE);
                         fileID.currentShuiPath = file.getAbsolutePath();
+                        fileID.currentShui = "";
                         GlideUtils.createGlideImpl(file,this).into(ima_shui);
                         break;
                 }
