@@ -623,22 +623,27 @@ public class HFAuthenticationTwoActivity extends BaseActivity {
                     // The path is recorded before the upload starts; the upload callback matches
                     // its response to a slot by this path.
                     fileID.currentYingyePath = outFile.getAbsolutePath();
+                    fileID.currentYingye = "";
                     GlideUtils.createGlideImpl(outFile, aty).into(ima_yingye);
                 } else if (requestCode == 2) {//组织机构代码证
                     rl_zuzhi_df.setVisibility(View.GONE);
                     fileID.currentZuzhiPath = outFile.getAbsolutePath();
+                    fileID.currentZuzhi = "";
                     GlideUtils.createGlideImpl(outFile, this).into(ima_zuzhi);
                 } else if (requestCode == 3) {//税务登记证
                     rl_shui_df.setVisibility(View.GONE);
                     fileID.currentShuiPath = outFile.getAbsolutePath();
+                    fileID.currentShui = "";
                     GlideUtils.createGlideImpl(outFile, this).into(ima_shui);
                 } else if (requestCode == 4) {//管理员委托书
                     rl_mshouquan_df.setVisibility(View.GONE);
                     fileID.currentMshouquanPath = outFile.getAbsolutePath();
+                    fileID.currentMshouquan = "";
                     GlideUtils.createGlideImpl(outFile, this).into(ima_shouquan);
                 } else if (requestCode == 5) {//授权函
                     rl_shouquan_df.setVisibility(View.GONE);
                     fileID.currentSshouquanPath = outFile.getAbsolutePath();
+                    fileID.currentSshouquan = "";
                     GlideUtils.createGlideImpl(outFile, this).into(ima_confirmation_letter);
                 } else if (requestCode == 6) {// 视频录制
                     modelVideo = null;
