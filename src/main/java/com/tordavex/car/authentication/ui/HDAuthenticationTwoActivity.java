@@ -314,6 +314,7 @@ public class HDAuthenticationTwoActivity extends BaseActivity {
                     // Set before uploadImage below, because the upload callback picks the target
                     // field by comparing against this path.
                     fileID.currentShouquanPath = file.getAbsolutePath();
+                    fileID.currentShouquan = "";
                     GlideUtils.createGlideImpl(file, aty).into(ima_shouquan);
                     uploadImage(file);
                 } else if (requestCode == 2) {
@@ -331,12 +332,14 @@ public class HDAuthenticationTwoActivity extends BaseActivity {
                                 // Set before uploadImage so the response is routed to
                                 // currentFront.
                                 fileID.currentFrontPath = filePath;
+                                fileID.currentFront = "";
                                 ima_f_front.setImageBitmap(BitmapFactory.decodeFile(filePath));
                                 uploadImage(BaiduFileUtil.getSaveFile(getApplicationContext()));
                             } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
                                 String filePath = BaiduFileUtil.getBackFile(getApplicationContext()).getAbsolutePath();
                                 // Set before uploadImage so the response is routed to currentBack.
                                 fileID.currentBackPath = filePath;
+                                fileID.currentBack = "";
                                 ima_f_back.setImageBitmap(BitmapFactory.decodeFile(filePath));
                                 uploadImage(BaiduFileUtil.getBackFile(getApplicationContext()));
                             }
