@@ -230,6 +230,7 @@ public class PAuthenticationTwoActivity extends BaseActivity implements EasyPerm
                 if (requestCode == 1) {
                     rl_mingpian.setVisibility(View.GONE);
                     fileID.currentMingPianPath = imageOut.getAbsolutePath();
+                    fileID.currentMingPian = "";
                     GlideUtils.createGlideImpl(imageOut,aty).into(ima_mingpian);
                 }
                 // This upload runs for any request code, not only 1.
