@@ -566,8 +566,15 @@ public class SignatoryCertification2Activity extends BaseActivity {
                         // The reply is parsed a second time as raw JSON to read data.company_name.
                         // The name shows only when the status is 1.
                         JSONObject json = new JSONObject(result);
-                        JSONObject jsonData = json.optJSONObject("data");
-                        company_name.setText(jsonData.optString("company_name"));
+                        final JSONObject jsonData = json.optJSONObject("data");
+                        if (jsonData != null) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    company_name.setText(jsonData.optString("company_name"));
+                                }
+                            });
+                        }
                     }
                 }
                 return null;
