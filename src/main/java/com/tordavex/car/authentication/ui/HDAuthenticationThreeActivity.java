@@ -408,7 +408,13 @@ public class HDAuthenticationThreeActivity extends BaseActivity {
                     if (basic.getStatus() == 1) {
                         JSONObject json = new JSONObject(result);
                         JSONObject data = json.optJSONObject("data");
-                        company_name.setText(data.optString("company_name"));
+                        final String companyName = data.optString("company_name");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                company_name.setText(companyName);
+                            }
+                        });
                     }
                     ToastUtils.showToastBottom(basic.getMsg());
                 }
