@@ -449,7 +449,13 @@ public class HDAuthenticationTwoActivity extends BaseActivity {
                     // toasted either way.
                     if (authenticationBasic.getStatus() == 1) {
                         JSONObject jsonObject = new JSONObject(result).optJSONObject("data");
-                        company_name.setText(jsonObject.optString("company_name"));
+                        final String companyName = jsonObject.optString("company_name");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                company_name.setText(companyName);
+                            }
+                        });
                     }
                     ToastUtils.showToastBottom(authenticationBasic.getMsg());
                 }
