@@ -450,6 +450,7 @@ public class HDAuthenticationThreeActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                smallDialog.dismiss();
             }
 
             @Override
