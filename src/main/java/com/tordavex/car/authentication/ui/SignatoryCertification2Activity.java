@@ -633,7 +633,7 @@ public class SignatoryCertification2Activity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                smallDialog.dismiss();
             }
         });
     }
