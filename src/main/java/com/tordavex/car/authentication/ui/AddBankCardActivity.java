@@ -244,6 +244,7 @@ public class AddBankCardActivity extends BaseActivity{
                     if(jsonObject.optInt("status")==1){
                         ToastUtils.showToast(jsonObject.optString("msg"));
                         submit.setEnabled(true);
+                        if (isFinishing()) return;
                         popup.show();
                     }else{
                         ToastUtils.showToast(jsonObject.optString("msg"));
