@@ -9,12 +9,15 @@ import com.tordavex.car.authentication.ui.AddBankCardActivity;
 import com.tordavex.car.authentication.ui.BankBrandActivity;
 import com.tordavex.car.authentication.ui.CompanyBankCardActivity;
 import com.tordavex.car.base.Quareto;
+import com.tordavex.car.carsource.CarFlow;
+import com.tordavex.car.warehouseFinance.popup.ApplySuccessPopup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiServer;
@@ -26,6 +29,8 @@ import static com.tordavex.car.carsource.CarFlow.signIn;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Company bank cards: add two through the add screen (bank and area pickers) and see them listed */
@@ -50,6 +55,23 @@ public class BankCardTest {
         waitFor(() -> lv.getAdapter() != null && rowWith(lv, "中国建设银行") >= 0 && rowWith(lv, "中国工商银行") >= 0);
     }
 
+    /** The user leaves the add screen before the bind reply comes: the reply shows no popup on it */
+    @Test
+    public void backBeforeTheBindReply() throws Exception {
+        ApiServer.start();
+        ApiServer.reset();
+        signIn("13900002233", 1, 1);
+        Quareto.getMy().setCompany_name("甲公司");
+        CompanyBankCardActivity list = Robolectric.buildActivity(CompanyBankCardActivity.class).setup().get();
+        AddBankCardActivity add = fill(list, "甲公司", "中国工商银行");
+        add.findViewById(R.id.submit).performClick();
+        add.onBackPressed();
+        waitFor(() -> Store.list("bankcard").size() == 1);
+        CarFlow.settle();
+        assertTrue(add.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ApplySuccessPopup);
+    }
+
     static ListView findList(android.view.View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof android.view.ViewGroup) {
@@ -63,13 +85,22 @@ public class BankCardTest {
 
     /** Opens the add screen from the list, fills it and submits */
     static void addCard(CompanyBankCardActivity list, String name, String bank) throws Exception {
+        AddBankCardActivity add = fill(list, name, bank);
+        final int before = Store.list("bankcard").size();
+        add.findViewById(R.id.submit).performClick();
+        if (name.isEmpty()) return;
+        waitFor(() -> Store.list("bankcard").size() > before);
+        shadowOf(list).receiveResult(new android.content.Intent(list, AddBankCardActivity.class), Activity.RESULT_OK, null);
+    }
+
+    /** Opens the add screen from the list and fills it (no bank or area when the name is empty) */
+    static AddBankCardActivity fill(CompanyBankCardActivity list, String name, String bank) throws Exception {
         list.findViewById(R.id.tv_right).performClick();
         AddBankCardActivity add = next(list);
         ((EditText) add.findViewById(R.id.acount_name)).setText(name);
         ((EditText) add.findViewById(R.id.bank_num)).setText("6222020200112233");
         if (name.isEmpty()) {
-            add.findViewById(R.id.submit).performClick();
-            return;
+            return add;
         }
         add.findViewById(R.id.open_bank).performClick();
         BankBrandActivity banks = next(add);
@@ -81,9 +112,6 @@ public class BankCardTest {
         Activity city = next(area);
         tapRow(city, R.id.listview, "北京市");
         ((EditText) add.findViewById(R.id.zhi_name)).setText("朝阳支行");
-        final int before = Store.list("bankcard").size();
-        add.findViewById(R.id.submit).performClick();
-        waitFor(() -> Store.list("bankcard").size() > before);
-        shadowOf(list).receiveResult(new android.content.Intent(list, AddBankCardActivity.class), Activity.RESULT_OK, null);
+        return add;
     }
 }
