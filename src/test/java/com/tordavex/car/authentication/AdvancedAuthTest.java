@@ -45,7 +45,9 @@ import standin.Rec;
 import standin.Store;
 
 import static com.tordavex.car.authentication.AuthenticationTest.camera;
+import static com.tordavex.car.authentication.AuthenticationTest.offline;
 import static com.tordavex.car.authentication.AuthenticationTest.png;
+import static com.tordavex.car.authentication.AuthenticationTest.refusal;
 import static com.tordavex.car.authentication.AuthenticationTest.shown;
 import static com.tordavex.car.authentication.AuthenticationTest.uploaded;
 import static com.tordavex.car.carsource.CarFlow.click;
@@ -133,6 +135,11 @@ public class AdvancedAuthTest {
         assertEquals("请上传管理员授权委托书", ShadowToast.getTextOfLatestToast());
         shoot(two, R.id.ima_shouquan);
         waitFor(() -> uploaded(4));
+        // 重拍委托书时网络断了：不能拿旧照片的 id 提交
+        offline(() -> { shoot(two, R.id.ima_shouquan); return two; });
+        assertEquals("请上传管理员授权委托书", refusal(two, R.id.c_authentication_submit));
+        shoot(two, R.id.ima_shouquan);
+        waitFor(() -> uploaded(5));
         click(two, R.id.c_authentication_submit);
         waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         Rec c = Store.find("corporation", "uid", u.str("uid"));
@@ -181,11 +188,17 @@ public class AdvancedAuthTest {
         click(rec, R.id.tv_record);
         waitFor(() -> uploaded(4));
         click(letter, R.id.tv_submit);
+        // 网络断了时打开：示例图取不到，等待框也得关上
+        offline(() -> Robolectric.buildActivity(SignatoryCertification2Activity.class, shadowOf(letter).peekNextStartedActivity()).setup().get()).finish();
         SignatoryCertification2Activity company = next(letter);
         waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) company.findViewById(R.id.company_name)).getText().toString()));
         assertFalse(shown(company, R.id.rl_zuzhi_df, R.id.rl_shui_df));
         shoot(company, R.id.ima_yingye);
         waitFor(() -> uploaded(5));
+        offline(() -> { shoot(company, R.id.ima_yingye); return company; });
+        assertEquals("请上传营业执照", refusal(company, R.id.c_authentication_submit));
+        shoot(company, R.id.ima_yingye);
+        waitFor(() -> uploaded(6));
         click(company, R.id.c_authentication_submit);
         waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, u.num("sign_status"));
@@ -205,6 +218,7 @@ public class AdvancedAuthTest {
         InfoAuthenticationActivity info = overview(R.id.high_authentication, R.id.item_popupwindows_2);
         HDAuthenticationOneActivity one = next(info);
         HDAuthenticationTwoActivity two = faceStep(one);
+        waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) two.findViewById(R.id.company_name)).getText().toString()));
         click(two, R.id.c_authentication_submit);
         assertEquals("请上传授权委托书", ShadowToast.getTextOfLatestToast());
         shoot(two, R.id.ima_shouquan);
@@ -215,8 +229,13 @@ public class AdvancedAuthTest {
         click(two, R.id.ima_f_back);
         camera(two);
         waitFor(() -> uploaded(5));
+        offline(() -> { shoot(two, R.id.ima_shouquan); return two; });
+        assertEquals("请上传授权委托书", refusal(two, R.id.c_authentication_submit));
+        shoot(two, R.id.ima_shouquan);
+        waitFor(() -> uploaded(6));
         click(two, R.id.c_authentication_submit);
-        next(two).finish();
+        // 第三步打开时网络断了：示例图取不到，等待框也得关上
+        offline(() -> (Activity) next(two)).finish();
         // 离开后再进：草稿在第三步，"继续"回到第三步
         InfoAuthenticationActivity again = Robolectric.buildActivity(InfoAuthenticationActivity.class).setup().get();
         waitFor(() -> Quareto.getUserInfo() != null);
@@ -226,7 +245,12 @@ public class AdvancedAuthTest {
         waitFor(() -> "丙汽车贸易有限公司".equals(((TextView) three.findViewById(R.id.company_name)).getText().toString()));
         assertFalse(shown(three, R.id.rl_zuzhi_df, R.id.rl_shui_df));
         shoot(three, R.id.ima_yingye);
-        waitFor(() -> uploaded(6));
+        waitFor(() -> uploaded(7));
+        // 重拍营业执照时网络断了：新照片没传上，不能拿旧照片的 id 提交
+        offline(() -> { shoot(three, R.id.ima_yingye); return three; });
+        assertEquals("请上传营业执照", refusal(three, R.id.c_authentication_submit));
+        shoot(three, R.id.ima_yingye);
+        waitFor(() -> uploaded(8));
         click(three, R.id.c_authentication_submit);
         waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, u.num("vocation"));

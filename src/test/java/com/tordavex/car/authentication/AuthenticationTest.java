@@ -83,6 +83,11 @@ public class AuthenticationTest {
             assertEquals("请上传名片照片", ShadowToast.getTextOfLatestToast());
             pick(two, R.id.ima_mingpian);
             waitFor(() -> uploaded(3));
+            // 重选名片时网络断了：不能拿旧照片的 id 提交
+            offline(() -> { pick(two, R.id.ima_mingpian); return two; });
+            assertEquals("请上传名片照片", refusal(two, R.id.p_authentication_submit));
+            pick(two, R.id.ima_mingpian);
+            waitFor(() -> uploaded(4));
             click(two, R.id.p_authentication_submit);
             waitFor(two::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(two).getResultCode());
@@ -168,6 +173,11 @@ public class AuthenticationTest {
         assertEquals("请上传在职证明", ShadowToast.getTextOfLatestToast());
         pick(c, R.id.ima_job);
         waitFor(() -> uploaded(2));
+        // 重选在职证明时网络断了：不能拿旧照片的 id 提交
+        offline(() -> { pick(c, R.id.ima_job); return c; });
+        assertEquals("请上传在职证明", refusal(c, R.id.c_authentication_submit));
+        pick(c, R.id.ima_job);
+        waitFor(() -> uploaded(3));
         click(c, R.id.c_authentication_submit);
         waitFor(c::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
@@ -177,7 +187,7 @@ public class AuthenticationTest {
         Rec company = Store.find("company", "uid", u.str("uid"));
         assertEquals("乙汽车贸易有限公司", company.str("company_name"));
         assertEquals("2", company.str("type"));
-        assertEquals(2, Store.where("attach", "uid", u.str("uid")).size());
+        assertEquals(3, Store.where("attach", "uid", u.str("uid")).size());
     }
 
     /** Any of the views is on screen: it and every group that holds it are visible */
@@ -203,6 +213,26 @@ public class AuthenticationTest {
         list.add(img);
         shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("select_service_result", list));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the steps while the server can't be reached, until the screen has closed its wait dialog */
+    static <T> T offline(java.util.concurrent.Callable<T> steps) throws Exception {
+        String server = System.getProperty(standin.ApiServer.PROPERTY);
+        System.setProperty(standin.ApiServer.PROPERTY, "http://127.0.0.1:1");
+        try {
+            T t = steps.call();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            return t;
+        } finally {
+            System.setProperty(standin.ApiServer.PROPERTY, server);
+        }
+    }
+
+    /** Taps submit; the toast it shows at once, or null */
+    static String refusal(Activity a, int submit) {
+        ShadowToast.reset();
+        click(a, submit);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** A photo the user took */
