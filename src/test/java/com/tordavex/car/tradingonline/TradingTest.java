@@ -426,13 +426,8 @@ public class TradingTest {
         assertEquals(5, Store.get("olorder", id).num("status"));
     }
 
-    /** At contract signing the buyer signs from "我的签章"; the list row opens the detail's sign step. */
-    @Test
-    public void buyerSignsTheContractFromMySignatures() {
-        String id = orderAt(seller, buyer, 5);
-        loginAs(buyer);
-        android.support.v4.app.FragmentActivity signatures = next(fromMine("我的签章"),
-                com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
+    /** The list of "我的签章" once it shows the given number of rows. */
+    private static ListView signatureRows(android.support.v4.app.FragmentActivity signatures, int count) {
         final ListView[] list = new ListView[1];
         waitFor(() -> {
             for (android.support.v4.app.Fragment f : signatures.getSupportFragmentManager().getFragments()) {
@@ -440,9 +435,20 @@ public class TradingTest {
                     list[0] = ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
                 }
             }
-            return list[0] != null && rows(list[0]) == 1;
+            return list[0] != null && rows(list[0]) == count;
         });
-        list[0].performItemClick(null, 0, 0);
+        return list[0];
+    }
+
+    /** At contract signing the buyer signs from "我的签章"; the list row opens the detail's sign step. */
+    @Test
+    public void buyerSignsTheContractFromMySignatures() {
+        String id = orderAt(seller, buyer, 5);
+        loginAs(buyer);
+        android.support.v4.app.FragmentActivity signatures = next(fromMine("我的签章"),
+                com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
+        ListView list = signatureRows(signatures, 1);
+        list.performItemClick(null, 0, 0);
         TransactionDetailActivity detail = detail(signatures);
         assertEquals("签章", text(detail, R.id.tv_menu_right));
         click(detail, R.id.tv_menu_right);
@@ -460,19 +466,11 @@ public class TradingTest {
         loginAs(buyer);
         android.support.v4.app.FragmentActivity signatures = next(fromMine("我的签章"),
                 com.tordavex.car.warehouseFinance.ui.WareMySignature.class);
-        final ListView[] list = new ListView[1];
-        waitFor(() -> {
-            for (android.support.v4.app.Fragment f : signatures.getSupportFragmentManager().getFragments()) {
-                if (f instanceof com.tordavex.car.tradingonline.fragment.FragmentSign && f.getView() != null) {
-                    list[0] = ((com.mylhyl.crlayout.SwipeRefreshListView) f.getView().findViewById(R.id.listview_signature)).getScrollView();
-                }
-            }
-            return list[0] != null && rows(list[0]) == 2;
-        });
-        int at = shows(row(list[0], 0), "签章") ? 0 : 1;
-        View signable = row(list[0], at);
+        ListView list = signatureRows(signatures, 2);
+        int at = shows(row(list, 0), "签章") ? 0 : 1;
+        View signable = row(list, at);
         assertEquals("签章", ((TextView) signable.findViewById(R.id.cancle_order)).getText().toString());
-        View reused = list[0].getAdapter().getView(1 - at + list[0].getHeaderViewsCount(), signable, list[0]); // scrolled: the row is recycled
+        View reused = list.getAdapter().getView(1 - at + list.getHeaderViewsCount(), signable, list); // scrolled: the row is recycled
         assertEquals("", ((TextView) reused.findViewById(R.id.cancle_order)).getText().toString());
         assertEquals(null, reused.findViewById(R.id.cancle_order).getBackground());
     }
