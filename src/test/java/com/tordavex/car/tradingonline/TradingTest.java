@@ -346,9 +346,9 @@ public class TradingTest {
         assertEquals("张三", ((TextView) car.findViewById(R.id.tv_linkname)).getText().toString());
     }
 
-    /** Offline the seller's order detail stays unfilled; its departure edit icon then opens nothing (and does not crash). */
+    /** Offline the seller's order detail stays unfilled; it then offers no departure edit icon to tap. */
     @Test
-    public void sellerDetailOfflineEditIconDoesNothing() {
+    public void sellerDetailOfflineShowsNoEditIcon() {
         order(seller, buyer, "奥迪A4L 2019款");
         loginAs(seller);
         OrderListActivity sales = next(fromMine("我的竞买"), OrderListActivity.class);
@@ -359,9 +359,7 @@ public class TradingTest {
         saleList.performItemClick(null, 0, 0);
         final TransactionDetailActivity detail = next(sales, TransactionDetailActivity.class);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closes on the error
-        ShadowDialog.reset();
-        click(detail, R.id.iv_edit_car_photo);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_edit_car_photo).getVisibility());
         assertFalse(detail.isFinishing());
     }
 
