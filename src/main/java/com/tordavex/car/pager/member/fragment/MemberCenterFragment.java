@@ -261,7 +261,7 @@ public class MemberCenterFragment extends BaseNotDataFragment {
                                 for(int i=0;i<mModelHotPrivilege.getData().size();i++){
                                     fragmentList.add(FragmentItemRecommend.newInstances(mModelHotPrivilege.getData().get(i)));
                                 }
-                                mFragmentDefaultAdapter = new FragmentVPAdapter(getFragmentManager(), fragmentList);
+                                mFragmentDefaultAdapter = new FragmentVPAdapter(getChildFragmentManager(), fragmentList);
                                 vp_tj.setAdapter(mFragmentDefaultAdapter);
                                 // Dots show only with two or more pages: 3 entries give 3 dots, a
                                 // single entry hides them.
