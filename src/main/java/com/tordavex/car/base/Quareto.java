@@ -97,6 +97,10 @@ public class Quareto extends BaseApplication {
         activities.add(activity);
     }
 
+    public static void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     /**
      * 关闭所有记录的Activity
      */
