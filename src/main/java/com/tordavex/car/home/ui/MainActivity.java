@@ -831,6 +831,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        Quareto.removeActivity(this);
         if (mThread != null) {
             mThread.interrupt();
         }
