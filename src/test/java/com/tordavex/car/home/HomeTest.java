@@ -29,7 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.ref.WeakReference;
 
 import standin.Accounts;
 import standin.ApiServer;
@@ -47,6 +51,7 @@ import static com.tordavex.car.carsource.CarFlow.signIn;
 import static com.tordavex.car.carsource.CarFlow.tapRow;
 import static com.tordavex.car.carsource.CarFlow.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +110,24 @@ public class HomeTest {
         main.findViewById(R.id.fl_bottom_mine).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, main.getSelected());
+    }
+
+    @Test
+    public void aClosedMainScreenIsLetGo() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        WeakReference<MainActivity> main = new WeakReference<>(c.get());
+        c.get().finish();
+        c.pause().stop().destroy();
+        c = null;
+        // Robolectric keeps the last dialog shown (a tab's wait dialog) for tests to look at
+        ShadowDialog.reset();
+        settle();
+        for (int i = 0; i < 20 && main.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(main.get());
     }
 
     @Test
