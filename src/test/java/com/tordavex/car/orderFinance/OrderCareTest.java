@@ -220,6 +220,11 @@ public class OrderCareTest {
                 return "已上传".equals(((TextView) complete.findViewById(R.id.tv_deposit_proof)).getText().toString());
             }
         });
+        // the order's title and amounts are shown, not sent: they take no cursor to be typed in
+        assertEquals("100000", ((TextView) complete.findViewById(R.id.et_has_pay_money)).getText().toString());
+        for (int id : new int[]{R.id.tv_order_simple, R.id.et_has_pay_money, R.id.et_deposit_money, R.id.et_deposit_point}) {
+            assertTrue(!complete.findViewById(id).requestFocus());
+        }
         click(complete, R.id.submit);
         toast("资料已提交");
         assertTrue(complete.isFinishing());
