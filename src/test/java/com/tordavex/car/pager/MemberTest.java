@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,6 +103,28 @@ public class MemberTest {
         }
         settle();
         settle();
+    }
+
+    @Test
+    public void privilegePagesAfterRecreate() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.fl_bottom_mine).performClick();
+        settle();
+        main.findViewById(R.id.rl_click_vip).performClick();
+        final ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> ((ViewPager) centre.get().findViewById(R.id.vp_tj)).getChildCount() == 2);
+        // 转屏重建后，容器里每个会员中心的热门特权都有自己的 2 页
+        centre.recreate();
+        final ViewGroup content = centre.get().findViewById(R.id.fl_content);
+        waitFor(() -> {
+            for (int i = 0; i < content.getChildCount(); i++) {
+                ViewPager hot = content.getChildAt(i).findViewById(R.id.vp_tj);
+                if (hot.getAdapter() == null || hot.getAdapter().getCount() != 2 || hot.getChildCount() != 2) return false;
+            }
+            return true;
+        });
     }
 
     @Test
