@@ -57,13 +57,18 @@ public class MemberTest {
         waitFor(login::isFinishing);
     }
 
-    @Test
-    public void memberCentreAndPoints() throws Exception {
-        // 我的 -> 会员中心
+    private static MainActivity mineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.fl_bottom_mine).performClick();
         settle();
+        return main;
+    }
+
+    @Test
+    public void memberCentreAndPoints() throws Exception {
+        // 我的 -> 会员中心
+        MainActivity main = mineTab();
         main.findViewById(R.id.rl_click_vip).performClick();
         final MemberCenterActivity centre = next(main);
         final RecyclerView vip = centre.findViewById(R.id.rv_vip);
@@ -87,10 +92,7 @@ public class MemberTest {
 
     @Test
     public void leavingBeforeTheRepliesArrive() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.fl_bottom_mine).performClick();
-        settle();
+        MainActivity main = mineTab();
         // 会员中心与我的积分：答复到达前就退出页面（替身服务器在此期间等着 Store）
         synchronized (Store.class) {
             main.findViewById(R.id.rl_click_vip).performClick();
@@ -107,10 +109,7 @@ public class MemberTest {
 
     @Test
     public void privilegePagesAfterRecreate() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.fl_bottom_mine).performClick();
-        settle();
+        MainActivity main = mineTab();
         main.findViewById(R.id.rl_click_vip).performClick();
         final ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
